@@ -1,0 +1,22 @@
+package app.ad.core;
+
+/**
+ * Per-request lifecycle events. onAdLoaded is also sent when an express or banner ad is closed.
+ */
+public interface AdListener {
+
+    public void onAdLoaded(AdRequest request);
+
+    public void onAdResult(AdRequest request, AdError2 error);
+
+    public void onAdError(AdError2 error);
+
+    public void onAdRequest(AdRequest request);
+
+    public void onAdClick(AdRequest request);
+
+    /**
+     * 广告曝光回调
+     */
+    public void onAdExpose(AdRequest request);
+}

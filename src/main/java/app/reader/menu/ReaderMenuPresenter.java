@@ -1,0 +1,644 @@
+package app.reader.menu;
+
+import app.database.BookShelfDao;
+import app.prefs.ReaderPrefs;
+import app.reader.ad.controller.ReaderPageControl;
+import app.reader.ui.model.ReadPage;
+import app.reader.ui.model.ReadTheme;
+import app.reader.ui.model.TxtChapter;
+import app.reader.util.BookDetailLauncher;
+import app.reader.util.DateUtil;
+import app.reader.util.EventBus2;
+import app.reader.util.HomeUtils;
+import app.reader.util.LogUtil;
+import app.reader.util.RxObserver;
+import app.reader.util.RxUtils;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import com.gyf.immersionbar.ImmersionBar;
+import com.ralvolin.reader.lib.R;
+import com.ralvolin.reader.lib.data.DataMsgOfReadBookNum;
+import com.ralvolin.reader.lib.data.MsgOfBookmark;
+import com.ralvolin.reader.lib.data.model.BookDetailMd;
+import com.ralvolin.reader.lib.data.model.BookShelfMd;
+import com.ralvolin.reader.lib.data.model.BookmarkMd;
+import com.ralvolin.reader.lib.module.reader.ReaderFragment2;
+import com.ralvolin.reader.lib.module.reader.view.ReaderDrawerView;
+import com.ralvolin.reader.lib.module.reader.view.ReaderExitDialog;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Coordinates the menu view, the drawer view and the ReaderBannerAdPresenter. Lifecycle calls are
+ * forwarded to all three after the superclass, so all three must exist before any lifecycle call,
+ * which initViews ensures from the constructor.
+ */
+public class ReaderMenuPresenter extends ReaderBarHelper implements ReaderPageControl {
+    public ReaderMenuView menuController;
+    public ReaderDrawerView drawerView;
+    public ReaderExitDialog exitDialog;
+    public ReaderBannerAdPresenter pageController;
+    public boolean exiting;
+    public BookDetailMd bookDetail;
+    public Disposable loadDisposable;
+    public boolean ready = true;
+
+    public ReaderMenuPresenter(ReaderFragment2 fragment) {
+        super(fragment);
+        initViews();
+    }
+
+    public boolean hasBookmarkPanel() {
+        return menuController.onBackKey();
+    }
+
+    public void pauseMenu() {
+        // Once exiting is set, menu toggles are ignored.
+        if (exiting) {
+            return;
+        }
+        menuController.toggleMenu();
+    }
+
+    @Override
+    public void hideMenu() {
+        if (menuController != null) {
+            menuController.stopListen();
+        }
+    }
+
+    public void hideMenu2() {
+        menuController.hideMenu();
+    }
+
+    /**
+     * Disposes any earlier timer first, so only the most recent call hides the status bar, 500 ms
+     * later on the main thread.
+     */
+    public final void scheduleLoad() {
+        RxUtils.dispose(loadDisposable);
+        Observable.timer(500, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new RxObserver<Long>() {
+                    @Override
+                    public void onSubscribe(Disposable disposable) {
+                        super.onSubscribe(disposable);
+                        // Kept so that a later scheduleLoad or clearState can cancel a pending
+                        // hide.
+                        loadDisposable = disposable;
+                    }
+
+                    @Override
+                    public void onNext(Long aLong) {
+                        hideStatusBar();
+                    }
+                });
+    }
+
+    public final void finishActivity() {
+        FragmentActivity activity = fragment.getActivity();
+        if (activity != null) {
+            activity.finish();
+        }
+    }
+
+    public void dismissPageDialog() {
+        if (pageController != null) {
+            pageController.prepareReload();
+        }
+    }
+
+    public final void saveBookDetail() {
+        ReaderLogic readerLogic = getReaderView();
+        readerLogic.setBookDetail(bookDetail);
+    }
+
+    public BookDetailMd getBookDetail() {
+        return bookDetail;
+    }
+
+    public List<BookmarkMd> getBookmarks() {
+        return fragment.getBookmarks();
+    }
+
+    public List<TxtChapter> getChapters() {
+        return fragment.getChapterList();
+    }
+
+    public TxtChapter getCurrentChapter() {
+        // The index comes from getPageSize. A missing or out-of-range chapter list yields null
+        // instead of throwing, and getTitle turns that into an empty title.
+        try {
+            return getChapters().get(getPageSize());
+        } catch (Exception ex) {
+            ex.printStackTrace();
+            return null;
+        }
+    }
+
+    public ReadPage getReaderInfo() {
+        if (pageController == null) {
+            return null;
+        }
+        return pageController.getCurrentChapter();
+    }
+
+    public int getCurrentPosition() {
+        if (pageController != null) {
+            return pageController.getCurrentChapterOffset();
+        }
+        return 0;
+    }
+
+    public void onMenuShown() {
+        pageController.reloadCurrentChapter();
+    }
+
+    public String getChapterPreview() {
+        return pageController.getCurrentChapterPreview();
+    }
+
+    public int getPageIndex2() {
+        // Returns -1 while there is no reader view.
+        if (getReaderView() == null) {
+            return -1;
+        }
+        return getReaderView().getPageIndex();
+    }
+
+    public final void handleBack() {
+        // With the listen dialog open, back only closes it. Otherwise listening is paused and
+        // action 103 is queued on the reader view.
+        if (menuController.isListenDialogShowing()) {
+            menuController.hideMenu();
+            return;
+        }
+        pageController.pauseListenPresenter();
+        getReaderView().setPendingAction(103);
+    }
+
+    public void initViews() {
+        // Bar styling runs before the controllers are created. The three controllers receive this
+        // presenter, so they must be built here rather than lazily.
+        ImmersionBar.with(fragment).navigationBarColor(R.color.hd_trans).init();
+        ImmersionBar.with(fragment).fullScreen(true).statusBarColor(R.color.hd_color_2E2E2E).init();
+        ImmersionBar.with(fragment).fullScreen(true).navigationBarColor(R.color.hd_color_2E2E2E).init();
+        menuController = new ReaderMenuView(this);
+        drawerView = new ReaderDrawerView(this);
+        pageController = new ReaderBannerAdPresenter(this);
+    }
+
+    public boolean isPageDialogShowing() {
+        if (pageController == null) {
+            return false;
+        }
+        return pageController.isCurrentFreeChapter();
+    }
+
+    public boolean isExiting() {
+        return exiting;
+    }
+
+    public boolean isMenuLocked() {
+        return menuController.isMenuVisible();
+    }
+
+    public void showDrawer() {
+        drawerView.openDrawer();
+    }
+
+    public void onPageChanged() {
+        pageController.pauseListenPresenter();
+    }
+
+    public void setTheme(String str) {
+        if (pageController != null) {
+            pageController.sendListenText(str);
+        }
+    }
+
+    public void setExiting(boolean z) {
+        exiting = z;
+    }
+
+    @Override
+    public int getChapterIndex(int i) {
+        return pageController.getAdGapDistance(i);
+    }
+
+    public void setPageAnimated(int index, boolean animated) {
+        pageController.loadChapterPos(index, animated);
+    }
+
+    public void setTimeAndPage(long j, int i) {
+        if (pageController != null) {
+            pageController.sendListenProgress(j, i);
+        }
+    }
+
+    public void saveProgress2() {
+        // Steps run in order. An exception stops the rest, including finish(), and is only
+        // printed.
+        try {
+            fragment.getReaderSettings().setNightMode(ReaderPrefs.isNightMode());
+            BookDetailLauncher.launch(fragment.getContext(), bookDetail);
+            saveChapterState();
+            fragment.getActivity().finish();
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+    }
+
+    public void setFontFamily(String str) {
+        if (pageController != null) {
+            pageController.setListenTimbre(str);
+        }
+    }
+
+    public void setNightModeEnabled(boolean z) {
+        if (pageController != null) {
+            pageController.setPreloadType(z);
+        }
+    }
+
+    public void onResumeReading() {
+        pageController.resumeListen();
+    }
+
+    public void setVoiceEnabled(boolean z) {
+        pageController.applyTheme(z);
+    }
+
+    @Override
+    public boolean isPageLocked(int i) {
+        // While exiting, this always returns false without asking pageController.
+        if (exiting) {
+            return false;
+        }
+        return pageController.onVolumeKey(i);
+    }
+
+    public final void saveReadNum() {
+        try {
+            DataMsgOfReadBookNum num = new DataMsgOfReadBookNum();
+            num.setNovelCode(bookDetail.getNovelCode());
+            EventBus2.getInstance().post(num);
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+    }
+
+    public void setAutoPage(boolean z) {
+        pageController.setAdLocked(z);
+    }
+
+    public final void saveChapterState() {
+        // Errors are logged and swallowed, so the back and exit flows continue even if saving
+        // fails, for example with a null bookDetail.
+        try {
+            String code = bookDetail.getNovelCode();
+            int pageCount = pageController.getCurrentChapterPageCount();
+            // An ad chapter counts one extra page. For example, 12 pages with an ad are stored as
+            // 11 read words.
+            if (pageController.isCurrentAdChapter()) {
+                pageCount -= 1;
+            }
+            ReaderLogic readerLogic = getReaderView();
+            // Reader progress is set even when the book is not on the shelf.
+            readerLogic.setProgress(getPageSize(), getCurrentPosition());
+            BookShelfMd shelfMd = BookShelfDao.getInstance().getByCode(code);
+            // Only an existing shelf entry is updated. No entry is created here.
+            if (shelfMd != null) {
+                ReadPage readPage = getReaderInfo();
+                if (readPage != null) {
+                    shelfMd.setChapterOrder(readPage.fontSize);
+                }
+                shelfMd.setReadWords(pageCount);
+                // K17-sourced books store the SDK chapter total, and other books store the plain
+                // chapter total.
+                if (bookDetail.isSourceK17()) {
+                    shelfMd.setSdkChapterTotal(bookDetail.getSdkChapterTotal());
+                } else {
+                    shelfMd.setChapterTotal(bookDetail.getChapterTotal());
+                }
+                shelfMd.setUpdateTime(DateUtil.nowString());
+                BookShelfDao.getInstance().save(shelfMd);
+            }
+        } catch (Exception ex) {
+            LogUtil.logError("save chapter error:" + ex.getMessage());
+        }
+    }
+
+    public void onPauseReading() {
+        pageController.releaseListen();
+        if (menuController != null) {
+            menuController.releaseListenDialog();
+        }
+    }
+
+    @Override
+    public boolean isFinished() {
+        if (pageController != null) {
+            return pageController.isPreloadEnabled();
+        }
+        return false;
+    }
+
+    public void onScrollEnd() {
+        pageController.clearReloadPending();
+    }
+
+    @Override
+    public void onPageStart() {
+        pageController.onPageStart();
+    }
+
+    //Get Call On Return Key To Show Exit Dialog
+    public final void showExitDialog() {
+        try {
+            // Rapid repeat presses are dropped.
+            if (HomeUtils.isFastClick()) {
+                return;
+            }
+            // The dialog is built once and reused until clearState. Confirming exit finishes the
+            // activity.
+            if (exitDialog == null) {
+                exitDialog = new ReaderExitDialog()
+                        .setBookDetail(bookDetail)
+                        .setExitListener(this::finishActivity);
+            }
+            // Acts as a toggle: a dialog that is already visible or added is dismissed instead of
+            // shown again.
+            if (exitDialog.isVisible() || exitDialog.isAdded()) {
+                exitDialog.dismiss();
+            } else {
+                FragmentManager fm = fragment.getFragmentManager();
+                if (fm != null) {
+                    fm.beginTransaction().remove(exitDialog).commit();
+                    exitDialog.show(fm);
+                }
+            }
+        } catch (Exception ex) {
+            // If the dialog cannot be shown, the activity is finished so that back still exits.
+            ex.printStackTrace();
+            finishActivity();
+        }
+    }
+
+    @Override
+    public void onPageEnd() {
+        super.onPageEnd();
+        menuController.onPageEnd();
+        drawerView.onPageEnd();
+        pageController.onPageEnd();
+    }
+
+    public void setBrightness(int brightness) {
+        menuController.seekChapter(brightness);
+    }
+
+    public void setPageStyle(int styleId) {
+        pageController.loadChapterAt(styleId);
+    }
+
+
+    public void setFontSize(int size) {
+        menuController.setMaxProgress(size);
+    }
+
+    @Override
+    public void hideLoading() {
+        menuController.hideMenu();
+    }
+
+    @Override
+    public int getFontSize() {
+        if (pageController != null) {
+            return pageController.getFontSize();
+        }
+        return -1;
+    }
+
+    @Override
+    public void showMenu() {
+        if (pageController != null) {
+            pageController.startListen();
+        }
+    }
+
+    @Override
+    public int getPageIndex() {
+        return pageController.getReaderWidth();
+    }
+
+    @Override
+    public void reloadChapter() {
+        if (menuController != null) {
+            menuController.startListenAt(200);
+        }
+    }
+
+    @Override
+    public void nextPage() {
+        pageController.resumeListen();
+    }
+
+    @Override
+    public boolean hasNextPage() {
+        return pageController.hasValidChapter();
+    }
+
+    @Override
+    public void prevPage() {
+        if (menuController != null) {
+            menuController.hideMenu();
+        }
+        if (drawerView != null) {
+            drawerView.closeDrawer();
+        }
+        if (pageController != null) {
+            pageController.setAdLocked(true);
+        }
+        ready = true;
+    }
+
+    @Override
+    public void showAdOverlay() {
+        super.showAdOverlay();
+        menuController.showAdOverlay();
+        drawerView.showAdOverlay();
+        pageController.showAdOverlay();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        menuController.onPause();
+        drawerView.onPause();
+        pageController.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        menuController.onResume();
+        drawerView.onResume();
+        pageController.onResume();
+    }
+
+    @Override
+    public void hideAdOverlay() {
+        // From here on, pauseMenu does nothing, isPageLocked returns false, and isLoading routes
+        // back presses to handleBack.
+        setExiting(true);
+        if (pageController != null) {
+            pageController.resumeListenSpeech();
+        }
+    }
+
+    @Override
+    public void isVisible() {
+        if (pageController != null) {
+            pageController.exposeCurrentAd();
+        }
+    }
+
+    @Override
+    public boolean isPaused() {
+        if (pageController != null) {
+            return pageController.isBottomAdVisible();
+        }
+        return false;
+    }
+
+     @Override
+     public void clearState() {
+        super.clearState();
+
+        try {
+            // The pending status-bar timer is cancelled first. Any exception skips the remaining
+            // teardown steps.
+            RxUtils.dispose(loadDisposable);
+            menuController.clearState();
+            drawerView.clearState();
+            pageController.clearState();
+            if (exitDialog != null) {
+                exitDialog.dismiss();
+                exitDialog.onDestroy();
+                // Dropped so that a later showExitDialog builds a new dialog.
+                exitDialog = null;
+            }
+         } catch (Exception ex) {
+            ex.printStackTrace();
+         }
+     }
+
+    @Override
+    public boolean isAutoPlay() {
+        return ready;
+    }
+
+    @Override
+    public String getTitle() {
+        final TxtChapter currentChapter = getCurrentChapter();
+        if (currentChapter == null) {
+            return "";
+        }
+        return currentChapter.getName();
+    }
+
+    @Override
+    public void showLoading() {
+        pageController.ensureListenController();
+    }
+
+    public void setPageCount(int count) {
+        pageController.onChapterSwitch(count);
+    }
+
+    @Override
+    public int getPageSize() {
+        return pageController.getChapterPos2();
+    }
+
+
+    public void setChapterIndex(int index) {
+        menuController.setProgressValue(index);
+    }
+
+    public void setPageIndex(int index) {
+        pageController.setSliderPos(index);
+    }
+
+    @Override
+    public void bindBookDetail(BookDetailMd detailMd) {
+        bookDetail = detailMd;
+        // This flag is on only for books not from the K17 source and only while the fragment's
+        // feature is enabled.
+        setNightModeEnabled(!detailMd.isSourceK17() && !fragment.isFeatureDisabled());
+        drawerView.setChapters(getChapters());
+        saveBookDetail();
+    }
+
+
+    @Override
+    public void setChapterItems(List<ReadPage> pages, int index) {
+        // pages must be non-empty. The chapter index and book id are taken from the first page.
+        pageController.onChapterLoaded(pages, pages.get(0).chapterIndex, pages.get(0).bookId, index);
+        scheduleLoad();
+    }
+
+    public void applyReadTheme(ReadTheme theme) {
+        pageController.applyThemeColors(theme.getBgColor(), theme.getFontColor());
+    }
+
+    @Override
+    public void addBookmark(MsgOfBookmark bookmark) {
+        if (drawerView != null) {
+            drawerView.refreshChapters();
+        }
+        if (pageController != null) {
+            pageController.onBookmarkChanged(bookmark);
+        }
+    }
+
+    @Override
+    public boolean isLoading() {
+        if (exiting) {
+            handleBack();
+            return true;
+        }
+        if (menuController.isMenuVisible()) {
+            // Hiding the menu does not consume the press, so the same press continues down the
+            // chain.
+            menuController.hideMenu();
+        }
+        if (menuController.isMoreDialogShowing()) {
+            menuController.dismissMoreDialog();
+            return true;
+        }
+        if (drawerView.isDrawerOpen()) {
+            drawerView.closeDrawer();
+            return true;
+        }
+        //退回，要保存阅读记录
+        saveChapterState();
+        saveReadNum();
+        // With no chapters loaded, the activity finishes without showing the exit dialog.
+        if (!getChapters().isEmpty()) {
+            showExitDialog();
+        } else {
+            finishActivity();
+        }
+        return true;
+    }
+}

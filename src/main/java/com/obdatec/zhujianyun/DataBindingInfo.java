@@ -1,0 +1,7 @@
+package com.obdatec.zhujianyun;
+
+/**
+ * Has no fields or methods; only the type is declared.
+ */
+public class DataBindingInfo {
+}

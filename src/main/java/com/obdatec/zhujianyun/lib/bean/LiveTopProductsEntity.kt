@@ -1,0 +1,96 @@
+package com.obdatec.zhujianyun.lib.bean
+
+import com.google.gson.annotations.SerializedName
+
+data class LiveTopProductsEntity(
+    @SerializedName("endRow") val endRow: Int,
+    @SerializedName("firstPage") val firstPage: Int,
+    @SerializedName("hasNextPage") val hasNextPage: Boolean,
+    @SerializedName("hasPreviousPage") val hasPreviousPage: Boolean,
+    @SerializedName("isFirstPage") val isFirstPage: Boolean,
+    @SerializedName("isLastPage") val isLastPage: Boolean,
+    @SerializedName("lastPage") val lastPage: Int,
+    @SerializedName("list") val list: List<LiveTopProductsListEntity>,
+    @SerializedName("navigateFirstPage") val navigateFirstPage: Int,
+    @SerializedName("navigateLastPage") val navigateLastPage: Int,
+    @SerializedName("navigatePages") val navigatePages: Int,
+    @SerializedName("navigatepageNums") val navigatepageNums: List<Int>,
+    @SerializedName("nextPage") val nextPage: Int,
+    @SerializedName("pageNum") val pageNum: Int,
+    @SerializedName("pageSize") val pageSize: Int,
+    @SerializedName("pages") val pages: Int,
+    @SerializedName("prePage") val prePage: Int,
+    @SerializedName("size") val size: Int,
+    @SerializedName("startRow") val startRow: Int,
+    @SerializedName("total") val total: Int
+) {
+    /**
+     * Properties typed Any hold whatever Gson builds for the value: a map for an object, a list
+     * for an array, a Double for any number, a String, or null. An Int field fails the whole parse
+     * if its number has a nonzero fractional part. publishStatus and verifyStatus are vars exposed
+     * as plain fields so they can be changed after parsing. Because they are constructor
+     * properties, changing them also changes equals and hashCode.
+     */
+    data class LiveTopProductsListEntity(
+        @SerializedName("addressId") val addressId: String,
+        @SerializedName("albumPics") val albumPics: String,
+        @SerializedName("brandId") val brandId: String,
+        @SerializedName("brandName") val brandName: String,
+        @SerializedName("cId") val cId: Int,
+        @SerializedName("cName") val cName: String,
+        @SerializedName("createTime") val createTime: Long,
+        @SerializedName("deleteStatus") val deleteStatus: Int,
+        @SerializedName("deliveryCompany") val deliveryCompany: String,
+        @SerializedName("deliveryType") val deliveryType: Int,
+        @SerializedName("description") val description: Any,
+        @SerializedName("detailDesc") val detailDesc: Any,
+        @SerializedName("detailHtml") val detailHtml: Any,
+        @SerializedName("detailMobileHtml") val detailMobileHtml: Any,
+        @SerializedName("detailTitle") val detailTitle: String,
+        @SerializedName("giftGrowth") val giftGrowth: Int,
+        @SerializedName("giftPoint") val giftPoint: Int,
+        @SerializedName("id") val id: String,
+        @SerializedName("keywords") val keywords: String,
+        @SerializedName("lowStock") val lowStock: Int,
+        @SerializedName("memberId") val memberId: String,
+        @SerializedName("merchantCategoryId") val merchantCategoryId: String,
+        @SerializedName("merchantCategoryName") val merchantCategoryName: String,
+        @SerializedName("name") val name: String,
+        @SerializedName("newStatus") val newStatus: Int,
+        @SerializedName("note") val note: String,
+        @SerializedName("originalPrice") val originalPrice: Double,
+        @SerializedName("pId") val pId: Int,
+        @SerializedName("pName") val pName: String,
+        @SerializedName("pic") val pic: String,
+        @SerializedName("previewStatus") val previewStatus: Int,
+        @SerializedName("price") val price: Double,
+        @SerializedName("priceLadder") val priceLadder: String,
+        @SerializedName("priceMax") val priceMax: Double,
+        @SerializedName("priceMin") val priceMin: Double,
+        @SerializedName("pricestr") val pricestr: String,
+        @SerializedName("productSn") val productSn: String,
+        @SerializedName("promotionEndTime") val promotionEndTime: Long,
+        @SerializedName("promotionPerLimit") val promotionPerLimit: Int,
+        @SerializedName("promotionPrice") val promotionPrice: Double,
+        @SerializedName("promotionStartTime") val promotionStartTime: Long,
+        @SerializedName("promotionType") val promotionType: Int,
+        @JvmField @SerializedName("publishStatus") var publishStatus: Int,
+        @SerializedName("publishTime") val publishTime: Long,
+        @SerializedName("purchase") val purchase: Any,
+        @SerializedName("recommandStatus") val recommandStatus: Int,
+        @SerializedName("sale") val sale: Int,
+        @SerializedName("serviceIds") val serviceIds: String,
+        @SerializedName("shopName") val shopName: String,
+        @SerializedName("sort") val sort: Int,
+        @SerializedName("specification") val specification: Any,
+        @SerializedName("stock") val stock: Int,
+        @SerializedName("subTitle") val subTitle: String,
+        @SerializedName("type") val type: Int,
+        @SerializedName("unit") val unit: String,
+        @SerializedName("usePointLimit") val usePointLimit: Int,
+        @SerializedName("vId") val vId: Int,
+        @SerializedName("vName") val vName: String,
+        @JvmField @SerializedName("verifyStatus") var verifyStatus: Int,
+        @SerializedName("weight") val weight: Int
+    )
+}

@@ -1,0 +1,18 @@
+package com.obdatec.zhujianyun.lib.service;
+
+import com.obdatec.zhujianyun.lib.manager.wxmanager.SimpleHttpResponseListener2;
+
+/**
+ * Adds download start and progress to the parent's success and error callbacks.
+ */
+public interface SimpleHttpResponseListener3 extends SimpleHttpResponseListener2 {
+    /**
+     * 下载开始
+     */
+    void onStart();
+    /**
+     * 下载进度
+     */
+
+    void onProgress(int total, int current);
+}

@@ -1,0 +1,107 @@
+package com.obdatec.zhujianyun.lib.utils.btnchage;
+
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.widget.Button;
+import android.widget.EditText;
+
+/**
+ * 检查输入框是没文本是否为空更换btn的状态
+ * 使用方法：new WorksSizeCheckUtilsTwo.textChangeListener().chageButton(button需要被更换的).addAllEditText(被检测输入是否为空的回调TextChange, 被检测是否为空的EditText...);
+ */
+public class WorksSizeCheckUtilsTwo {
+
+    /**
+     * 当文本框内容变化的回调
+     */
+    public interface IEditTextChangeListener {
+        void textChange(boolean b);
+    }
+
+    /**
+     * 生成器
+     */
+    public static class textChangeListener {
+        private Button button;
+        private EditText[] editTexts;
+        private IEditTextChangeListener iEditTextChangeListener;
+
+        public textChangeListener chageButton(Button button) {
+            this.button = button;
+            return this;
+        }
+
+        /**
+         * button改变，editTexts中的有其中的EditText的内容为空，则为grey色
+         *
+         * @param iEditTextChangeListener
+         * @param editText
+         * @return
+         */
+        public textChangeListener addAllEditText(IEditTextChangeListener iEditTextChangeListener,
+                                                 EditText... editText) {
+            this.iEditTextChangeListener = iEditTextChangeListener;
+            this.editTexts = editText;
+            initEditListener();
+            return this;
+        }
+
+        /**
+         * editText的change事件
+         */
+        private void initEditListener() {
+            for (EditText editText : editTexts) {
+                editText.addTextChangedListener(new textChange(iEditTextChangeListener));
+            }
+        }
+
+        /**
+         * 检查是否都有内容
+         *
+         * @return
+         */
+        private boolean checkAllEdit() {
+            for (EditText edit : editTexts) {
+                String trim = edit.getText() + "";
+                if (TextUtils.isEmpty(trim)) {
+                    return false;
+                }
+            }
+            return true;
+        }
+
+        private class textChange implements TextWatcher {
+            private IEditTextChangeListener iEditTextChangeListener1;
+
+            public textChange(IEditTextChangeListener iEditTextChangeListener1) {
+                this.iEditTextChangeListener1 = iEditTextChangeListener1;
+            }
+
+            @Override
+            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                if (checkAllEdit()) {
+                    if (iEditTextChangeListener1 != null) {
+                        button.setEnabled(true);
+                        iEditTextChangeListener1.textChange(true);
+                    }
+                } else {
+                    if (iEditTextChangeListener1 != null) {
+                        button.setEnabled(false);
+                        iEditTextChangeListener1.textChange(false);
+                    }
+                }
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+
+            }
+        }
+    }
+}

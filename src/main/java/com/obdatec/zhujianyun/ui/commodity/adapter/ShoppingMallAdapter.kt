@@ -1,0 +1,37 @@
+package com.obdatec.zhujianyun.ui.commodity.adapter
+
+import com.chad.library.adapter.base.BaseProviderMultiAdapter
+import com.obdatec.zhujianyun.R
+import com.obdatec.zhujianyun.lib.bean.PagePlantByFlagEntity
+import com.obdatec.zhujianyun.lib.config.Constant
+import com.obdatec.zhujianyun.ui.commodity.adapter.provider.CategoryProvider
+import com.obdatec.zhujianyun.ui.commodity.adapter.provider.PromotionsProvider
+
+class ShoppingMallAdapter(data: MutableList<PagePlantByFlagEntity>) :
+    BaseProviderMultiAdapter<PagePlantByFlagEntity>() {
+    init {
+        // The provider type numbers 1 and 2 must match the values getItemType returns.
+        addItemProvider(CategoryProvider(1, R.layout.layout_common_recyclerview))
+        addItemProvider(PromotionsProvider(2, R.layout.layout_common_recyclerview))
+    }
+
+    /**
+     * Maps the entity type to a view type: header 0, category 1, promotion 2, recommended products
+     * 3. Any unrecognised type also becomes 3.
+     */
+    override fun getItemType(data: MutableList<PagePlantByFlagEntity>, position: Int): Int {
+        val type = data[position].type
+        if (type == Constant.PAGE_Header) {
+            return 0
+        } else if (type == Constant.PAGE_Category) {
+            return 1
+        } else if (type == Constant.PAGE_Promotion) {
+            return 2
+        } else if (type == Constant.PAGE_RecommendProduct) {
+            return 3
+        }
+        return 3
+    }
+
+
+}
