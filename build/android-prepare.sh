@@ -3,13 +3,13 @@
 # generate-sources (exec-maven-plugin), right after maven-dependency-plugin copied the AAR
 # dependencies to target/aar-main (compile/runtime scope) and target/aar-test (test scope).
 # Arguments: packages of this source tree, besides the manifest's, that use their own R (a:b:c);
-# the list of sources left out (build/excluded-sources.txt, or "none" for -Pall).
+# the list of sources left out (build/excluded-sources.txt, or "none" for -Pall); the build directory.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 EXTRA_R_PACKAGES="${1:-}"
 EXCLUDED="${2:-build/excluded-sources.txt}"
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
-T=$PWD/target
+T=${3:-$PWD/target}
 command -v aapt >/dev/null && [ -f "$FRAMEWORK" ] ||
   { echo "aapt or $FRAMEWORK missing: run build/install-tools.sh" >&2; exit 1; }
 APP_PKG=$(grep -o '[[:space:]]package="[^"]*"' src/main/AndroidManifest.xml | head -1 | cut -d'"' -f2)
