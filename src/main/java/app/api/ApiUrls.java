@@ -3,7 +3,7 @@ package app.api;
 public class ApiUrls {
     public static String getBaseUrl() {
         // The trailing slash lets each path below be appended directly.
-        return "https://api.service.example/";
+        return System.getProperty("reader.baseUrl", "https://api.service.example/");
     }
     /**
      * These are fixed at class initialisation, so getBaseUrl is read only once.

@@ -70,6 +70,13 @@ public abstract class ListDataCallback<T extends BaseData> extends ApiResponseLi
         }
     }
 
+    /** 0 for a refresh, 1 for loading the next page. */
+    public int loadType;
+
+    public void setLoadType(int loadType) {
+        this.loadType = loadType;
+    }
+
     public boolean isLoading() {
         return loading;
     }

@@ -1,6 +1,6 @@
 package app.database;
 
-import app.cache.book.BookDetailCache;
+import app.reader.sdk.core.cache.disk.BookDetailCache;
 import app.reader.util.DateUtil;
 import app.reader.util.LogUtil;
 

@@ -112,6 +112,16 @@ public class VolleyHelper {
             return this;
         }
 
+        public RequestBuilder2<T> setTag(RequestParams params) {
+            this.retryPolicy = params;
+            return setTag((Object) params);
+        }
+
+        public RequestBuilder2<T> setParams(RequestParams params) {
+            this.retryPolicy = params;
+            return this;
+        }
+
         public RequestBuilder2<T> setMethod(int method) {
             this.method = method;
             return this;

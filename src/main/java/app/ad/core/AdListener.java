@@ -7,9 +7,9 @@ public interface AdListener {
 
     public void onAdLoaded(AdRequest request);
 
-    public void onAdResult(AdRequest request, AdError2 error);
+    public void onAdResult(AdRequest request, AdError error);
 
-    public void onAdError(AdError2 error);
+    public void onAdError(AdError error);
 
     public void onAdRequest(AdRequest request);
 

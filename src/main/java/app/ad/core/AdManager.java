@@ -1,5 +1,7 @@
 package app.ad.core;
 
+import app.ad.core.AdPlatforms.AdKeys;
+import app.ad.core.AdPlatforms.PlatformIds;
 import app.prefs.AppPrefs;
 import app.reader.ui.model.AdInfo;
 import app.reader.util.EventReporter;
@@ -7,6 +9,9 @@ import app.reader.util.HomeUtils;
 import app.reader.util.LogUtil;
 
 import com.ralvolin.reader.lib.data.AdData;
+import com.ralvolin.reader.lib.data.model.AdInfoMd;
+import com.ralvolin.reader.lib.data.model.ProviderInfoMapMd;
+import com.ralvolin.reader.lib.data.model.ProviderInfoMd;
 import com.qq.e.ads.banner2.UnifiedBannerADListener;
 import com.qq.e.ads.banner2.UnifiedBannerView;
 import com.qq.e.ads.cfg.BrowserType;
@@ -54,6 +59,11 @@ public class AdManager extends AdDispatcher {
     }
 
     public static AdManager instance;
+
+    /** Sends the request on to its next platform. */
+    public void loadAd(AdRequest request) {
+        AdLoader.getInstance().loadAd(request);
+    }
 
     /**
      * Handles in-reader scenes. A null request, or a scene that matches no branch, returns without
@@ -137,10 +147,10 @@ public class AdManager extends AdDispatcher {
     public final void loadReaderExit(AdRequest request) {
         try {
             AdData adData = AppPrefs.getObject(AdData.class);
-            OpenAdInfo openAdInfo = HomeUtils.getOpenAdInfo("reader_exit", adData);
+            AdInfoMd openAdInfo = HomeUtils.getOpenAdInfo("reader_exit", adData);
 
-            AdData.ProviderInfoMap providerInfoMap = openAdInfo.getProviderInfoMap();
-            AdData.ProviderInfo gdtInfo = providerInfoMap.getGdt();
+            ProviderInfoMapMd providerInfoMap = openAdInfo.getProviderInfoMap();
+            ProviderInfoMd gdtInfo = providerInfoMap.getGdt();
             List<String> adslots = gdtInfo.getAdIdList();
             String gdtSlot = adslots.get(0);
 
@@ -278,7 +288,7 @@ public class AdManager extends AdDispatcher {
             public void onADCloseOverlay(NativeExpressADView nativeExpressADView) {
             }
         };
-        NativeExpressAD adManager = new NativeExpressAD(request.context, new ADSize(ADSize.FULL_WIDTH, ADSize.AUTO_HEIGHT), PlatformIds.GdtPlatform.getGdtId(), request.pid, expressAdListener);
+        NativeExpressAD adManager = new NativeExpressAD(request.context, new ADSize(ADSize.FULL_WIDTH, ADSize.AUTO_HEIGHT), AdPlatforms.GdtPlatform.getGdtId(), request.pid, expressAdListener);
         adManager.loadAD(1);
 
         if (listener != null) listener.onAdRequest(request);
@@ -309,7 +319,7 @@ public class AdManager extends AdDispatcher {
                     if (data == null) break;
 
                     info = buildRequestInfo(request);
-                    info.adId = PlatformIds.GdtPlatform.getGdtId();
+                    info.adId = AdPlatforms.GdtPlatform.getGdtId();
                     info.gdtNativeAd = data;
                     info.sourceType = 2;
                     info.sourceName = data.getTitle();
@@ -420,7 +430,7 @@ public class AdManager extends AdDispatcher {
             return;
         }
 
-        bannerView = new UnifiedBannerView(request.context, PlatformIds.GdtPlatform.getGdtId(), request.pid, new UnifiedBannerADListener() {
+        bannerView = new UnifiedBannerView(request.context, AdPlatforms.GdtPlatform.getGdtId(), request.pid, new UnifiedBannerADListener() {
             @Override
             public void onNoAD(AdError adError) {
                 if (listener != null) {
@@ -502,14 +512,14 @@ public class AdManager extends AdDispatcher {
     }
 
     /**
-     * The pid is always replaced with PlatformIds.GdtPlatform.appKey, whatever the caller set.
+     * The pid is always replaced with AdPlatforms.GdtPlatform.appKey, whatever the caller set.
      * Each call replaces interstitialAd with a new object, and the previous object is not
      * destroyed here.
      */
     public final void loadInterstitial(AdRequest request) {
-        request.pid = PlatformIds.GdtPlatform.appKey;
+        request.pid = AdPlatforms.GdtPlatform.appKey;
         AdListener listener = request.listener;
-        interstitialAd = new UnifiedInterstitialAD(request.context, PlatformIds.GdtPlatform.getGdtId(), request.pid, new UnifiedInterstitialADListener() {
+        interstitialAd = new UnifiedInterstitialAD(request.context, AdPlatforms.GdtPlatform.getGdtId(), request.pid, new UnifiedInterstitialADListener() {
             @Override
             public void onADReceive() {
                 // The ad is shown as soon as it is received, so no interstitial is held for a
@@ -577,7 +587,7 @@ public class AdManager extends AdDispatcher {
     }
 
     public final void  loadTonglan(AdRequest request) {
-        request.pid = PlatformIds.GdtPlatform.slotId;
+        request.pid = AdPlatforms.GdtPlatform.slotId;
         loadExpressAd(request);
     }
 
@@ -619,7 +629,7 @@ public class AdManager extends AdDispatcher {
 
         request.listener.onAdRequest(request);
 
-        rewardVideoAd = new RewardVideoAD(request.context, PlatformIds.GdtPlatform.getGdtId(), request.slotPid, new RewardVideoADListener() {
+        rewardVideoAd = new RewardVideoAD(request.context, AdPlatforms.GdtPlatform.getGdtId(), request.slotPid, new RewardVideoADListener() {
             @Override
             public void onADLoad() {
                 videoCached = true;
@@ -756,7 +766,7 @@ public class AdManager extends AdDispatcher {
         if (listener != null) listener.onAdRequest(request);
 
         NativeADUnifiedListener adListener = new NativeLoadListener(AdManager.this, request, listener, callback);
-        nativeUnifiedAd = new NativeUnifiedAD(request.context, PlatformIds.GdtPlatform.getGdtId(), request.slotPid, adListener);
+        nativeUnifiedAd = new NativeUnifiedAD(request.context, AdPlatforms.GdtPlatform.getGdtId(), request.slotPid, adListener);
         nativeUnifiedAd.loadData(1);
     }
 

@@ -50,6 +50,39 @@ public class AdRequest {
      * Holds width then height when set through setSize, and stays null otherwise.
      */
     public int[] size;
+
+    // Fields of the reader's ad flows (AdManager, ReaderAdLoader, ReaderAdManager, AdDataController)
+    public Activity context;
+    public String adPos;
+    public Map<String, String> extra;
+    public int provider;
+    public ArrayList<String> providers;
+    public String pid;
+    public String slotPid;
+    public String adId;
+    public String positionAdId;
+    public String posId;
+    public int temple;
+    public String scene;
+    public String tag;
+    public String trackingId;
+    public int requestCode;
+    public int sceneType;
+    public int adType;
+    public int adStyle;
+    public int chapterIndex;
+    public int freeMinutes;
+    public int state;
+    public int loadState;
+    public boolean loaded;
+    public boolean exposed;
+    public boolean waitingExpose;
+    public boolean retryable;
+
+    public boolean isRetryable() {
+        return retryable;
+    }
+
     public boolean hasPlatforms() {
         return platforms != null && platforms.size() > 0;
     }
@@ -104,6 +137,52 @@ public class AdRequest {
             return this;
         }
 
+        public int provider;
+
+        public AdRequestBuilder context(Activity activity) {
+            this.activity = activity;
+            return this;
+        }
+
+        public AdRequestBuilder setContext(Activity activity) {
+            return context(activity);
+        }
+
+        public AdRequestBuilder provider(int provider) {
+            this.provider = provider;
+            this.advertiser = provider;
+            return this;
+        }
+
+        public AdRequestBuilder setProvider(int provider) {
+            return provider(provider);
+        }
+
+        public AdRequestBuilder adPos(String pos) {
+            return setPosition(pos);
+        }
+
+        public AdRequestBuilder reporter(AdListener listener) {
+            return setListener(listener);
+        }
+
+        public AdRequestBuilder extra(Map<String, String> extras) {
+            return setExtras(extras);
+        }
+
+        public AdRequestBuilder setParams(Map<String, String> extras) {
+            return setExtras(extras);
+        }
+
+        public AdRequestBuilder setReportInfo(Map<String, String> extras) {
+            return setExtras(extras);
+        }
+
+        public AdRequestBuilder setAdCode(String codeId) {
+            this.codeId = codeId;
+            return this;
+        }
+
         public AdRequestBuilder setSize(int width, int height) {
             this.size = new int[] {width, height};
             return this;
@@ -127,6 +206,10 @@ public class AdRequest {
             request.extras = this.extras;
             request.viewTime = this.viewTime;
             request.size = this.size;
+            request.context = this.activity;
+            request.adPos = this.pos;
+            request.extra = this.extras;
+            request.provider = this.provider;
 
             return request;
         }

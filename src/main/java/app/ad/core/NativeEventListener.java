@@ -1,5 +1,6 @@
 package app.ad.core;
 
+import app.ad.core.AdPlatforms.AdKeys;
 import app.reader.util.LogUtil;
 
 import com.qq.e.ads.nativ.NativeADEventListener;

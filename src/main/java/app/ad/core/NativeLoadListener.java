@@ -1,5 +1,6 @@
 package app.ad.core;
 
+import app.ad.core.AdPlatforms.AdKeys;
 import app.prefs.AppPrefs;
 import app.reader.ui.model.AdInfo;
 import app.reader.util.HomeUtils;

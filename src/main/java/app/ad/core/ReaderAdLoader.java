@@ -132,7 +132,7 @@ public class ReaderAdLoader extends AdDispatcher {
                 LogUtil.logError("load ad error:" + errorCode + " " + errorMsg);
                 if (listener != null) {
                     AdError adError = new AdError.AdErrorBuilder()
-                            .setDetail(AdConst.AdKeys.NO_AD_KEY)
+                            .setDetail(AdPlatforms.AdKeys.NO_AD_KEY)
                             .setType(1)
                             .setErrorCode(errorCode)
                             .setMessage(errorMsg)
@@ -181,12 +181,12 @@ public class ReaderAdLoader extends AdDispatcher {
         AdInfo adInfo = buildRequestInfo(adRequest);
 
         // Determine tag based on scene
-        if (adRequest.scene == 302) {
+        if (adRequest.requestCode == 302) {
             // Scene 302 maps to the reader tag, 303 to listen, and anything else to down. This
             // overwrites the incoming tag, and the interaction callbacks later report with the
             // rewritten one.
             adRequest.tag = "reader_rewardvideo";
-        } else if (adRequest.scene == 303) {
+        } else if (adRequest.requestCode == 303) {
             adRequest.tag = "listen_rewardvideo";
         } else {
             adRequest.tag = "down_rewardvideo";
@@ -213,11 +213,11 @@ public class ReaderAdLoader extends AdDispatcher {
 
     public void showRewardVideo(AdRequest adRequest) {
         // Determine tag based on scene
-        if (adRequest.scene == 302) {
+        if (adRequest.requestCode == 302) {
             // The tag is recomputed the same way as in loadRewardVideo, because show arrives with
             // its own tag.
             adRequest.tag = "reader_rewardvideo";
-        } else if (adRequest.scene == 303) {
+        } else if (adRequest.requestCode == 303) {
             adRequest.tag = "listen_rewardvideo";
         } else {
             adRequest.tag = "down_rewardvideo";
@@ -234,7 +234,7 @@ public class ReaderAdLoader extends AdDispatcher {
                     "scenes_test");
         } else if (adRequest.listener != null) {
             AdError adError = new AdError.AdErrorBuilder()
-                    .setDetail(AdConst.AdKeys.NO_AD_KEY)
+                    .setDetail(AdPlatforms.AdKeys.NO_AD_KEY)
                     .setMessage("请先加载广告")
                     .setType(1)
                     .build();
@@ -265,7 +265,7 @@ public class ReaderAdLoader extends AdDispatcher {
                         }
                         if (listener != null) {
                             AdError adError = new AdError.AdErrorBuilder()
-                                    .setDetail(AdConst.AdKeys.NO_AD_KEY)
+                                    .setDetail(AdPlatforms.AdKeys.NO_AD_KEY)
                                     .setType(1)
                                     .setErrorCode(errorCode)
                                     .setMessage(errorMsg)
@@ -320,7 +320,7 @@ public class ReaderAdLoader extends AdDispatcher {
                 }
                 if (listener != null) {
                     AdError adError = new AdError.AdErrorBuilder()
-                            .setDetail(AdConst.AdKeys.NO_AD_KEY)
+                            .setDetail(AdPlatforms.AdKeys.NO_AD_KEY)
                             .setType(1)
                             .setErrorCode(errorCode)
                             .setMessage(errorMsg)
@@ -341,7 +341,7 @@ public class ReaderAdLoader extends AdDispatcher {
                     // AdInfo carries feed values under other names: title in sourceName,
                     // description in landingUrl, source in appName, and the icon URL in slotId
                     // below.
-                    adInfo.adId = AdConst.TtPlatform.getTtId();
+                    adInfo.adId = AdPlatforms.TtPlatform.getTtId();
                     adInfo.sourceName = ad.getTitle();
                     adInfo.landingUrl = ad.getDescription();
                     adInfo.appName = ad.getSource();
@@ -488,11 +488,11 @@ public class ReaderAdLoader extends AdDispatcher {
     public final void loadInteractionAd(final AdRequest request) {
         request.loadState = 1;
         TTAdNative adNative = TTAdSdk.getAdManager().createAdNative(request.context);
-        LogUtil.logError("ad slot id:" + AdConst.TtPlatform.appKey);
+        LogUtil.logError("ad slot id:" + AdPlatforms.TtPlatform.appKey);
         final AdListener listener = request.listener;
         // TtPlatform.appKey is used as the code id for this slot.
         adNative.loadInteractionExpressAd(new AdSlot.Builder()
-                        .setCodeId(AdConst.TtPlatform.appKey)
+                        .setCodeId(AdPlatforms.TtPlatform.appKey)
                         .setImageAcceptedSize(640, 320)
                         .setSupportDeepLink(true)
                         .build(),
@@ -505,7 +505,7 @@ public class ReaderAdLoader extends AdDispatcher {
                         }
                         if (listener != null) {
                             AdError adError = new AdError.AdErrorBuilder()
-                                    .setDetail(AdConst.AdKeys.NO_AD_KEY)
+                                    .setDetail(AdPlatforms.AdKeys.NO_AD_KEY)
                                     .setType(1)
                                     .setErrorCode(errorCode)
                                     .setMessage(errorMsg)
@@ -536,32 +536,32 @@ public class ReaderAdLoader extends AdDispatcher {
 
     public final void loadJingxuanAd(AdRequest adRequest) {
         // Each placement loader sets slotPid from AdConst and then runs the shared feed load.
-        adRequest.slotPid = AdConst.PlatformIds.adSlotKey;
+        adRequest.slotPid = AdPlatforms.PlatformIds.adSlotKey;
         loadFeedAd2(adRequest);
     }
 
     public final void loadDetailAd(AdRequest adRequest) {
-        adRequest.slotPid = AdConst.PlatformIds.adName;
+        adRequest.slotPid = AdPlatforms.PlatformIds.adName;
         loadFeedAd2(adRequest);
     }
 
     public final void loadExitAd(AdRequest adRequest) {
-        adRequest.slotPid = AdConst.PlatformIds.adType;
+        adRequest.slotPid = AdPlatforms.PlatformIds.adType;
         loadFeedAd2(adRequest);
     }
 
     public final void loadBoyAd(AdRequest adRequest) {
-        adRequest.slotPid = AdConst.PlatformIds.adSlotId;
+        adRequest.slotPid = AdPlatforms.PlatformIds.adSlotId;
         loadFeedAd2(adRequest);
     }
 
     public final void loadShelfAd(AdRequest adRequest) {
         // This sets only the slot id and starts no load.
-        adRequest.slotPid = AdConst.PlatformIds.adAppId;
+        adRequest.slotPid = AdPlatforms.PlatformIds.adAppId;
     }
 
     public final void loadTonglanAd(final AdRequest request) {
-        request.slotPid = AdConst.TtPlatform.slotId;
+        request.slotPid = AdPlatforms.TtPlatform.slotId;
         loadFeedAd2(request);
     }
 
@@ -589,7 +589,7 @@ public class ReaderAdLoader extends AdDispatcher {
     }
 
     public final void loadGirlAd(final AdRequest request) {
-        request.slotPid = AdConst.PlatformIds.adAppKey;
+        request.slotPid = AdPlatforms.PlatformIds.adAppKey;
         loadFeedAd2(request);
     }
 
@@ -635,7 +635,7 @@ public class ReaderAdLoader extends AdDispatcher {
                 LogUtil.logError("load ad error onRenderFail:" + errorCode + " " + msg);
                 if (listener != null) {
                     listener.onAdError(new AdError.AdErrorBuilder()
-                            .setDetail(AdConst.AdKeys.NO_AD_KEY)
+                            .setDetail(AdPlatforms.AdKeys.NO_AD_KEY)
                             .setType(1)
                             .setErrorCode(errorCode)
                             .setMessage(msg)

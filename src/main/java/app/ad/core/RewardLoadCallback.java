@@ -28,7 +28,7 @@ public class RewardLoadCallback implements TTAdNative.RewardVideoAdListener {
     public void onError(int code, String message) {
         if (request.listener != null) {
             AdError adError = new AdError.AdErrorBuilder()
-                    .setDetail(AdConst.AdKeys.NO_AD_KEY)
+                    .setDetail(AdPlatforms.AdKeys.NO_AD_KEY)
                     .setErrorCode(code)
                     .setMessage(message)
                     .setType(1)

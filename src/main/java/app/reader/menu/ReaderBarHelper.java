@@ -30,7 +30,7 @@ public class ReaderBarHelper {
         if (fragment == null) {
             return null;
         }
-        return fragment.getPresenter();
+        return fragment.presenter;
     }
 
     /**
@@ -88,7 +88,7 @@ public class ReaderBarHelper {
     }
 
     public void notifyFragment(int page) {
-        fragment.notifyReader(page);
+        fragment.showToast(page);
 
     }
 

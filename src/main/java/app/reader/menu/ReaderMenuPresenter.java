@@ -1,5 +1,6 @@
 package app.reader.menu;
 
+import app.reader.ad.controller.ReaderPageCallback;
 import app.database.BookShelfDao;
 import app.prefs.ReaderPrefs;
 import app.reader.ad.controller.ReaderPageControl;
@@ -118,7 +119,7 @@ public class ReaderMenuPresenter extends ReaderBarHelper implements ReaderPageCo
     }
 
     public final void saveBookDetail() {
-        ReaderLogic readerLogic = getReaderView();
+        ReaderPageCallback readerLogic = getReaderView();
         readerLogic.setBookDetail(bookDetail);
     }
 
@@ -312,7 +313,7 @@ public class ReaderMenuPresenter extends ReaderBarHelper implements ReaderPageCo
             if (pageController.isCurrentAdChapter()) {
                 pageCount -= 1;
             }
-            ReaderLogic readerLogic = getReaderView();
+            ReaderPageCallback readerLogic = getReaderView();
             // Reader progress is set even when the book is not on the shelf.
             readerLogic.setProgress(getPageSize(), getCurrentPosition());
             BookShelfMd shelfMd = BookShelfDao.getInstance().getByCode(code);

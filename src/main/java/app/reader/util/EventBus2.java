@@ -1,7 +1,7 @@
 package app.reader.util;
 
-import app.reader.rx.stream.EventStream;
-import app.reader.rx.stream.PublishEventStream;
+import app.subject.Subject;
+import app.subject.PublishSubject;
 
 import io.reactivex.Observable;
 
@@ -10,10 +10,10 @@ import io.reactivex.Observable;
  */
 public class EventBus2 {
 
-    public final EventStream<Object> subject;
+    public final Subject<Object> subject;
 
     public EventBus2() {
-        this.subject = PublishEventStream.create().toSerialized();
+        this.subject = PublishSubject.create().toSerialized();
     }
 
     /**

@@ -34,7 +34,7 @@ public class ExposureReporter {
      */
     public static void reportExposure(final RecFragment baseFragment, boolean uploadFlag, final String categoryId) {
         try {
-            RecyclerView recyclerView = baseFragment.scrollOffset();
+            RecyclerView recyclerView = baseFragment.getRecyclerView();
             // The RecyclerView must use a GridLayoutManager; any other manager makes the cast
             // throw, which is caught below.
             GridLayoutManager layoutManager = (GridLayoutManager) recyclerView.getLayoutManager();

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import app.api.ApiResponseListener;
 import app.api.ApiUrls;
 import app.api.CommonParams;
-import app.net.RequestBuilder2;
+import app.net.VolleyHelper.RequestBuilder2;
 import app.net.request.RequestParams;
 import app.prefs.AppPrefs;
 import app.prefs.ReaderPrefs;
@@ -46,7 +46,7 @@ import java.util.UUID;
  */
 public class HomeUtils {
 
-    public static int sharedValue;
+    public static int tagCount;
 
     /**
      * Last requested hot-book page; loadHotBooks increments it before each request.

@@ -80,7 +80,7 @@ public class ChapterPresenter extends BaseListener implements BookDetailCallback
                     public void onSuccess(BookDetailChapterData songListData) {
                         super.onSuccess(songListData);
                         if (songListData.data != null) {
-                            view.setAdShow(songListData.data.adIsShow);
+                            view.setAdIsShow(songListData.data.adIsShow);
                             view.setPageList(ChapterCache.toChapterEntities(songListData.data.chapterList));
                         }
                     }

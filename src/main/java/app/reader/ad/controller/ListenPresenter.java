@@ -117,7 +117,7 @@ public class ListenPresenter extends BaseListener implements ReaderPageCallback 
             host.showNetworkError();
             return;
         }
-        RequestParams params = CommonParams.create();
+        RequestParams params = CommonParams.buildCommonParams();
         params.addParam("novel_code", code);
         VolleyHelper.RequestBuilder2 of = VolleyHelper.RequestBuilder2.of(BookDetailData.class);
         of.setUrl(ApiUrls.detailInfoUrl).setParams(params).setTag(getRuntimeClass()).setListener(new ApiResponseListener<BookDetailData>() {
@@ -292,7 +292,7 @@ public class ListenPresenter extends BaseListener implements ReaderPageCallback 
 
     public final void playOnline(String code) {
         if (isNightMode()) {
-            getNetPresenter().markChapterRead(code);
+            getNetPresenter().showToast(code);
         } else {
             host.showNetworkError();
         }

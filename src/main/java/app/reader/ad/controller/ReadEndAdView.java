@@ -528,7 +528,7 @@ public class ReadEndAdView {
 
                     @Override
                     public void onRenderSuccess(View view, float width, float height) {
-                        nativeExpressAd.showInteractionExpressAd(request.expressView);
+                        nativeExpressAd.showInteractionExpressAd(request.context);
                         container.addView(view);
                         // adView switches to the express layout, so later renderAd calls draw it;
                         // the video flag is true for source type 1.

@@ -711,7 +711,7 @@ public class ReaderAdManager implements AdDataController.AdMessageListener {
     }
 
     public void dismissHost() {
-        host.fragment.getPresenter().stop();
+        host.fragment.presenter.stop();
         host.close();
     }
 
@@ -796,7 +796,7 @@ public class ReaderAdManager implements AdDataController.AdMessageListener {
     }
 
     @Override
-    public void onChayeReady(String method) {
+    public void onMessage(String method) {
         // This fires only when an earlier chaye show was skipped for lack of ids. The flag is
         // reset so a later callback does not show it again.
         if ("reader_chaye".equals(method) && noAdIds) {

@@ -40,4 +40,24 @@ public interface ReaderPageHost extends ReaderCallback {
     int getPageTotal();
 
     List<TxtChapter> getPageItems();
+
+    void showLoading();
+
+    void hideLoading();
+
+    void showNetworkError();
+
+    void showToast(int textId);
+
+    void setAdIsShow(int adIsShow);
+
+    void showNormalState();
+
+    void onChaptersLoaded(List<TxtChapter> chapters);
+
+    void onBookmarksLoaded(List<BookmarkMd> bookmarks);
+
+    void onBookDetailResult(BookDetailMd bookDetail);
+
+    int getPageSize();
 }

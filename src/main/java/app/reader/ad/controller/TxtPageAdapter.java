@@ -171,7 +171,7 @@ public class TxtPageAdapter extends RecyclingPager {
     }
 
     @Override
-    public View obtainItemView(View view, int position, int viewType) {
+    public View createView(View view, int position, int viewType) {
         CoverHolder coverHolder = null;
         TxtHolder txtHolder = null;
         AdHolder adHolder = null;
@@ -359,6 +359,51 @@ public class TxtPageAdapter extends RecyclingPager {
             // calls this.
             TxtHolder.getTxtView(holder).postInvalidate();
         }
+    }
+
+    /** The adapter position of the page on screen. */
+    public int getCurrentIndex() {
+        return position;
+    }
+
+    public void setCurrentPosition(int position) {
+        setPosition(position);
+    }
+
+    /** The chapter index of the page on screen. */
+    public int getCurrentPage() {
+        return pages.get(getClampedPosition()).chapterIndex;
+    }
+
+    @Override
+    public boolean hasPrevChapter() {
+        return pages != null && !pages.isEmpty() && getCurrentPage() > 0;
+    }
+
+    @Override
+    public boolean hasNextChapter() {
+        return pages != null && !pages.isEmpty() && settings != null
+                && getCurrentPage() + 1 < settings.fragment.getBookDetail().getChapterTotal();
+    }
+
+    public void setRefreshPending(boolean pending) {
+        setNeedsRefresh(pending);
+    }
+
+    public void reset() {
+        release();
+    }
+
+    public void setCurrentBookmarked(boolean bookmarked) {
+        refreshPrevView(bookmarked);
+    }
+
+    public void setNextBookmarked(boolean bookmarked) {
+        refreshCurrentView(bookmarked);
+    }
+
+    public void setPreviousBookmarked(boolean bookmarked) {
+        refreshNextView(bookmarked);
     }
 
     public void setListener(PageClickListener listener) {

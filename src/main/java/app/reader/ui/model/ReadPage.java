@@ -16,6 +16,12 @@ public class ReadPage extends PageData {
     public int height;
     public boolean bookmarked;
     public AdExtra extra;
+    public int index;
+    public int contentWidth;
+    public int lineSpacing;
+    public String title;
+    public int chapterPos;       // 章节页码
+    public String chapterTitle;
 
     /**
      * Only groupIndex, pageIndex and chapterIndex count, so pages with different books, offsets or

@@ -35,4 +35,8 @@ public interface Pager {
     void recycleView(View view);
 
     void setNeedsRefresh(boolean arg);
+
+    boolean hasPrevChapter();
+
+    boolean hasNextChapter();
 }

@@ -134,7 +134,7 @@ public class RetrofitManager {
     }
 
     private static class SingleHolderWeather {
-        private static final RetrofitManager _INSTANT = new RetrofitManager("https://v0.yiketianqi.com/");
+        private static final RetrofitManager _INSTANT = new RetrofitManager(Constant.getWeatherUrl());
     }
 
     public <T> T create(Class<T> clazz) {

@@ -129,7 +129,7 @@ public class WebCorrelaTionManager {
             public void run() {
                 // A new Retrofit client is built for every lookup.
                 Retrofit retrofit = new Retrofit.Builder()
-                        .baseUrl("http://api.map.baidu.com/")
+                        .baseUrl(com.obdatec.zhujianyun.lib.config.Constant.getMapUrl())
                         .addConverterFactory(GsonConverterFactory.create())
                         .build();
                 RetrofitApi service = retrofit.create(RetrofitApi.class);

@@ -25,6 +25,6 @@ public class HdBookDetailActivity extends ContainerActivity {
 
         this.subscribeEvents();
 
-        getTitleBar().setVisibility(View.GONE);
+        getToolbar().setVisibility(View.GONE);
     }
 }

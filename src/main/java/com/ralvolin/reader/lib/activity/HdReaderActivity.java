@@ -63,7 +63,7 @@ public class HdReaderActivity extends ContainerActivity {
         this.setKeepScreenOn(true);
         this.subscribeEvents();
 
-        getTitleBar().setVisibility(View.GONE);
+        getToolbar().setVisibility(View.GONE);
 
         // Valid because createFragment always returns ReaderFragment2 and super.onCreate has
         // already attached it.

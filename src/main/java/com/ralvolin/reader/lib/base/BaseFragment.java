@@ -112,6 +112,15 @@ public abstract class BaseFragment extends Fragment {
     public void onLazyLoad() {
     }
 
+    /** The tag of this page's requests: what onDestroy cancels. */
+    public Object getRequestTag() {
+        return getPageClass();
+    }
+
+    public String getResString(int id) {
+        return getAppString(id);
+    }
+
     /**
      * Tag used to cancel Volley requests on destroy. Override it to share a tag across pages.
      */
@@ -160,6 +169,25 @@ public abstract class BaseFragment extends Fragment {
     public void showMessage(int resId) {
         ToastUtils2.setGravity(Gravity.TOP, 0, DimenUtil.dpToPx(80.0f));
         ToastUtils2.show(resId);
+    }
+
+    /** A fragment that handles the back key itself: true when it did. */
+    public interface BackHandler {
+        boolean handleBack();
+    }
+
+    /** A fragment that decides the back key and autoplay itself; back goes to handleBackPressed. */
+    public interface Callback extends OnBackPressedListener {
+        boolean handleBackPressed();
+
+        boolean isAutoPlay();
+
+        boolean isFinished();
+
+        @Override
+        default boolean onBackPressed() {
+            return handleBackPressed();
+        }
     }
 
     public interface OnBackPressedListener {

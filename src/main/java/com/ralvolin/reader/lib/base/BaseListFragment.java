@@ -360,6 +360,29 @@ public abstract class BaseListFragment extends BaseFragment implements OnRefresh
         loadData(1);
     }
 
+    /** The list asks for its first page. */
+    public void onFirstPageLoad() {
+    }
+
+    /** New rows were put into the adapter. */
+    public void onListUpdated() {
+        onDataChanged();
+    }
+
+    public HdSwipeToLoadLayout getSwipeLayout() {
+        return refreshLayout;
+    }
+
+    public boolean canLoadMore() {
+        return isLoadMoreEnabled();
+    }
+
+    /** Loads the list again from its first page. */
+    public void refresh() {
+        resetPage();
+        reloadData();
+    }
+
     public int getPage() {
         return page;
     }

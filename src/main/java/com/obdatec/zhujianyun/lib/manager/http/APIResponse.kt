@@ -45,7 +45,7 @@ abstract class APIResponse<T>(val context: Context) : Observer<ResponseWrapper<T
         LoadingDialog.cancel()
     }
 
-    abstract fun success(data: T)
+    abstract fun success(data: T?)
 
     abstract fun failure(exception: Throwable)
 }

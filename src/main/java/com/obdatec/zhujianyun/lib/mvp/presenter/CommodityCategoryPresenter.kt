@@ -24,7 +24,7 @@ class CommodityCategoryPresenter : BasePresenter<ICommodityCategoryView>() {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : APIResponse<ArrayList<CategoryOneEntity>>(iView.context()) {
-                    override fun success(data: ArrayList<CategoryOneEntity>) {
+                    override fun success(data: ArrayList<CategoryOneEntity>?) {
                         iView.categoryOneResult(data)
                     }
 
@@ -40,7 +40,7 @@ class CommodityCategoryPresenter : BasePresenter<ICommodityCategoryView>() {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : APIResponse<ArrayList<CategoryDetailEntity>>(iView.context()) {
-                    override fun success(data: ArrayList<CategoryDetailEntity>) {
+                    override fun success(data: ArrayList<CategoryDetailEntity>?) {
                         iView.categoryDetailForOne(data)
                     }
 

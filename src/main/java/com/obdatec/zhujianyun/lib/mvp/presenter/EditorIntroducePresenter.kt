@@ -30,7 +30,7 @@ class EditorIntroducePresenter : BasePresenter<IEditorIntroduceView>() {
                 .subscribe(object : APIResponse<ArrayList<Any>>(iView.context()) {
                     // The returned list's contents are ignored. Any non-null data counts as
                     // success.
-                    override fun success(data: ArrayList<Any>) {
+                    override fun success(data: ArrayList<Any>?) {
                         iView.updateVideoUserById(true)
                     }
 

@@ -29,7 +29,7 @@ class FollowAndFansPresenter : BasePresenter<FollowAndFansView>() {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : APIResponse<FollowAndFansEntity>(iView.context()) {
-                    override fun success(data: FollowAndFansEntity) {
+                    override fun success(data: FollowAndFansEntity?) {
                         // Only the list field of the entity reaches the view.
                         iView.selectFansList(data?.list)
                     }
@@ -47,7 +47,7 @@ class FollowAndFansPresenter : BasePresenter<FollowAndFansView>() {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : APIResponse<ArrayList<Any>>(iView.context()) {
-                    override fun success(data: ArrayList<Any>) {
+                    override fun success(data: ArrayList<Any>?) {
                         // Success passes 0 as the third argument. Failure passes null instead.
                         iView.addUserFollow(true, position, 0)
                     }
@@ -76,7 +76,7 @@ class FollowAndFansPresenter : BasePresenter<FollowAndFansView>() {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : APIResponse<ArrayList<Any>>(iView.context()) {
-                    override fun success(data: ArrayList<Any>) {
+                    override fun success(data: ArrayList<Any>?) {
                         iView.updateUserFollow(true, position, 2)
                     }
 

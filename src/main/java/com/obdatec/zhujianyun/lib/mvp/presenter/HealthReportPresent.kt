@@ -19,7 +19,7 @@ class HealthReportPresent : BasePresenter<IHealthReportView>(){
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : APIResponse<HealthReportEntity>(iView.context()) {
-                    override fun success(data: HealthReportEntity) {
+                    override fun success(data: HealthReportEntity?) {
                         iView.queryMyHealth(data)
                     }
 

@@ -17,7 +17,7 @@ class HomeLiveListPresent : BasePresenter<IHomeLiveListView>() {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : APIResponse<HomeLiveListEntity>(iView.context()) {
-                    override fun success(data: HomeLiveListEntity) {
+                    override fun success(data: HomeLiveListEntity?) {
                         // Only the content field is passed on. A failure sends null instead of a
                         // list, so the view must handle null.
                         iView.getHomeLiveList(data?.content)

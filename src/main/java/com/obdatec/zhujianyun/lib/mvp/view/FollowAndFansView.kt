@@ -9,7 +9,7 @@ interface FollowAndFansView : IView {
     /**
      * Receives the fan or follow entries that the list shows.
      */
-    fun selectFansList(bean: ArrayList<FollowAndFansEntity.ListBean>);
+    fun selectFansList(bean: ArrayList<FollowAndFansEntity.ListBean>?);
 
     /**
      * position locates the affected row in the list; type may be null.

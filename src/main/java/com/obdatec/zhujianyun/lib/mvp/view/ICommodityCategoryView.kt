@@ -13,10 +13,10 @@ interface ICommodityCategoryView : IView {
     /**
      * Receives the parent-level categories.
      */
-    fun categoryOneResult(data: ArrayList<CategoryOneEntity>)
+    fun categoryOneResult(data: ArrayList<CategoryOneEntity>?)
 
     /**
      * Receives the children of a single parent category.
      */
-    fun categoryDetailForOne(data: ArrayList<CategoryDetailEntity>)
+    fun categoryDetailForOne(data: ArrayList<CategoryDetailEntity>?)
 }

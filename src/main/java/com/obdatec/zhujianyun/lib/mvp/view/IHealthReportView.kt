@@ -8,6 +8,6 @@ interface IHealthReportView: IView {
     /**
      * Delivers one non-null report object, not a list.
      */
-    fun queryMyHealth(healthReportEntity: HealthReportEntity)
+    fun queryMyHealth(healthReportEntity: HealthReportEntity?)
 
  }

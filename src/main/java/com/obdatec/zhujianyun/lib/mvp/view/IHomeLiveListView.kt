@@ -12,6 +12,6 @@ interface IHomeLiveListView : IView {
     /**
      * Receives the home page live entries as Content items.
      */
-    fun getHomeLiveList(data:ArrayList<HomeLiveListEntity.Content>)
+    fun getHomeLiveList(data:ArrayList<HomeLiveListEntity.Content>?)
 
 }

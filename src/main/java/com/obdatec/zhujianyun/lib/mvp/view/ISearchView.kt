@@ -8,7 +8,7 @@ import com.obdatec.zhujianyun.lib.bean.SearchResultEntity
  */
 interface ISearchView : IView {
 
-    fun getSearchResult(data: List<SearchResultEntity.UserListEntity>)
+    fun getSearchResult(data: List<SearchResultEntity.UserListEntity>?)
 
     /**
      * position is the row in the search result list; type is nullable.

@@ -10,12 +10,12 @@ interface IShortVideoFindListView : IView {
     /**
      * 关注接口
      */
-    fun addFollowStatus(isFollow: Boolean, userId: String, type: Int?)
+    fun addFollowStatus(isFollow: Boolean, userId: String?, type: Int?)
 
     /**
      * Keyed by userId rather than a row position, unlike the other list views.
      */
-    fun updateUserFollow(isUpdate: Boolean, userId: String, type: Int?)
+    fun updateUserFollow(isUpdate: Boolean, userId: String?, type: Int?)
 
     fun getUserPraiseVideoList(data: ShortVideoListPageEntity)
 
@@ -24,10 +24,10 @@ interface IShortVideoFindListView : IView {
     /**
      * type is non-null here, unlike the nullable type of the follow callbacks.
      */
-    fun priceVideoInfo(isPrice: Boolean, videoId: String, type: Int)
+    fun priceVideoInfo(isPrice: Boolean, videoId: String?, type: Int)
 
-    fun shareSuc(isSuc: Boolean, videoId: String)
+    fun shareSuc(isSuc: Boolean, videoId: String?)
 
-    fun getLivingRoom(bean: LiveRoom, isLive: Boolean)
+    fun getLivingRoom(bean: LiveRoom?, isLive: Boolean)
 
 }

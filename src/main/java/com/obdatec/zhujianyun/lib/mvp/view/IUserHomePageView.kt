@@ -9,9 +9,9 @@ import com.obdatec.zhujianyun.ui.live.data.model.LiveRoom
  */
 interface IUserHomePageView : IView {
 
-    fun getUserInfoById(bean: UserInfoByIdEntity)
+    fun getUserInfoById(bean: UserInfoByIdEntity?)
 
-    fun getLivingRoom(bean: LiveRoom)
+    fun getLivingRoom(bean: LiveRoom?)
 
     /**
      * Takes no position or user id, unlike the follow callbacks of the list views.

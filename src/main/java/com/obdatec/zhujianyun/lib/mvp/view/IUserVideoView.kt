@@ -13,6 +13,6 @@ interface IUserVideoView : IView {
      */
     fun delVideo(position: Int)
 
-    fun insertData(data: ShortVideoListPageEntity)
+    fun insertData(data: ShortVideoListPageEntity?)
 
 }

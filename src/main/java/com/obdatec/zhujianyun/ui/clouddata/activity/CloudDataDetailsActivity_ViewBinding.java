@@ -32,6 +32,8 @@ public class CloudDataDetailsActivity_ViewBinding implements Unbinder {
 
   private View view2131297579;
 
+  private View view2131297621;
+
   private View view2131297628;
 
   private View view2131297839;

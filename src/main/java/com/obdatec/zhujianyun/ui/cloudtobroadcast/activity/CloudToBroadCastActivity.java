@@ -163,6 +163,11 @@ public class CloudToBroadCastActivity extends MVPBaseActivity<CloudToBroadcastPr
     }
 
     @Override
+    public Context context() {
+        return this;
+    }
+
+    @Override
     public void faild(Throwable throwable) {
     }
 

@@ -85,7 +85,7 @@ class CategoryDetailAdapter(
         }
     }
 
-    interface OnChildItemClick {
+    fun interface OnChildItemClick {
         /**
          * id is the second-level category id. threeId and threeName belong to the tapped
          * third-level entry.

@@ -19,7 +19,7 @@ class ShoppingMallAdapter(data: MutableList<PagePlantByFlagEntity>) :
      * Maps the entity type to a view type: header 0, category 1, promotion 2, recommended products
      * 3. Any unrecognised type also becomes 3.
      */
-    override fun getItemType(data: MutableList<PagePlantByFlagEntity>, position: Int): Int {
+    override fun getItemType(data: List<PagePlantByFlagEntity>, position: Int): Int {
         val type = data[position].type
         if (type == Constant.PAGE_Header) {
             return 0

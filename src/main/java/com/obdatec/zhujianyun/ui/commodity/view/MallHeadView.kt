@@ -35,7 +35,7 @@ class MallHeadView @JvmOverloads constructor(context: Context, attrs: AttributeS
     /**
      * Promotions are appended the same way; sections appear in the order these methods are called.
      */
-    fun promotionsView(list: List<CloudMallPromotionsEntity>) {
+    fun promotionsView(list: MutableList<CloudMallPromotionsEntity>) {
         val view = MallPromotionsView(context)
         view.setData(list)
         findViewById<LinearLayout>(R.id.ll_mall_layout).addView(view)

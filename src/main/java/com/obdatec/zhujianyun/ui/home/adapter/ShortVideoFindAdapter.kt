@@ -8,7 +8,7 @@ import com.obdatec.zhujianyun.R
 import com.obdatec.zhujianyun.lib.bean.ShortVideoListPageEntity
 import com.obdatec.zhujianyun.lib.utils.glide.GlideImageUtils
 
-class ShortVideoFindAdapter(layoutResId: Int, data: List<ShortVideoListPageEntity.ContentBean>) :
+class ShortVideoFindAdapter(layoutResId: Int, data: MutableList<ShortVideoListPageEntity.ContentBean>) :
     BaseQuickAdapter<ShortVideoListPageEntity.ContentBean, BaseViewHolder>(layoutResId, data){
 
     /**

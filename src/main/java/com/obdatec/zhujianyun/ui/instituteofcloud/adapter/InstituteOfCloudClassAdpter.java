@@ -71,6 +71,11 @@ public class InstituteOfCloudClassAdpter extends BaseExpandableListAdapter {
     }
 
     @Override
+    public boolean isChildSelectable(int groupPostion, int childPostion) {
+        return true;
+    }
+
+    @Override
     public View getGroupView(final int groupPostion, boolean isExpanded, View convertView, ViewGroup viewGroup) {
         //重写此方法，添加组元素样式
         ViewHould viewHould = null;

@@ -107,7 +107,7 @@ class LiveGoodsAnchorFragment : BaseLiveFragment() {
      */
     fun goodsUpper(ids: ArrayList<String?>, status: Int) {
         val data = LiveGoodsUpper(
-            ids,
+            ArrayList(ids.filterNotNull()),
             status
         )
         RetrofitManager.getDefault(context).create(RetrofitApi::class.java).goodsUpper(data)

@@ -66,11 +66,11 @@ class UserHomePageActivity : MVPBaseActivity<UserHomePagePresent>(), IUserHomePa
         userId = if (bundle != null) {
             bundle.getString("bundle_value", "")
         } else {
-            App.getUserId()
+            App.getUserId_2()
         }
         // Own versus other is decided by comparing ids, so passing your own id in the bundle still
         // gives tag 0.
-        tag = if (TextUtils.equals(userId, App.getUserId())) {
+        tag = if (TextUtils.equals(userId, App.getUserId_2())) {
             0
         } else {
             1
@@ -257,7 +257,7 @@ class UserHomePageActivity : MVPBaseActivity<UserHomePagePresent>(), IUserHomePa
     /**
      * description 获取用户信息
      */
-    override fun getUserInfoById(bean: UserInfoByIdEntity) {
+    override fun getUserInfoById(bean: UserInfoByIdEntity?) {
         // This replaces the empty bean from initParams. setList redraws both rows.
         mListData[0].bean = bean
         mAdapter?.setList(mListData)

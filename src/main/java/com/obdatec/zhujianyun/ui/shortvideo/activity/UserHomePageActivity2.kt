@@ -237,12 +237,12 @@ class UserHomePageActivity2 : MVPBaseActivity<UserHomePagePresent?>(), IUserHome
     override fun addUserFollow(isFollow: Boolean, type: Int?) {
         if (isFollow) {
             if (type != null) {
-                userInfo?.setFollowType(type)
+                userInfo?.followType = type
                 JniDataUtils.sendEventFollowUserId(userId, type)
             } else {
-                userInfo?.setFollowType(0)
+                userInfo?.followType = 0
             }
-            updateFollow(userInfo?.getFollowType())
+            updateFollow(userInfo?.followType)
         }
     }
 
@@ -252,12 +252,12 @@ class UserHomePageActivity2 : MVPBaseActivity<UserHomePagePresent?>(), IUserHome
     override fun updateUserFollow(isUpdateFollow: Boolean, type: Int?) {
         if (isUpdateFollow) {
             if (type != null) {
-                userInfo?.setFollowType(type)
+                userInfo?.followType = type
                 JniDataUtils.sendEventFollowUserId(userId, type)
             } else {
-                userInfo?.setFollowType(2)
+                userInfo?.followType = 2
             }
-            updateFollow(userInfo?.getFollowType())
+            updateFollow(userInfo?.followType)
         }
     }
 
@@ -267,8 +267,8 @@ class UserHomePageActivity2 : MVPBaseActivity<UserHomePagePresent?>(), IUserHome
      */
     override fun getLivingRoom(bean: LiveRoom?) {
         if (bean != null) {
-            bean.setUserName(userInfo?.getName())
-            bean.setUserHead(userInfo?.getHeadImage())
+            bean.setUserName(userInfo?.name)
+            bean.setUserHead(userInfo?.headImage)
             LiveAudienceActivity.actionStart(this, bean)
         }
     }
@@ -368,7 +368,7 @@ class UserHomePageActivity2 : MVPBaseActivity<UserHomePagePresent?>(), IUserHome
                 }
                 // Types 2 and 3 (not followed) add a follow. Every other value, including null
                 // before the profile loads, goes to updateUserFollow.
-                val type: Int? = userInfo?.getFollowType()
+                val type: Int? = userInfo?.followType
                 if (type != 2 && type != 3) {
                     presenter!!.updateUserFollow(type, userId)
                 } else {
@@ -383,7 +383,7 @@ class UserHomePageActivity2 : MVPBaseActivity<UserHomePagePresent?>(), IUserHome
                 val bundle1: Bundle = Bundle()
                 bundle1.putString(
                     "bundle_value",
-                    userInfo?.getUserId()
+                    userInfo?.userId
                 )
                 bundle1.putInt("bundle_intValue", 2)
                 bundle1.putInt("bundle_intValue2", this.tag)
@@ -398,7 +398,7 @@ class UserHomePageActivity2 : MVPBaseActivity<UserHomePagePresent?>(), IUserHome
                 val bundle1: Bundle = Bundle()
                 bundle1.putString(
                     "bundle_value",
-                    userInfo?.getUserId()
+                    userInfo?.userId
                 )
                 bundle1.putInt("bundle_intValue", 1)
                 bundle1.putInt("bundle_intValue2", this.tag)
@@ -412,7 +412,7 @@ class UserHomePageActivity2 : MVPBaseActivity<UserHomePagePresent?>(), IUserHome
             // getIfWindow() == 1 opens the showcase, and any other value, including a null
             // profile, shows OpenLiveDialog in mode 3. Constant.SHORT_VIP_ID_1 gets the mall title
             // and FROM_MALL_SOURCE instead of the per-page title.
-            R.id.tv_store -> if (userInfo?.getIfWindow() == 1) {
+            R.id.tv_store -> if (userInfo?.ifWindow == 1) {
                 val intent: Intent = Intent(this, MyShowCaseActivity::class.java)
                 intent.putExtra("bundle_value", userId)
                 if (TextUtils.equals(userId, Constant.SHORT_VIP_ID_1)) {
@@ -443,10 +443,10 @@ class UserHomePageActivity2 : MVPBaseActivity<UserHomePagePresent?>(), IUserHome
                 val bundle2: Bundle = Bundle()
                 // An empty or missing introduction is sent as "", so the editor always receives a
                 // non-null string.
-                if (!TextUtils.isEmpty(userInfo?.getIntroduction())) {
+                if (!TextUtils.isEmpty(userInfo?.introduction)) {
                     bundle2.putString(
                         "bundle_value",
-                        userInfo?.getIntroduction()
+                        userInfo?.introduction
                     )
                 } else {
                     bundle2.putString("bundle_value", "")
@@ -461,7 +461,7 @@ class UserHomePageActivity2 : MVPBaseActivity<UserHomePagePresent?>(), IUserHome
             // straight to LiveAnchorActivity; otherwise OpenLiveDialog opens in mode 2.
             R.id.tv_open_live -> if ((tag != 1)) {
                 if (userInfo != null) {
-                    if (userInfo?.getIfLive() == 1) {
+                    if (userInfo?.ifLive == 1) {
                         LiveAnchorActivity.actionStart(this, LiveRoom())
                     } else {
                         val dialog: OpenLiveDialog = OpenLiveDialog(userInfo, 2)
@@ -477,7 +477,7 @@ class UserHomePageActivity2 : MVPBaseActivity<UserHomePagePresent?>(), IUserHome
             // this is another user's page. The result arrives in getLivingRoom.
             R.id.iv_head_img -> {
                 if (!(App.isCheckPackage && App.getCheckedStatus())) {
-                    if (userInfo?.getType() == 1) {
+                    if (userInfo?.type == 1) {
                         if (tag == 1) {
                             if (tag == 1) {
                                 presenter!!.getLiveRoom(userId)
@@ -502,29 +502,29 @@ class UserHomePageActivity2 : MVPBaseActivity<UserHomePagePresent?>(), IUserHome
         } else {
             findViewById<View>(R.id.tv_store).visibility = View.VISIBLE
         }
-        findViewById<AppCompatTextView>(R.id.tv_title).setText(if (mBean != null) mBean.getName() else null)
-        findViewById<AppCompatTextView>(R.id.tv_name).setText(if (mBean != null) mBean.getName() else null)
+        findViewById<AppCompatTextView>(R.id.tv_title).setText(if (mBean != null) mBean.name else null)
+        findViewById<AppCompatTextView>(R.id.tv_name).setText(if (mBean != null) mBean.name else null)
         findViewById<AppCompatTextView>(R.id.tv_signature).setText(
-            if (mBean != null) mBean.getIntroduction() else null
+            if (mBean != null) mBean.introduction else null
         )
         findViewById<AppCompatTextView>(R.id.tv_follow_num).setText(
-            (if (mBean != null) mBean.getFollowNum() else null).toString() + "关注"
+            (if (mBean != null) mBean.followNum else null).toString() + "关注"
         )
         findViewById<AppCompatTextView>(R.id.tv_fans_num).setText(
-            (if (mBean != null) mBean.getFansNum() else null).toString() + "粉丝"
+            (if (mBean != null) mBean.fansNum else null).toString() + "粉丝"
         )
         findViewById<AppCompatTextView>(R.id.tv_works_num).setText(
-            (if (mBean != null) mBean.getVideoNum() else null).toString() + "作品"
+            (if (mBean != null) mBean.videoNum else null).toString() + "作品"
         )
-        if (!TextUtils.isEmpty(if (mBean != null) mBean.getHeadImage() else null)) {
+        if (!TextUtils.isEmpty(if (mBean != null) mBean.headImage else null)) {
             GlideImageUtils.getsInstance().loadImage(
-                if (mBean != null) mBean.getHeadImage() else null,
+                if (mBean != null) mBean.headImage else null,
                 findViewById<RCImageView>(R.id.iv_head_img), R.mipmap.touxiang0
             )
         } else {
             findViewById<RCImageView>(R.id.iv_head_img).setImageResource(R.mipmap.touxiang0)
         }
-        updateFollow(if (mBean != null) mBean.getFollowType() else null)
+        updateFollow(if (mBean != null) mBean.followType else null)
 
         // Only the own page reconsiders the open-live button here. Other pages keep the INVISIBLE
         // state set in initView.
@@ -546,7 +546,7 @@ class UserHomePageActivity2 : MVPBaseActivity<UserHomePagePresent?>(), IUserHome
         if (App.isCheckPackage && App.getCheckedStatus()) {
             findViewById<View>(R.id.tv_live_tag).visibility = View.INVISIBLE
         } else {
-            if (mBean != null && mBean.getType() == 0) {
+            if (mBean != null && mBean.type == 0) {
                 findViewById<View>(R.id.tv_live_tag).visibility = View.INVISIBLE
             } else {
                 findViewById<View>(R.id.tv_live_tag).visibility = View.VISIBLE

@@ -123,7 +123,7 @@ class UserHomePageVideoFragment(var mUserId: String?,var mIsLike:Boolean) : Base
     }
 
     override fun context(): FragmentActivity? {
-        return activity
+        return getActivity()
     }
 
     private fun initAdapter() {

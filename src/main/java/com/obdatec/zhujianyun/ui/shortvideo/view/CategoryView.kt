@@ -177,7 +177,7 @@ class CategoryView @JvmOverloads constructor(
                 getVideoList()
             } else {
                 getMyVideoList()
-                mAdapter?.setMyVideo(true)
+                mAdapter?.isMyVideo = true
             }
         }
     }

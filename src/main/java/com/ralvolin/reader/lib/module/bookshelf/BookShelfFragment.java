@@ -1,13 +1,13 @@
 package com.ralvolin.reader.lib.module.bookshelf;
 
-import app.reader.sdk.core.cache.detail.BookDetailCache;
+import app.reader.sdk.core.cache.disk.BookDetailCache;
 import app.database.BookShelfDao;
 import app.api.ApiResponseListener;
 import app.api.ApiUrls;
 import app.api.CommonParams;
 import app.api.ListDataCallback;
 import app.net.request.RequestParams;
-import app.reader.sdk.core.net.volley.RequestBuilder;
+import app.net.VolleyHelper.RequestBuilder2;
 import app.prefs.AppPrefs;
 import app.reader.util.BookDetailLauncher;
 import app.reader.util.DimenUtil;
@@ -167,7 +167,7 @@ public class BookShelfFragment extends BaseMyListFragment implements BaseRecycle
         shelfBooks = BookShelfDao.getInstance().listAll();
         // 请求服务器数据
         RequestParams params = CommonParams.buildCommonParams();
-        BookShelfData data = RequestBuilder.of(BookShelfData.class)
+        BookShelfData data = RequestBuilder2.of(BookShelfData.class)
                 .setUrl(ApiUrls.bookshelfUrl)
                 .setTag(params)
                 .execute();
@@ -497,7 +497,7 @@ public class BookShelfFragment extends BaseMyListFragment implements BaseRecycle
         }
         RequestParams params = CommonParams.buildCommonParams();
         params.setUrl(new Gson().toJson(list));
-        BaseData resData = RequestBuilder.of(BaseData.class)
+        BaseData resData = RequestBuilder2.of(BaseData.class)
                 .setCacheMode(1)
                 .setMethod(1)
                 .setUrl(ApiUrls.bookshelfDeleteUrl)
@@ -523,7 +523,7 @@ public class BookShelfFragment extends BaseMyListFragment implements BaseRecycle
         }
         RequestParams params = CommonParams.buildCommonParams();
         params.setUrl(new Gson().toJson(list));
-        BaseData resData = RequestBuilder.of(BaseData.class)
+        BaseData resData = RequestBuilder2.of(BaseData.class)
                 .setCacheMode(1)
                 .setMethod(1)
                 .setUrl(ApiUrls.rankbookDeleteUrl)
@@ -718,7 +718,7 @@ public class BookShelfFragment extends BaseMyListFragment implements BaseRecycle
         params.addParam("rank_num", "soaring_rank");
         String delCodes = shelfCodes + "," + codes;
         params.addParam("del_codes", delCodes);
-        RequestBuilder.of(HotBookData.class)
+        RequestBuilder2.of(HotBookData.class)
                 .setUrl(ApiUrls.rankDetailUrl)
                 .setTag(params)
                 .setListener(new ApiResponseListener<HotBookData>() {

@@ -9,7 +9,7 @@ import app.api.CommonParams;
 import app.api.ListDataCallback;
 import app.database.BookShelfDao;
 import app.database.ReadHistoryDao;
-import app.net.RequestBuilder;
+import app.net.VolleyHelper.RequestBuilder2;
 import app.net.request.RequestParams;
 import app.prefs.AppPrefs;
 import app.reader.ui.model.AdInfo;
@@ -275,7 +275,7 @@ public class BookDetailFragment extends BaseMyListFragment implements MyRecycler
     public Disposable adShowDisposable;
 
     public void requestAdShow(RequestParams params) {
-        RequestBuilder.of(AdShowPosInfoData.class)
+        RequestBuilder2.of(AdShowPosInfoData.class)
                 .setUrl(ApiUrls.adContentChooseUrl)
                 .setMethod(1)
                 .setTag(getRequestTag())
@@ -591,7 +591,7 @@ public class BookDetailFragment extends BaseMyListFragment implements MyRecycler
             } else {
                 RequestParams params = CommonParams.buildCommonParams();
                 params.addParam("novel_code", novelCode);
-                RequestBuilder.of(BookDetailData.class)
+                RequestBuilder2.of(BookDetailData.class)
                         .setUrl(ApiUrls.detailInfoUrl)
                         .setParams(params)
                         .setTag(getRequestTag())
@@ -651,7 +651,7 @@ public class BookDetailFragment extends BaseMyListFragment implements MyRecycler
         params.addParam("category_name", bookDetail.getCategory());
         params.addParam("label_name", bookDetail.getTags());
         params.addParam("publish_year", bookDetail.getPublishYear());
-        RequestBuilder.of(BookDetailRecData.class)
+        RequestBuilder2.of(BookDetailRecData.class)
                 .setUrl(ApiUrls.recommendUrl)
                 .setParams(params)
                 .setTag(getRequestTag())
@@ -703,7 +703,7 @@ public class BookDetailFragment extends BaseMyListFragment implements MyRecycler
     public final void addRecommendHeader(ArrayList<Object> data) {
         BaseRecyclerAdapter.Item item = new BaseRecyclerAdapter.Item(4);
         item.flag = readEnd;
-        item.payload = 4;
+        item.data = 4;
         data.add(item);
     }
 
@@ -745,7 +745,7 @@ public class BookDetailFragment extends BaseMyListFragment implements MyRecycler
     public final void addDetailSection(ArrayList<Object> data) {
         if (HomeUtils.isAdOpen("detail")) {
             BaseRecyclerAdapter.Item item = new BaseRecyclerAdapter.Item(7);
-            item.payload = "detail";
+            item.data = "detail";
             data.add(item);
         }
     }

@@ -1,6 +1,6 @@
 package com.ralvolin.reader.lib.module.home;
 
-import app.reader.lib.core.BindingKeys;
+import com.ralvolin.reader.lib.BR;
 
 import app.reader.home.banner.HomeBannerHolder;
 import app.reader.util.BookDetailLauncher;
@@ -356,7 +356,7 @@ public class RecAdapter extends BaseRecyclerAdapter implements View.OnClickListe
             binding = (HdItemHomeHSlide2Binding) getBinding();
             // The header starts on the first item. onItemSelected then overwrites its name,
             // description and author with the selected item, rendered as HTML.
-            binding.setVariable(BindingKeys.item, items.get(0));
+            binding.setVariable(BR.item, items.get(0));
             // A new layout manager and adapter are built on every bind, so no selection state
             // carries over from the previous section.
             ScaleLayoutManager manager = new ScaleLayoutManager(ReaderLib.get().getContext(), 0, false);
@@ -471,7 +471,7 @@ public class RecAdapter extends BaseRecyclerAdapter implements View.OnClickListe
         public void bind(int position) {
             HomeListItemMd md = (HomeListItemMd) RecAdapter.this.getItem(position);
             HdItemHomeVBinding binding = (HdItemHomeVBinding) getBinding();
-            binding.setVariable(BindingKeys.item, md);
+            binding.setVariable(BR.item, md);
             binding.ivCover.setImageURI(md.getImgVertical());
             binding.ivCorner.setImageURI(md.getCornerIconUrl());
             // The tag must be the adapter position because RecAdapter.onClick reads it back to
@@ -498,7 +498,7 @@ public class RecAdapter extends BaseRecyclerAdapter implements View.OnClickListe
             HdItemHomeHBinding binding = (HdItemHomeHBinding) getBinding();
             // Category tags are drawn into tagLayout before the item variable is set.
             HomeUtils.showTags(md.getCategoryArr(), binding.tagLayout);
-            binding.setVariable(BindingKeys.item, md);
+            binding.setVariable(BR.item, md);
             binding.ivCover.setImageURI(md.getImgVertical());
             binding.ivCorner.setImageURI(md.getCornerIconUrl());
             binding.itemRoot.setTag(position);
@@ -521,7 +521,7 @@ public class RecAdapter extends BaseRecyclerAdapter implements View.OnClickListe
         public void bind(int position) {
             HomeListItemMd md = (HomeListItemMd) RecAdapter.this.getItem(position);
             HdItemHomeBookMenuBinding binding = (HdItemHomeBookMenuBinding) getBinding();
-            binding.setVariable(BindingKeys.item, md);
+            binding.setVariable(BR.item, md);
             binding.ivCover.setImageURI(md.getImgVertical());
             binding.itemRoot.setTag(position);
             binding.itemRoot.setOnClickListener(RecAdapter.this);
@@ -540,7 +540,7 @@ public class RecAdapter extends BaseRecyclerAdapter implements View.OnClickListe
         public void bind(int position) {
             HomeListItemMd md = (HomeListItemMd) RecAdapter.this.getItem(position);
             HdItemHomeListenVBinding binding = (HdItemHomeListenVBinding) getBinding();
-            binding.setVariable(BindingKeys.item, md);
+            binding.setVariable(BR.item, md);
             binding.ivCover.setImageURI(md.getImgVertical());
             binding.ivCorner.setImageURI(md.getCornerIconUrl());
             binding.itemRoot.setTag(position);
@@ -566,7 +566,7 @@ public class RecAdapter extends BaseRecyclerAdapter implements View.OnClickListe
             binding.ivCorner.setImageURI(md.getCornerIconUrl());
             // Both corner views show the same corner icon URL.
             binding.ivCorner2.setImageURI(md.getCornerIconUrl());
-            binding.setVariable(BindingKeys.item, md);
+            binding.setVariable(BR.item, md);
             binding.itemRoot.setTag(position);
             binding.itemRoot.setOnClickListener(RecAdapter.this);
             binding.executePendingBindings();
@@ -586,7 +586,7 @@ public class RecAdapter extends BaseRecyclerAdapter implements View.OnClickListe
         public void bind(int position) {
             HomeListItemMd md = (HomeListItemMd) RecAdapter.this.getItem(position);
             HdItemHomeListenHBinding binding = (HdItemHomeListenHBinding) getBinding();
-            binding.setVariable(BindingKeys.item, md);
+            binding.setVariable(BR.item, md);
             binding.ivCover.setImageURI(md.getImgVertical());
             binding.itemRoot.setTag(position);
             binding.ivCorner.setImageURI(md.getCornerIconUrl());
@@ -606,7 +606,7 @@ public class RecAdapter extends BaseRecyclerAdapter implements View.OnClickListe
         public void bind(int position) {
             HdItemHomeHImgAuthorBinding binding = (HdItemHomeHImgAuthorBinding) getBinding();
             HomeListItemMd md = (HomeListItemMd) RecAdapter.this.getItem(position);
-            binding.setVariable(BindingKeys.item, md);
+            binding.setVariable(BR.item, md);
             binding.ivCover.setImageURI(md.getImgHorizontal());
             binding.ivCorner.setImageURI(md.getCornerIconUrl());
             binding.itemRoot.setTag(position);

@@ -6,7 +6,7 @@ import app.api.CommonParams;
 import app.api.ListDataCallback;
 import app.net.request.RequestParams;
 import app.prefs.AppPrefs;
-import app.reader.sdk.core.store.cache.BookDetailCache;
+import app.reader.sdk.core.cache.disk.BookDetailCache;
 import app.reader.util.BookDetailLauncher;
 import app.reader.util.DimenUtil;
 import app.reader.util.EventReporter;
@@ -228,7 +228,7 @@ public class RecFragment extends LazyTabListFragment {
       // 处理banner数据
       BaseRecyclerAdapter.TypeItem titleItemMd = new BaseRecyclerAdapter.TypeItem(101);
       titleItemMd.data = body.banners;
-      titleItemMd.name = "banner";
+      titleItemMd.title = "banner";
       data.add(titleItemMd);
     }
 
@@ -259,14 +259,14 @@ public class RecFragment extends LazyTabListFragment {
       // Types 13 and 11 put the whole item list into one row; type 13 gets no title row.
       if (13 == tt) {
         BaseRecyclerAdapter.TypeItem itemMd = new BaseRecyclerAdapter.TypeItem(107);
-        itemMd.name = squareMd.getName();
+        itemMd.title = squareMd.getName();
         itemMd.data = mds;
         data.add(itemMd);
       } else {
         // 是否存在标题
         if (!TextUtils.isEmpty(squareMd.getName())) {
           BaseRecyclerAdapter.TypeItem titleItemMd = new BaseRecyclerAdapter.TypeItem(103);
-          titleItemMd.name = squareMd.getName();
+          titleItemMd.title = squareMd.getName();
           HomeTitleMd homeTitleMd = new HomeTitleMd();
           homeTitleMd.title = squareMd.getName();
           titleItemMd.data = homeTitleMd;
@@ -275,7 +275,7 @@ public class RecFragment extends LazyTabListFragment {
         // 其他类型
         if (11 == tt) {
           BaseRecyclerAdapter.TypeItem itemMd = new BaseRecyclerAdapter.TypeItem(104);
-          itemMd.name = squareMd.getName();
+          itemMd.title = squareMd.getName();
           itemMd.data = mds;
           data.add(itemMd);
         } else {

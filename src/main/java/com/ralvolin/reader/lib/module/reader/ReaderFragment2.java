@@ -258,11 +258,11 @@ public class ReaderFragment2 extends BaseFragment implements BaseFragment.Callba
             // empty, novelCode comes from "novel_code" instead. Neither flag is cleared in this
             // class. Once either is set, onBookDetailResult calls setTitle instead of
             // onBookDetailLoaded.
-            if (!TextUtils.isEmpty(novelCode = getStringArgument("id"))) {
+            if (!TextUtils.isEmpty(novelCode = getArgument("id"))) {
                 hasIdArg = true;
             } else {
                 hasNovelCodeArg = true;
-                novelCode = getStringArgument("novel_code");
+                novelCode = getArgument("novel_code");
             }
 
             presenter.markChapterRead(novelCode);
@@ -499,7 +499,7 @@ public class ReaderFragment2 extends BaseFragment implements BaseFragment.Callba
         // Night mode overrides the chosen reading background.
         ReadTheme theme = ReaderPrefs.isNightMode() ? ReadTheme.NIGHT : ReaderPrefs.getReadBackground();
 
-        int color = getResColor(theme.getBgColor());
+        int color = getColorValue(theme.getBgColor());
 
         view.findViewById(R.id.ll_page_view_root).setBackgroundColor(color);
     }
@@ -652,5 +652,69 @@ public class ReaderFragment2 extends BaseFragment implements BaseFragment.Callba
     @Override
     public Fragment getFragment() {
         return this;
+    }
+
+    @Override
+    public void bindDetail(BookDetailMd detail) {
+        onBookDetailResult(detail);
+    }
+
+    @Override
+    public void showBookmarks(List<BookmarkMd> bookmarks) {
+        onBookmarksLoaded(bookmarks);
+    }
+
+    @Override
+    public void setPageList(List<TxtChapter> items) {
+        onChaptersLoaded(items);
+    }
+
+    @Override
+    public int getCurrentIndex() {
+        return currentPage;
+    }
+
+    @Override
+    public void setCurrentIndex(int page) {
+        setCurrentPage(page);
+    }
+
+    /** A page that is locked behind an ad is on screen. */
+    @Override
+    public boolean isAdShowing() {
+        return readerController != null && readerController.isPageLocked(currentPage);
+    }
+
+    @Override
+    public boolean isFullscreen() {
+        return getActivity() != null && (getActivity().getWindow().getAttributes().flags
+                & android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0;
+    }
+
+    @Override
+    public void showNetworkError() {
+        hideLoading();
+        stateView.setViewState(HdMultiStateView.STATE_ERROR);
+    }
+
+    // ReaderCallback: loading starts (onClose), ends (onJump), a message (onProgress), failure (onHide)
+    @Override
+    public void onClose() {
+        showLoading();
+    }
+
+    @Override
+    public void onJump() {
+        hideLoading();
+    }
+
+    @Override
+    public void onProgress(int textId) {
+        showToast(textId);
+    }
+
+    @Override
+    public void onHide() {
+        showNetworkError();
     }
 }

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.api.ApiResponseListener;
 import app.api.ApiUrls;
 import app.api.CommonParams;
-import app.net.RequestBuilder2;
+import app.net.VolleyHelper.RequestBuilder2;
 import app.net.request.RequestParams;
 import app.prefs.AppPrefs;
 import app.reader.util.BookDetailLauncher;
@@ -372,7 +372,7 @@ public class SearchFragment extends LazyTabVpFragment
                 BaseRecyclerAdapter.SectionItem title = new BaseRecyclerAdapter.SectionItem(1);
                 title.title = getString(R.string.hd_search_history);
                 BaseRecyclerAdapter.SectionItem list1 = new BaseRecyclerAdapter.SectionItem(2);
-                list1.items = data;
+                list1.data = data;
                 list.add(title);
                 list.add(list1);
             }
@@ -386,7 +386,7 @@ public class SearchFragment extends LazyTabVpFragment
                 title1.title = getString(R.string.hd_search_find);
                 list.add(title1);
                 BaseRecyclerAdapter.SectionItem list2 = new BaseRecyclerAdapter.SectionItem(3);
-                list2.items = hotWordsData.data.words;
+                list2.data = hotWordsData.data.words;
                 list.add(list2);
             }
         }

@@ -6,7 +6,7 @@ import app.reader.util.EventReporter;
 import app.reader.util.HomeUtils;
 import app.reader.util.LogUtil;
 import app.prefs.AppPrefs;
-import app.reader.lib.core.BindingKeys;
+import com.ralvolin.reader.lib.BR;
 import app.reader.lib.core.widget.tag.TagAdapter;
 
 import android.graphics.Color;
@@ -265,7 +265,7 @@ public class SearchHistoryAdapter extends BaseRecyclerAdapter {
                 binding.tvPopularity.setText("+45");
             }
 
-            binding.setVariable(BindingKeys.item, item);
+            binding.setVariable(BR.item, item);
             binding.ivCover.setImageURI(item.getImgVertical());
             binding.executePendingBindings();
         }

@@ -4,7 +4,7 @@ import app.reader.util.DimenUtil;
 import app.reader.util.HomeUtils;
 import app.reader.util.LogUtil;
 import app.reader.util.StringUtils2;
-import app.reader.lib.core.BindingKeys;
+import com.ralvolin.reader.lib.BR;
 
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
@@ -202,7 +202,7 @@ public class SearchResultAdapter extends BaseRecyclerAdapter {
                 binding.tvPopularity.setText("+45");
             }
 
-            binding.setVariable(BindingKeys.item, item);
+            binding.setVariable(BR.item, item);
             binding.ivCover.setImageURI(item.getImgVertical());
             binding.executePendingBindings();
         }

@@ -13,7 +13,7 @@ import app.api.CommonParams;
 import app.net.VolleyHelper;
 import app.net.request.RequestParams;
 import app.widget.tag.OnTagSelectListener;
-import app.widget.tag.TagItem;
+import app.reader.lib.core.widget.tag.TagItem;
 
 import com.android.volley.VolleyError;
 import com.ralvolin.reader.lib.ReaderLib;

@@ -1,6 +1,6 @@
 package com.ralvolin.reader.lib.module.tag;
 
-import app.reader.lib.core.cache.store.BookDetailCache;
+import app.reader.sdk.core.cache.disk.BookDetailCache;
 import app.net.VolleyHelper;
 import app.reader.lib.core.widget.tag.OnTagSelectedListener;
 import app.reader.lib.core.widget.tag.TagAdapter;
@@ -263,7 +263,7 @@ public class MultSelectLabelFragment extends BaseMyListFragment implements BaseR
 
 
 		// Tagged with the request tag so onDestroy can cancel it.
-		VolleyHelper.Builder.of(TagDetailData.class).setUrl(ApiUrls.labelDetailUrl).setParams(params).setTag(getRequestTag()).setListener(tagCallback).send();
+		VolleyHelper.RequestBuilder2.of(TagDetailData.class).setUrl(ApiUrls.labelDetailUrl).setParams(params).setTag(getRequestTag()).setListener(tagCallback).send();
 	}
 
 	public ListDataCallback<TagDetailData> tagCallback = new ListDataCallback<TagDetailData>(this)
@@ -534,7 +534,7 @@ public class MultSelectLabelFragment extends BaseMyListFragment implements BaseR
 		super.onDestroy();
 		// Cancels pending list requests and the cache load so no callback reaches a destroyed
 		// fragment.
-		VolleyHelper.cancelAll(getRequestTag());
+		VolleyHelper.cancelAll2(getRequestTag());
 
 		RxUtils.dispose(loadDisposable);
 	}

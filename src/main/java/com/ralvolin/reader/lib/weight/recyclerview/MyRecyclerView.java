@@ -69,6 +69,31 @@ public class MyRecyclerView extends RecyclerView {
         if (this.itemSelection == null) this.itemSelection = ItemSelectionSupport.addTo(this);
     }
 
+    /** Edit mode: rows can be checked in the given mode. */
+    public ItemSelectionSupport startSelection(ItemSelectionSupport.ChoiceMode mode) {
+        return setChoiceMode(mode);
+    }
+
+    public void stopSelection() {
+        clearItemSelection();
+    }
+
+    public void clearSelection() {
+        clearChoices();
+    }
+
+    /** 0 shows the list; any other state shows the empty view when the list has no rows. */
+    public void setViewState(int state) {
+        if (state == 0) {
+            setVisibility(View.VISIBLE);
+            if (emptyView != null) {
+                emptyView.setVisibility(View.GONE);
+            }
+        } else {
+            toggleEmptyView();
+        }
+    }
+
     public void clearItemSelection() {
         ItemSelectionSupport.removeFrom(this);
         this.itemSelection = null;

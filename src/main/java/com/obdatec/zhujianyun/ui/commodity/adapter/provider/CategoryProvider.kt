@@ -18,7 +18,7 @@ class CategoryProvider(override val itemViewType: Int, override val layoutId: In
      */
     override fun convert(helper: BaseViewHolder, item: PagePlantByFlagEntity) {
         // getData() must return a non-null ArrayList; anything else throws here.
-        val list: ArrayList<PagePlantFlagDetailEntity>? = item.getData() as ArrayList<PagePlantFlagDetailEntity>
+        val list: ArrayList<PagePlantFlagDetailEntity>? = item.data as ArrayList<PagePlantFlagDetailEntity>
         mAdapter = CategoryAdapter(R.layout.item_mall_category, list!!)
         val rvCategory: RecyclerView = helper.getView(R.id.rv_category)
         // Four category cells per row.

@@ -14,7 +14,7 @@ class PromotionsProvider(override val itemViewType: Int, override val layoutId: 
      * throws.
      */
     override fun convert(helper: BaseViewHolder, item: PagePlantByFlagEntity) {
-        val list: ArrayList<PagePlantFlagDetailEntity>? = item.getData() as ArrayList<PagePlantFlagDetailEntity>
+        val list: ArrayList<PagePlantFlagDetailEntity>? = item.data as ArrayList<PagePlantFlagDetailEntity>
         mAdapter = PromotionsAdapter(R.layout.item_mall_category, list!!)
     }
 }

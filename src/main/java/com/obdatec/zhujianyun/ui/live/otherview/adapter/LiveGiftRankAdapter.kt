@@ -11,7 +11,7 @@ import com.obdatec.zhujianyun.lib.utils.glide.GlideImageUtils
 
 class LiveGiftRankAdapter : BaseQuickAdapter<LiveGiftRankEntity, BaseViewHolder> {
 
-    constructor(layoutResId: Int, data: List<LiveGiftRankEntity>) : super(layoutResId,data)
+    constructor(layoutResId: Int, data: MutableList<LiveGiftRankEntity>) : super(layoutResId,data)
 
     override fun convert(helper: BaseViewHolder, item: LiveGiftRankEntity) {
         // The rank comes from the row position, not the entity, so the list must arrive already

@@ -9,7 +9,7 @@ import com.obdatec.zhujianyun.lib.bean.LiveTopProductsEntity
 import com.obdatec.zhujianyun.lib.utils.glide.GlideImageUtils
 
 class LiveGoodsListAdapter : BaseQuickAdapter<LiveTopProductsEntity.LiveTopProductsListEntity, BaseViewHolder> {
-    constructor(layoutResId: Int, data: List<LiveTopProductsEntity.LiveTopProductsListEntity>) : super(layoutResId, data)
+    constructor(layoutResId: Int, data: MutableList<LiveTopProductsEntity.LiveTopProductsListEntity>) : super(layoutResId, data)
 
     override fun convert(helper: BaseViewHolder, item: LiveTopProductsEntity.LiveTopProductsListEntity) {
         // A priceLadder of 9.9 shows as "¥ 9.9", and a stock of 5 shows as "剩余: 5".

@@ -194,7 +194,7 @@ public class ReaderExitDialog extends BaseBottomDialog implements View.OnClickLi
             params.addParam("publish_year", bookDetail.getPublishYear());
 
             VolleyHelper.RequestBuilder2.of(SearchResultData.class)
-                    .setUrl(ApiUrls.RECOMMEND_URL)
+                    .setUrl(ApiUrls.recommendUrl)
                     .setParams(params)
                     .setTag(getDialogTag())
                     .setListener(new ApiResponseListener<SearchResultData>() {

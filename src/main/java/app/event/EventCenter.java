@@ -1,0 +1,25 @@
+package app.event;
+
+import app.reader.util.EventBus2;
+
+import com.ralvolin.reader.lib.data.model.FreeAdTimeMd;
+
+/**
+ * Posts reader events: a FreeAdTimeMd (the end of a book's ad-free time) is stored first, so it
+ * outlives the screen, then every event goes to the bus.
+ */
+public class EventCenter {
+
+    public static final EventCenter instance = new EventCenter();
+
+    public static EventCenter getInstance() {
+        return instance;
+    }
+
+    public void post(Object event) {
+        if (event instanceof FreeAdTimeMd) {
+            app.database.EventBus2.getInstance().save((FreeAdTimeMd) event);
+        }
+        EventBus2.getInstance().post(event);
+    }
+}

@@ -1,0 +1,34 @@
+package app.reader.util;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * Runs a Task off the main thread and hands its result (or error) back on the main thread.
+ */
+public class RxUtils {
+
+    public static <T> Disposable execute(Task<T> task) {
+        return Observable.fromCallable(task::run)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(task::onFinish)
+                .subscribe(task::onResult, task::onFailure);
+    }
+
+    public static <T> Disposable runTask(Task<T> task) {
+        return execute(task);
+    }
+
+    public static <T> Disposable subscribe(Task<T> task) {
+        return execute(task);
+    }
+
+    public static void dispose(Disposable disposable) {
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
+        }
+    }
+}

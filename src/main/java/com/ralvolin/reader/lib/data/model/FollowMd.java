@@ -1,0 +1,46 @@
+package com.ralvolin.reader.lib.data.model;
+
+import java.io.Serializable;
+
+public class FollowMd implements Serializable {
+    private String novelCode;
+    private String name;
+    private String imgVertical;
+    private String category;
+
+    public String getNovelCode() {
+        return novelCode;
+    }
+
+    public void setNovelCode(String novelCode) {
+        this.novelCode = novelCode;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getImgVertical() {
+        return imgVertical;
+    }
+
+    public void setImgVertical(String imgVertical) {
+        this.imgVertical = imgVertical;
+    }
+
+    public String getCategory() {
+        return category;
+    }
+
+    public void setCategory(String category) {
+        this.category = category;
+    }
+
+    public String[] getCategoryArr() {
+        return category == null || category.isEmpty() ? new String[0] : category.split(",");
+    }
+}

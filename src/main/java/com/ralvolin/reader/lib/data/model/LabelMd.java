@@ -1,0 +1,24 @@
+package com.ralvolin.reader.lib.data.model;
+
+import java.io.Serializable;
+
+public class LabelMd implements Serializable {
+    private String name;
+    private String value;
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getValue() {
+        return value;
+    }
+
+    public void setValue(String value) {
+        this.value = value;
+    }
+}

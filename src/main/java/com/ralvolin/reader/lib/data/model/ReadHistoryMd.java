@@ -1,0 +1,182 @@
+package com.ralvolin.reader.lib.data.model;
+
+import com.j256.ormlite.field.DatabaseField;
+import com.j256.ormlite.table.DatabaseTable;
+import java.io.Serializable;
+
+/**
+ * The reading position of a book (reader.db), keyed by novel code.
+ */
+@DatabaseTable(tableName = "read_history")
+public class ReadHistoryMd implements Serializable {
+    @DatabaseField(id = true)
+    private String novelCode;
+    @DatabaseField(columnName = "name")
+    private String name;
+    @DatabaseField(columnName = "author")
+    private String author;
+    @DatabaseField(columnName = "imgVertical")
+    private String imgVertical;
+    @DatabaseField(columnName = "imgHorizontal")
+    private String imgHorizontal;
+    @DatabaseField(columnName = "described")
+    private String described;
+    @DatabaseField(columnName = "isEnd")
+    private int isEnd;
+    @DatabaseField(columnName = "updateTime")
+    private String updateTime;
+    @DatabaseField(columnName = "extNovelCode")
+    private String extNovelCode;
+    @DatabaseField(columnName = "source")
+    private String source;
+    @DatabaseField(columnName = "score")
+    private String score;
+    @DatabaseField(columnName = "category")
+    private String category;
+    @DatabaseField(columnName = "type")
+    private int type;
+    @DatabaseField(columnName = "pagePos")
+    private int pagePos;
+    @DatabaseField(columnName = "chapterCode")
+    private String chapterCode;
+    @DatabaseField(columnName = "chapterOrder")
+    private int chapterOrder;
+    @DatabaseField(columnName = "readWords")
+    private int readWords;
+
+    public String getNovelCode() {
+        return novelCode;
+    }
+
+    public void setNovelCode(String novelCode) {
+        this.novelCode = novelCode;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getAuthor() {
+        return author;
+    }
+
+    public void setAuthor(String author) {
+        this.author = author;
+    }
+
+    public String getImgVertical() {
+        return imgVertical;
+    }
+
+    public void setImgVertical(String imgVertical) {
+        this.imgVertical = imgVertical;
+    }
+
+    public String getImgHorizontal() {
+        return imgHorizontal;
+    }
+
+    public void setImgHorizontal(String imgHorizontal) {
+        this.imgHorizontal = imgHorizontal;
+    }
+
+    public String getDescribed() {
+        return described;
+    }
+
+    public void setDescribed(String described) {
+        this.described = described;
+    }
+
+    public int getIsEnd() {
+        return isEnd;
+    }
+
+    public void setIsEnd(int isEnd) {
+        this.isEnd = isEnd;
+    }
+
+    public String getUpdateTime() {
+        return updateTime;
+    }
+
+    public void setUpdateTime(String updateTime) {
+        this.updateTime = updateTime;
+    }
+
+    public String getExtNovelCode() {
+        return extNovelCode;
+    }
+
+    public void setExtNovelCode(String extNovelCode) {
+        this.extNovelCode = extNovelCode;
+    }
+
+    public String getSource() {
+        return source;
+    }
+
+    public void setSource(String source) {
+        this.source = source;
+    }
+
+    public String getScore() {
+        return score;
+    }
+
+    public void setScore(String score) {
+        this.score = score;
+    }
+
+    public String getCategory() {
+        return category;
+    }
+
+    public void setCategory(String category) {
+        this.category = category;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+
+    public int getPagePos() {
+        return pagePos;
+    }
+
+    public void setPagePos(int pagePos) {
+        this.pagePos = pagePos;
+    }
+
+    public String getChapterCode() {
+        return chapterCode;
+    }
+
+    public void setChapterCode(String chapterCode) {
+        this.chapterCode = chapterCode;
+    }
+
+    public int getChapterOrder() {
+        return chapterOrder;
+    }
+
+    public void setChapterOrder(int chapterOrder) {
+        this.chapterOrder = chapterOrder;
+    }
+
+    public int getReadWords() {
+        return readWords;
+    }
+
+    public void setReadWords(int readWords) {
+        this.readWords = readWords;
+    }
+}

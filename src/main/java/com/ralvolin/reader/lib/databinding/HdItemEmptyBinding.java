@@ -1,0 +1,25 @@
+package com.ralvolin.reader.lib.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import com.ralvolin.reader.lib.R;
+
+public abstract class HdItemEmptyBinding extends ViewDataBinding {
+  protected HdItemEmptyBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static HdItemEmptyBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.hd_item_empty, root, attachToRoot);
+  }
+
+  @NonNull
+  public static HdItemEmptyBinding bind(@NonNull View view) {
+    return DataBindingUtil.bind(view);
+  }
+}

@@ -1,0 +1,31 @@
+package com.ralvolin.reader.lib.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.ralvolin.reader.lib.R;
+
+public abstract class HdItemSearchBannerChildBinding extends ViewDataBinding {
+  @NonNull
+  public final SimpleDraweeView image;
+
+  protected HdItemSearchBannerChildBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      SimpleDraweeView image) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.image = image;
+  }
+
+  @NonNull
+  public static HdItemSearchBannerChildBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.hd_item_search_banner_child, root, attachToRoot);
+  }
+
+  @NonNull
+  public static HdItemSearchBannerChildBinding bind(@NonNull View view) {
+    return DataBindingUtil.bind(view);
+  }
+}

@@ -1,0 +1,15 @@
+// Stand-in for the Tencent GDT ad SDK (com.qq.e), which no registry serves: init succeeds, every ad load
+// reports no ad through the error callback the caller passed.
+package com.qq.e.ads.cfg;
+
+public class MultiProcessFlag {
+    private static boolean multiProcess;
+
+    public static void setMultiProcess(boolean value) {
+        multiProcess = value;
+    }
+
+    public static boolean isMultiProcess() {
+        return multiProcess;
+    }
+}

@@ -1,0 +1,409 @@
+// Stands in for the back end's content services: app version and review status, banners, industry news
+// (/api-industry), broadcasts (/api-app/appBroadcatst), weather, gifts, cloud data (/api-material) and the
+// cloud institute courses (/api-course) with the user's collections and downloads (/api-centre/...).
+package stub.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+
+class ContentApi extends Api {
+    ContentApi(StubServer s) {
+        super(s);
+        s.on("/api-app/version/selectIosAppVersionStatus", this::reviewStatus);
+        s.on("/api-app/version/selectAppVersion", this::latestVersion);
+        s.on("/api-app/rotationChart/selectSetPlantMedia", r -> Store.arr(db.where("banners", b -> Store.eq(b, "flag", r.p("flag")))));
+        s.on("/api-app/gift/queryGiftList", r -> Store.arr(db.t("gifts")));
+        s.on("/api-app/getWeather/queryWeatherInfo", this::weather);
+        s.on("/api-industry/appIndustryHome/queryIndustryList", this::news);
+        s.on("/api-industry/industryHome/industryHomePage", r -> new StubServer.Raw(calendar()));
+        s.on("/api-industry/appIndustryHome/queryById", r -> Store.copy(db.mustGet("news", r.need("id"))));
+        s.on("/api-app/appBroadcatst/selectBroadcatst", r -> broadcasts(r, db.t("broadcasts")));
+        s.on("/api-app/appBroadcatst/selectBroadcatstById", r -> broadcasts(r, List.of(db.mustGet("broadcasts", r.need("id")))).get(0));
+        s.on("/api-app/appBroadcatst/userPraise", this::praiseBroadcast);
+        s.on("/api-app/appBroadcatst/userForward", this::forwardBroadcast);
+        s.on("/api-material/materialcategory/selectBylevel", r -> tree("materialCategories", null, "sonMaterialCategoryList"));
+        s.on("/api-material/material/selectByCategoryId", this::materials);
+        s.on("/api-material/material/selectMaterialById", this::materialDetail);
+        s.on("/api-material/appmaterial/collectMaterial", r -> collect(r, "material"));
+        s.on("/api-material/appmaterial/selectByMaterialNorm", this::materialNorm);
+        s.on("/api-material/materialConsume/pay", this::payMaterial);
+        s.on("/materialnorm/selectMaterialSetHomeCourse", r -> new StubServer.Raw(materialNormRaw(r)));
+        s.on("/api-course/appcourse/selectCollegeCourse", this::collegeCourses);
+        s.on("/api-course/courseCategory/courseCategoryList", r -> tree("courseCategories", null, "courselCategories"));
+        s.on("/api-course/course/courseListByCondition", this::courses);
+        s.on("/api-course/course/courseDetails", this::courseDetail);
+        s.on("/api-course/appcourse/getCourseCatalogList", r -> Store.copy(db.mustGet("courses", r.need("courseId"))).get("courseCatalogList"));
+        s.on("/api-course/appcourse/collectCourse", r -> collect(r, "course"));
+        s.on("/api-course/courseConsume/pay", this::payCourse);
+        s.on("/api-course/course/InsertCourseApply", this::applyCourse);
+        s.on("/api-centre/userMaterial/list", this::myMaterials);
+        s.on("/api-centre/appUserMaterial/deleteByMaterialId", r -> new StubServer.Raw(deleteRaw(deleteMine(r, r.p("id"), "userMaterials"))));
+        s.on("/api-centre/appUserMaterial/deleteByMaterialIds", r -> deleteMine(r, r.p("ids"), "userMaterials"));
+        s.on("/api-centre/appUserMaterial/selectUserCollectMaterial", r -> myCollections(r, "material", "materials"));
+        s.on("/api-centre/appUserCourse/selectUserCollectCourse", r -> myCollections(r, "course", "courses"));
+        s.on("/api-centre/UserCourse/list", this::myCourses);
+        s.on("/api-centre/appUserCourse/deleteByCourseId", r -> { deleteMine(r, r.p("id"), "userCourses"); return new JsonObject(); });
+        s.on("/api-centre/appUserCourse/deleteByCourseIds", r -> deleteMine(r, r.p("ids"), "userCourses"));
+    }
+
+    // ---- start: version, review status ----
+
+    private Object reviewStatus(Req r) {
+        String v = r.p("version");
+        JsonObject row = db.first("appVersions", x -> Store.eq(x, "version", v));
+        // 2: this build has passed the store review (or is unknown to the server); 1: still under review.
+        return row == null ? 2 : (int) Store.l(row, "reviewStatus");
+    }
+
+    private Object latestVersion(Req r) {
+        JsonObject best = null;
+        for (JsonObject v : db.t("appVersions")) {
+            if (best == null || Store.l(v, "version") > Store.l(best, "version")) best = v;
+        }
+        if (best == null) throw fail("暂无版本信息");
+        JsonObject o = Store.copy(best, "reviewStatus");
+        o.addProperty("uri", server.baseUrl() + "download/zhujianyun-" + Store.s(best, "version") + ".apk");
+        return o;
+    }
+
+    // ---- home ----
+
+    private Object weather(Req r) {
+        return weatherFor(r.p("cityName"));
+    }
+
+    private Object news(Req r) {
+        String title = r.p("title");
+        List<JsonObject> rows = db.where("news", n -> Store.has(n, "title", title) && Store.eq(n, "flag", r.p("flag")));
+        rows.sort(Comparator.comparingLong((JsonObject n) -> Store.l(n, "releaseTime")).reversed());
+        return Store.pageContent(rows, r.i("pageNum", 1), r.i("pageSize", 10), "content");
+    }
+
+    /** The deprecated calendar page: the same news, unwrapped. */
+    private JsonObject calendar() {
+        JsonObject o = new JsonObject();
+        o.add("data", Store.pageContent(db.t("news"), 1, 10, "content"));
+        o.addProperty("errCode", 0);
+        o.addProperty("errMsg", "success");
+        o.addProperty("status", 200);
+        return o;
+    }
+
+    private List<JsonObject> broadcasts(Req r, List<JsonObject> rows) {
+        JsonObject u = r.userOrNull();
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject b : rows) {
+            JsonObject o = Store.copy(b);
+            String id = Store.s(b, "id");
+            o.addProperty("count", db.where("likes", l -> "broadcast".equals(Store.s(l, "kind")) && id.equals(Store.s(l, "objectId"))).size());
+            o.addProperty("collect", u != null && liked(u, "broadcast", id) ? 1 : 0);
+            out.add(o);
+        }
+        return out;
+    }
+
+    private boolean liked(JsonObject u, String kind, String id) {
+        return db.first("likes", l -> kind.equals(Store.s(l, "kind")) && id.equals(Store.s(l, "objectId"))
+                && Store.s(u, "id").equals(Store.s(l, "userId"))) != null;
+    }
+
+    /** Like toggles: a second tap takes the like back. */
+    private Object praiseBroadcast(Req r) {
+        JsonObject u = r.user();
+        String id = r.need("objectId");
+        db.mustGet("broadcasts", id);
+        JsonObject l = db.first("likes", x -> "broadcast".equals(Store.s(x, "kind")) && id.equals(Store.s(x, "objectId"))
+                && Store.s(u, "id").equals(Store.s(x, "userId")));
+        if (l != null) {
+            db.t("likes").remove(l);
+        } else {
+            l = new JsonObject();
+            l.addProperty("kind", "broadcast");
+            l.addProperty("objectId", id);
+            l.addProperty("userId", Store.s(u, "id"));
+            db.insert("likes", l);
+        }
+        return done();
+    }
+
+    private Object forwardBroadcast(Req r) {
+        JsonObject b = db.mustGet("broadcasts", r.need("objectId"));
+        b.addProperty("forwardNum", Store.l(b, "forwardNum") + 1);
+        return done();
+    }
+
+    // ---- category trees ----
+
+    private JsonArray tree(String table, String parentId, String childKey) {
+        JsonArray a = new JsonArray();
+        for (JsonObject c : db.t(table)) {
+            if (parentId == null ? Store.s(c, "parentId") == null : parentId.equals(Store.s(c, "parentId"))) {
+                JsonObject o = Store.copy(c);
+                o.add(childKey, tree(table, Store.s(c, "id"), childKey));
+                a.add(o);
+            }
+        }
+        return a;
+    }
+
+    // ---- cloud data (materials) ----
+
+    private JsonObject materialView(JsonObject m) {
+        JsonObject o = Store.copy(m, "fileUrl");
+        JsonObject cat = db.byId("materialCategories", Store.s(m, "oneCategoryId"));
+        if (cat != null) o.add("materialCategoryDto", Store.copy(cat));
+        return o;
+    }
+
+    private Object materials(Req r) {
+        String name = r.p("name");
+        List<JsonObject> rows = db.where("materials", m -> Store.has(m, "name", name)
+                && Store.eq(m, "oneCategoryId", r.p("oneCategoryId"))
+                && Store.eq(m, "secondCategoryId", r.p("secondCategoryId"))
+                && Store.eq(m, "thirdCategoryId", r.p("thirdCategoryId")));
+        List<JsonObject> views = new ArrayList<>();
+        for (JsonObject m : rows) views.add(materialView(m));
+        if (name != null) return Store.arr(views);
+        return Store.pageContent(views, r.i("pageNum", 1), r.i("pageSize", 10));
+    }
+
+    private boolean owns(JsonObject u, String table, String key, String id) {
+        return u != null && db.first(table, x -> Store.s(u, "id").equals(Store.s(x, "userId")) && id.equals(Store.s(x, key))) != null;
+    }
+
+    private Object materialDetail(Req r) {
+        JsonObject m = db.mustGet("materials", r.need("materialId"));
+        JsonObject u = r.userOrNull();
+        JsonObject o = materialView(m);
+        boolean bought = Store.l(m, "dealPrice") == 0 || owns(u, "userMaterials", "materialId", Store.s(m, "id"));
+        o.addProperty("isBuy", bought ? 1 : 0);
+        o.addProperty("isCollect", u != null && db.first("collections", c -> "material".equals(Store.s(c, "kind"))
+                && Store.s(m, "id").equals(Store.s(c, "objectId")) && Store.s(u, "id").equals(Store.s(c, "userId"))) != null ? 1 : 0);
+        // The file itself is handed out only to those who own it.
+        if (bought) o.addProperty("fileUrl", Store.s(m, "fileUrl"));
+        return o;
+    }
+
+    /** Collect toggles; answers the new state (1 collected, 0 not). */
+    private Object collect(Req r, String kind) {
+        JsonObject u = r.user();
+        String id = r.need("objectId");
+        db.mustGet(kind.equals("material") ? "materials" : "courses", id);
+        JsonObject c = db.first("collections", x -> kind.equals(Store.s(x, "kind")) && id.equals(Store.s(x, "objectId"))
+                && Store.s(u, "id").equals(Store.s(x, "userId")));
+        if (c != null) {
+            db.t("collections").remove(c);
+            return 0;
+        }
+        c = new JsonObject();
+        c.addProperty("kind", kind);
+        c.addProperty("objectId", id);
+        c.addProperty("userId", Store.s(u, "id"));
+        db.insert("collections", c);
+        return 1;
+    }
+
+    private JsonArray materialNormList() {
+        List<JsonObject> newest = new ArrayList<>(db.t("materials"));
+        newest.sort(Comparator.comparingLong((JsonObject m) -> Store.l(m, "createTime")).reversed());
+        List<JsonObject> rank = new ArrayList<>(db.t("materials"));
+        rank.sort(Comparator.comparingLong((JsonObject m) -> Store.l(m, "downloadNum")).reversed());
+        JsonArray a = new JsonArray();
+        String[] titles = {"最新上传", "下载排行"};
+        List<List<JsonObject>> lists = List.of(newest, rank);
+        for (int i = 0; i < 2; i++) {
+            JsonObject p = new JsonObject();
+            p.addProperty("plantTitle", titles[i]);
+            JsonArray ms = new JsonArray();
+            for (JsonObject m : Store.slice(lists.get(i), 1, 6)) ms.add(materialView(m));
+            p.add("materials", ms);
+            a.add(p);
+        }
+        return a;
+    }
+
+    private Object materialNorm(Req r) {
+        return materialNormList();
+    }
+
+    private JsonObject materialNormRaw(Req r) {
+        JsonObject o = new JsonObject();
+        o.add("data", materialNormList());
+        o.addProperty("errCode", 0);
+        o.addProperty("errMsg", "success");
+        o.addProperty("status", 200);
+        return o;
+    }
+
+    private Object payMaterial(Req r) {
+        JsonObject u = r.user();
+        JsonObject m = db.mustGet("materials", r.need("id"));
+        if (owns(u, "userMaterials", "materialId", Store.s(m, "id"))) throw fail("已购买过该资料");
+        // The price is the server's, whatever the request says.
+        long price = Store.l(m, "dealPrice");
+        MoneyApi.debitBeans(db, u, price, "购买资料:" + Store.s(m, "name"));
+        JsonObject um = new JsonObject();
+        um.addProperty("userId", Store.s(u, "id"));
+        um.addProperty("materialId", Store.s(m, "id"));
+        um.addProperty("materialName", Store.s(m, "name"));
+        um.addProperty("coverImage", Store.s(m, "coverImage"));
+        db.insert("userMaterials", um);
+        m.addProperty("downloadNum", Store.l(m, "downloadNum") + 1);
+        return "购买成功";
+    }
+
+    // ---- cloud institute (courses) ----
+
+    private JsonObject courseView(JsonObject c) {
+        return Store.copy(c, "courseCatalogList", "details", "uri");
+    }
+
+    private Object collegeCourses(Req r) {
+        JsonArray a = new JsonArray();
+        for (JsonObject plant : db.t("coursePlants")) {
+            JsonObject p = new JsonObject();
+            p.addProperty("plantTitle", Store.s(plant, "plantTitle"));
+            JsonArray cs = new JsonArray();
+            for (JsonObject c : db.t("courses")) {
+                if (Store.eq(c, "plant", Store.s(plant, "id"))) cs.add(courseView(c));
+            }
+            p.add("courseList", cs);
+            a.add(p);
+        }
+        return a;
+    }
+
+    private Object courses(Req r) {
+        String title = r.p("title");
+        List<JsonObject> rows = db.where("courses", c -> Store.has(c, "title", title)
+                && Store.eq(c, "oneCategoryId", r.p("oneCategoryId"))
+                && Store.eq(c, "secondCategoryId", r.p("secondCategoryId"))
+                && Store.eq(c, "thirdCategoryId", r.p("thirdCategoryId")));
+        List<JsonObject> views = new ArrayList<>();
+        for (JsonObject c : rows) views.add(courseView(c));
+        if (title != null) return Store.arr(views);
+        return Store.pageContent(views, r.i("pageNum", 1), r.i("pageSize", 10));
+    }
+
+    static boolean isVip(JsonObject u) {
+        return u != null && Store.l(u, "roleId") >= 5 && Store.l(u, "vipEndTime") > System.currentTimeMillis();
+    }
+
+    private Object courseDetail(Req r) {
+        JsonObject c = db.mustGet("courses", r.need("courseId"));
+        JsonObject u = r.userOrNull();
+        JsonObject o = Store.copy(c);
+        boolean enrolled = owns(u, "userCourses", "courseId", Store.s(c, "id"));
+        o.addProperty("isBuy", enrolled ? 1 : 0);
+        // isLook 0: trial only (a paid course the user is not enrolled in); 1: full view.
+        boolean full = enrolled || Store.l(c, "isPay") == 0;
+        o.addProperty("isLook", full ? 1 : 0);
+        o.addProperty("isCollect", u != null && db.first("collections", x -> "course".equals(Store.s(x, "kind"))
+                && Store.s(c, "id").equals(Store.s(x, "objectId")) && Store.s(u, "id").equals(Store.s(x, "userId"))) != null ? 1 : 0);
+        if (!full) {
+            // Without enrolment only the trial lesson keeps its address.
+            JsonArray cat = new JsonArray();
+            int i = 0;
+            for (com.google.gson.JsonElement e : c.getAsJsonArray("courseCatalogList")) {
+                JsonObject l = e.getAsJsonObject().deepCopy();
+                if (i++ > 0) l.remove("uri");
+                cat.add(l);
+            }
+            o.add("courseCatalogList", cat);
+        }
+        return o;
+    }
+
+    private void enrol(JsonObject u, JsonObject c) {
+        JsonObject uc = new JsonObject();
+        uc.addProperty("userId", Store.s(u, "id"));
+        uc.addProperty("courseId", Store.s(c, "id"));
+        uc.addProperty("courseName", Store.s(c, "title"));
+        uc.addProperty("coverImage", Store.s(c, "coverImage"));
+        db.insert("userCourses", uc);
+    }
+
+    /** Sign-up: free courses and VIPs enrol at once; otherwise the server's price is debited from the beans. */
+    private Object payCourse(Req r) {
+        JsonObject u = r.user();
+        JsonObject c = db.mustGet("courses", r.need("courseId"));
+        if (owns(u, "userCourses", "courseId", Store.s(c, "id"))) throw fail("已报名该课程");
+        long price = Store.l(c, "dealPrice");
+        if (Store.l(c, "isPay") == 1 && !isVip(u)) {
+            MoneyApi.debitBeans(db, u, price, "购买课程:" + Store.s(c, "title"));
+        }
+        enrol(u, c);
+        JsonArray a = new JsonArray();
+        a.add(Store.s(c, "id"));
+        return a;
+    }
+
+    private Object applyCourse(Req r) {
+        JsonObject u = r.user();
+        JsonObject c = db.mustGet("courses", r.need("courseId"));
+        JsonObject a = new JsonObject();
+        a.addProperty("userId", Store.s(u, "id"));
+        a.addProperty("courseId", Store.s(c, "id"));
+        a.addProperty("courseName", Store.s(c, "title"));
+        a.addProperty("beansNum", Store.l(c, "dealPrice"));
+        a.addProperty("status", 0);
+        db.insert("courseApplies", a);
+        return "申请已提交";
+    }
+
+    // ---- my collections / downloads ----
+
+    private Object myMaterials(Req r) {
+        JsonObject u = r.user();
+        JsonArray a = new JsonArray();
+        for (JsonObject um : db.where("userMaterials", x -> Store.s(u, "id").equals(Store.s(x, "userId")))) {
+            JsonObject o = Store.copy(um);
+            JsonObject m = db.byId("materials", Store.s(um, "materialId"));
+            if (m != null) o.add("materialCategoryDto", materialView(m).get("materialCategoryDto"));
+            a.add(o);
+        }
+        return a;
+    }
+
+    private Object myCourses(Req r) {
+        JsonObject u = r.user();
+        return Store.arr(db.where("userCourses", x -> Store.s(u, "id").equals(Store.s(x, "userId"))));
+    }
+
+    private Object myCollections(Req r, String kind, String table) {
+        JsonObject u = r.user();
+        JsonArray a = new JsonArray();
+        for (JsonObject c : db.where("collections", x -> kind.equals(Store.s(x, "kind")) && Store.s(u, "id").equals(Store.s(x, "userId")))) {
+            JsonObject o = db.byId(table, Store.s(c, "objectId"));
+            if (o == null) continue;
+            JsonObject v = kind.equals("material") ? materialView(o) : courseView(o);
+            v.addProperty("createTime", Store.s(c, "createTime"));
+            a.add(v);
+        }
+        return a;
+    }
+
+    /** Deletes the user's own rows (by row id, comma separated); answers []. */
+    private JsonArray deleteMine(Req r, String ids, String table) {
+        JsonObject u = r.user();
+        if (ids == null || ids.isEmpty()) throw fail("请选择要删除的内容");
+        for (String id : ids.split(",")) {
+            JsonObject row = db.byId(table, id.trim());
+            if (row != null && Store.s(u, "id").equals(Store.s(row, "userId"))) db.t(table).remove(row);
+        }
+        return done();
+    }
+
+    private JsonObject deleteRaw(JsonArray ignored) {
+        JsonObject o = new JsonObject();
+        o.add("data", ignored);
+        o.addProperty("errCode", 0);
+        o.addProperty("errMsg", "success");
+        o.addProperty("status", 200);
+        return o;
+    }
+}

@@ -1,0 +1,395 @@
+// Stands in for the back end's mall and order services (/api-mall/product, /api-order/orderController,
+// /api-app/address, /api-management/setHomeApp): products, categories, specs, shop windows, orders and
+// their states (0 unpaid, 1 to ship, 2 shipped, 3 received, 4 closed, 9 transfer under review), addresses.
+package stub.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+
+class MallApi extends Api {
+    /** An unpaid order closes by itself after 30 minutes. */
+    static final long PAY_WINDOW_MS = 30 * 60 * 1000L;
+
+    MallApi(StubServer s) {
+        super(s);
+        s.on("/api-mall/product/selectTopProducts", this::windowProducts);
+        s.on("/api-mall/product/selectMallProducts", this::mallProducts);
+        s.on("/api-mall/product/getUpper", this::upper);
+        s.on("/api-mall/product/getCategoryLevelOne", r -> categories(null, false));
+        s.on("/api-mall/product/getCategoryList", r -> categories(r.need("categoryId"), true));
+        s.on("/api-mall/product/getSpuByProductId", r -> db.mustGet("products", r.need("productId")).get("spuList").deepCopy());
+        s.on("/api-mall/product/getSkuByProAndAttr", this::sku);
+        s.on("/api-mall/product/getProductInfo", r -> productInfo(db.mustGet("products", r.need("id"))));
+        s.on("/api-mall/product/buyProduct", this::buy);
+        s.on("/api-order/orderController/payOrder", this::payOrder);
+        s.on("/api-order/orderController/selectMyOrder", this::myOrders);
+        s.on("/api-order/orderController/selectSellMyOrder", this::sellOrders);
+        s.on("/api-order/orderController/cancelOrder", r -> move(r, r.need("orderId"), true, 0, 4));
+        s.on("/api-order/orderController/updateSendOrder", r -> move(r, r.need("id"), false, 1, 2));
+        s.on("/api-order/orderController/updateOrder", r -> move(r, r.need("id"), true, 2, 3));
+        s.on("/api-order/orderController/selectInstallmentOrder", this::installments);
+        s.on("/api-order/orderController/selectInstallmentOrderInfo", r -> installmentCount(r, r.need("orderId")));
+        s.on("/api-app/address/queryTAddress", r -> Store.arr(addresses(r)));
+        s.on("/api-app/address/getDefaultTAddressByUserId", this::defaultAddress);
+        s.on("/api-app/address/queryTAddressById", r -> Store.copy(ownAddress(r, r.need("id"))));
+        s.on("/api-app/address/defaultTAddressById", this::setDefaultAddress);
+        s.on("/api-app/address/delTAddressById", this::deleteAddress);
+        s.on("/api-management/setHomeApp/getPagePlantByFlag", this::pagePlants);
+    }
+
+    // ---- products ----
+
+    private List<JsonObject> filterProducts(List<JsonObject> rows, Req r) {
+        String kw = r.p("keyWord");
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject p : rows) {
+            if (Store.has(p, "name", kw) && Store.eq(p, "categoryOneId", r.p("categoryOneId"))
+                    && Store.eq(p, "categoryTwoId", r.p("categoryTwoId")) && Store.eq(p, "categoryThreeId", r.p("categoryThreeId"))) {
+                out.add(p);
+            }
+        }
+        // sortType 1: by price, 2: by sales, otherwise newest; sort 1 ascending, otherwise descending.
+        int type = r.i("sortType", 0);
+        Comparator<JsonObject> c = type == 1 ? Comparator.comparingDouble(p -> Store.d(p, "price"))
+                : type == 2 ? Comparator.comparingLong(p -> Store.l(p, "sale")) : Comparator.comparingLong(p -> Store.l(p, "publishTime"));
+        out.sort(r.i("sort", 0) == 1 ? c : c.reversed());
+        return out;
+    }
+
+    private JsonObject productRow(JsonObject p) {
+        return Store.copy(p, "spuList", "skuList", "picList", "detailHtml");
+    }
+
+    private List<JsonObject> rows(List<JsonObject> ps) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject p : ps) out.add(productRow(p));
+        return out;
+    }
+
+    /** A user's shop window (the products they put up): publishStatus 1 shown, 0 taken down. */
+    private Object windowProducts(Req r) {
+        String userId = r.p("userId");
+        String status = r.p("publishStatus");
+        List<JsonObject> ps = new ArrayList<>();
+        for (JsonObject w : db.where("windowItems", w -> (userId == null || userId.isEmpty() || userId.equals(Store.s(w, "userId")))
+                && Store.eq(w, "publishStatus", status))) {
+            JsonObject p = db.byId("products", Store.s(w, "productId"));
+            if (p != null && !ps.contains(p)) ps.add(p);
+        }
+        List<JsonObject> out = rows(filterProducts(ps, r));
+        for (JsonObject o : out) o.addProperty("publishStatus", status == null ? 1 : Integer.parseInt(status));
+        return Store.pageList(out, r.i("pageNum", 1), r.i("pageSize", 10));
+    }
+
+    private Object mallProducts(Req r) {
+        return Store.pageList(rows(filterProducts(db.t("products"), r)), r.i("pageNum", 1), r.i("pageSize", 10));
+    }
+
+    /** Puts products up in (publishStatus 1) or takes them down from (0) the user's own window. */
+    private Object upper(Req r) {
+        String me = Store.s(r.user(), "id");
+        int status = r.i("publishStatus", 1);
+        JsonArray ids = r.body == null || !r.body.has("ids") ? new JsonArray() : r.body.getAsJsonArray("ids");
+        if (ids.size() == 0) throw fail("请选择商品");
+        for (JsonElement e : ids) {
+            String pid = e.getAsString();
+            db.mustGet("products", pid);
+            JsonObject w = db.first("windowItems", x -> me.equals(Store.s(x, "userId")) && pid.equals(Store.s(x, "productId")));
+            if (w == null) {
+                w = new JsonObject();
+                w.addProperty("userId", me);
+                w.addProperty("productId", pid);
+                db.insert("windowItems", w);
+            }
+            w.addProperty("publishStatus", status);
+        }
+        return done();
+    }
+
+    private JsonArray categories(String parentId, boolean deep) {
+        JsonArray a = new JsonArray();
+        for (JsonObject c : db.where("productCategories", c -> parentId == null ? Store.s(c, "parentId") == null : parentId.equals(Store.s(c, "parentId")))) {
+            JsonObject o = Store.copy(c, "parentId");
+            o.add("childList", deep ? categories(Store.s(c, "id"), true) : new JsonArray());
+            o.addProperty("isSelect", false);
+            a.add(o);
+        }
+        return a;
+    }
+
+    private static List<String> strings(JsonElement e) {
+        List<String> out = new ArrayList<>();
+        if (e == null || e.isJsonNull()) return out;
+        if (e.isJsonArray()) {
+            for (JsonElement x : e.getAsJsonArray()) out.add(x.getAsString());
+        } else {
+            for (String x : e.getAsString().split(",")) if (!x.trim().isEmpty()) out.add(x.trim());
+        }
+        return out;
+    }
+
+    /** The SKUs holding every chosen spec value (attrIds: the chosen input ids, one per spec). */
+    private List<JsonObject> skus(JsonObject p, List<String> chosen) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : p.getAsJsonArray("skuList")) {
+            JsonObject sku = e.getAsJsonObject();
+            if (strings(sku.get("ids")).containsAll(chosen)) out.add(sku);
+        }
+        return out;
+    }
+
+    /** Price (lowest) and stock (sum) of the SKUs matching the choice so far, with each value's stock among them. */
+    private Object sku(Req r) {
+        JsonObject p = db.mustGet("products", r.need("productId"));
+        List<String> chosen = new ArrayList<>();
+        for (String v : r.all("attrIds")) for (String x : v.split(",")) if (!x.trim().isEmpty()) chosen.add(x.trim());
+        List<JsonObject> match = skus(p, chosen);
+        if (match.isEmpty()) throw fail("该规格已售罄");
+        double price = Double.MAX_VALUE;
+        long stock = 0;
+        for (JsonObject s : match) {
+            price = Math.min(price, Store.d(s, "price"));
+            stock += Store.l(s, "stock");
+        }
+        JsonArray attrs = p.get("spuList").deepCopy().getAsJsonArray();
+        for (JsonElement a : attrs) {
+            for (JsonElement in : a.getAsJsonObject().getAsJsonArray("inputList")) {
+                JsonObject i = in.getAsJsonObject();
+                long st = 0;
+                for (JsonObject s : match) if (strings(s.get("ids")).contains(Store.s(i, "id"))) st += Store.l(s, "stock");
+                i.addProperty("stock", st);
+                i.addProperty("select", chosen.contains(Store.s(i, "id")));
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("price", String.valueOf(price));
+        o.addProperty("stock", stock);
+        o.addProperty("image", Store.s(p, "pic"));
+        o.add("attribute", attrs);
+        return o;
+    }
+
+    private JsonObject productInfo(JsonObject p) {
+        JsonObject o = Store.copy(p, "skuList", "spuList");
+        o.addProperty("pname", Store.s(p, "pName"));
+        return o;
+    }
+
+    // ---- orders ----
+
+    private JsonObject address(JsonObject u, String id) {
+        return db.first("addresses", a -> Store.s(u, "id").equals(Store.s(a, "userId")) && id.equals(Store.s(a, "id")));
+    }
+
+    /** Places an order at the server's price for the chosen SKU; it starts unpaid (0). */
+    private Object buy(Req r) {
+        JsonObject u = r.user();
+        JsonObject p = db.mustGet("products", r.need("productId"));
+        int qty = r.i("quantity", 1);
+        if (qty < 1) throw fail("购买数量错误");
+        List<String> names = strings(r.body == null ? null : r.body.get("productAttrNames"));
+        String attrNames = String.join(",", names);
+        double unit = Store.d(p, "price");
+        List<String> chosen = strings(r.body == null ? null : r.body.get("attrs"));
+        JsonObject sku = null;
+        for (JsonElement e : p.getAsJsonArray("skuList")) {
+            JsonObject s = e.getAsJsonObject();
+            List<String> ids = strings(s.get("ids"));
+            boolean byIds = !chosen.isEmpty() && ids.size() == chosen.size() && ids.containsAll(chosen);
+            boolean byNames = chosen.isEmpty() && !names.isEmpty() && strings(s.get("names")).equals(names);
+            if (byIds || byNames) {
+                sku = s;
+                break;
+            }
+        }
+        if (sku == null && p.getAsJsonArray("skuList").size() > 0) throw fail("请选择商品规格");
+        if (sku != null) {
+            if (Store.l(sku, "stock") < qty) throw fail("库存不足");
+            unit = Store.d(sku, "price");
+            sku.addProperty("stock", Store.l(sku, "stock") - qty);
+        } else if (Store.l(p, "stock") < qty) {
+            throw fail("库存不足");
+        }
+        p.addProperty("stock", Math.max(0, Store.l(p, "stock") - qty));
+        double freight = Store.d(p, "pricestr");
+        JsonObject o = new JsonObject();
+        o.addProperty("orderSn", "O" + System.currentTimeMillis() + db.random.nextInt(100));
+        o.addProperty("memberId", Store.s(u, "id"));
+        o.addProperty("memberUsername", Store.s(u, "nickname"));
+        o.addProperty("sellerId", Store.s(p, "memberId"));
+        o.addProperty("shopName", Store.s(p, "shopName"));
+        o.addProperty("productId", Store.s(p, "id"));
+        o.addProperty("productName", Store.s(p, "name"));
+        o.addProperty("pic", Store.s(p, "pic"));
+        o.addProperty("productAttrName", attrNames);
+        o.addProperty("productQuantity", qty);
+        o.addProperty("stock", Store.l(p, "stock"));
+        o.addProperty("priceStr", String.valueOf(unit));
+        o.addProperty("totalAmount", String.valueOf(Math.round((unit * qty + freight) * 100) / 100.0));
+        o.addProperty("note", r.p("note"));
+        o.addProperty("payType", r.i("payType", 3));
+        o.addProperty("orderType", r.i("type", 0));
+        for (String k : new String[]{"receiverName", "receiverPhone", "receiverProvince", "receiverCity", "receiverRegion", "receiverDetailAddress"}) {
+            o.addProperty(k, r.p(k));
+        }
+        o.addProperty("status", 0);
+        o.addProperty("payDeadline", System.currentTimeMillis() + PAY_WINDOW_MS);
+        db.insert("orders", o);
+        return Store.s(o, "id");
+    }
+
+    /** Closes unpaid orders whose pay window has passed, putting their stock back. */
+    private void expire() {
+        long now = System.currentTimeMillis();
+        for (JsonObject o : db.t("orders")) {
+            if (Store.l(o, "status") == 0 && Store.l(o, "payDeadline") < now) {
+                o.addProperty("status", 4);
+                restock(o);
+            }
+        }
+    }
+
+    private void restock(JsonObject o) {
+        JsonObject p = db.byId("products", Store.s(o, "productId"));
+        if (p != null) p.addProperty("stock", Store.l(p, "stock") + Store.l(o, "productQuantity"));
+    }
+
+    /** MyOrderEntity.ListBean: orderOvertime is the time left to pay, in milliseconds. */
+    private List<JsonObject> orderViews(List<JsonObject> rows) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject o : rows) {
+            JsonObject v = Store.copy(o, "payDeadline", "payNum");
+            v.addProperty("orderOvertime", Store.l(o, "status") == 0 ? (int) Math.max(0, Store.l(o, "payDeadline") - System.currentTimeMillis()) : 0);
+            out.add(v);
+        }
+        return out;
+    }
+
+    private JsonObject ownOrder(JsonObject u, String id, boolean buyer) {
+        expire();
+        JsonObject o = db.byId("orders", id);
+        if (o == null || !Store.s(u, "id").equals(Store.s(o, buyer ? "memberId" : "sellerId"))) throw fail("订单不存在");
+        return o;
+    }
+
+    /** Starts an Alipay (1) or WeChat (2) payment for an unpaid order; the order stays unpaid. */
+    private Object payOrder(Req r) {
+        JsonObject u = r.user();
+        JsonObject o = ownOrder(u, r.need("orderId"), true);
+        if (Store.l(o, "status") != 0) throw fail("订单状态已变更");
+        String payType = r.need("payType");
+        JsonObject out = new JsonObject();
+        if (Store.d(o, "totalAmount") == 0) {
+            o.addProperty("status", 1);
+            out.addProperty("ifNeedPay", "ZERO_NEED_NOT_PAY");
+            return out;
+        }
+        String no = "P" + System.currentTimeMillis() + db.random.nextInt(1000);
+        o.addProperty("payNum", no);
+        o.addProperty("payType", Integer.parseInt(payType));
+        out.addProperty("ifNeedPay", "NEED_PAY");
+        if ("1".equals(payType)) {
+            out.addProperty("outTradeNo", no);
+            out.addProperty("result", "app_id=stub&out_trade_no=" + no + "&total_amount=" + Store.s(o, "totalAmount"));
+        } else if ("2".equals(payType)) {
+            out.addProperty("appid", "wx-stub");
+            out.addProperty("partnerId", "stub-partner");
+            out.addProperty("prepayId", "prepay-" + no);
+            out.addProperty("package", "Sign=WXPay");
+            out.addProperty("packageX", "Sign=WXPay");
+            out.addProperty("nonceStr", Long.toHexString(db.random.nextLong()));
+            out.addProperty("timeStamp", String.valueOf(System.currentTimeMillis() / 1000));
+            out.addProperty("sign", "stub");
+            out.addProperty("out_trade_no", no);
+        } else {
+            throw fail("不支持的支付方式");
+        }
+        return out;
+    }
+
+    private Object myOrders(Req r) {
+        JsonObject u = r.user();
+        expire();
+        String id = r.p("id");
+        String status = r.p("status");
+        List<JsonObject> rows = db.where("orders", o -> Store.s(u, "id").equals(Store.s(o, "memberId"))
+                && Store.eq(o, "id", id) && (status == null || status.isEmpty() || "-1".equals(status) || status.equals(Store.s(o, "status"))));
+        return Store.pageList(orderViews(rows), r.i("pageNum", 1), id != null ? 1 : r.i("pageSize", 10));
+    }
+
+    private Object sellOrders(Req r) {
+        JsonObject u = r.user();
+        expire();
+        String status = r.p("status");
+        List<JsonObject> rows = db.where("orders", o -> Store.s(u, "id").equals(Store.s(o, "sellerId"))
+                && Store.l(o, "status") != 0 && (status == null || status.isEmpty() || "-1".equals(status) || status.equals(Store.s(o, "status"))));
+        return Store.pageList(orderViews(rows), r.i("pageNum", 1), r.i("pageSize", 10));
+    }
+
+    /** One step of the order's life: buyer cancels an unpaid order or confirms receipt; seller ships. */
+    private Object move(Req r, String id, boolean buyer, int from, int to) {
+        JsonObject o = ownOrder(r.user(), id, buyer);
+        if (Store.l(o, "status") != from) throw fail("订单状态已变更");
+        o.addProperty("status", to);
+        o.addProperty("updateTime", System.currentTimeMillis());
+        if (to == 4) restock(o);
+        if (to == 3) {
+            JsonObject p = db.byId("products", Store.s(o, "productId"));
+            if (p != null) p.addProperty("sale", Store.l(p, "sale") + Store.l(o, "productQuantity"));
+        }
+        return done();
+    }
+
+    private Object installments(Req r) {
+        JsonObject u = r.user();
+        String status = r.p("status");
+        return db.where("orders", o -> Store.s(u, "id").equals(Store.s(o, "memberId")) && Store.l(o, "orderType") == 1
+                && (status == null || status.isEmpty() || status.equals(Store.s(o, "status")))).size();
+    }
+
+    private Object installmentCount(Req r, String orderId) {
+        JsonObject o = ownOrder(r.user(), orderId, true);
+        return o.has("orderStagesDtoList") ? o.getAsJsonArray("orderStagesDtoList").size() : 0;
+    }
+
+    // ---- addresses ----
+
+    private List<JsonObject> addresses(Req r) {
+        String me = Store.s(r.user(), "id");
+        return db.where("addresses", a -> me.equals(Store.s(a, "userId")));
+    }
+
+    private JsonObject ownAddress(Req r, String id) {
+        JsonObject a = address(r.user(), id);
+        if (a == null) throw fail("地址不存在");
+        return a;
+    }
+
+    private Object defaultAddress(Req r) {
+        for (JsonObject a : addresses(r)) if (Store.l(a, "flag") == 1) return Store.copy(a);
+        throw fail("暂无默认地址");
+    }
+
+    private Object setDefaultAddress(Req r) {
+        JsonObject target = ownAddress(r, r.need("id"));
+        for (JsonObject a : addresses(r)) a.addProperty("flag", a == target ? 1 : 0);
+        return 1;
+    }
+
+    private Object deleteAddress(Req r) {
+        db.t("addresses").remove(ownAddress(r, r.need("id")));
+        return 1;
+    }
+
+    private Object pagePlants(Req r) {
+        String flag = r.p("flag");
+        JsonArray a = new JsonArray();
+        for (JsonObject p : db.where("pagePlants", x -> Store.eq(x, "flag", flag))) a.add(Store.copy(p, "id", "flag"));
+        return a;
+    }
+}

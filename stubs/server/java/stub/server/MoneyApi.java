@@ -1,0 +1,232 @@
+// Stands in for the back end's money services (/api-user/cloudBean, /api-user/userWallet, /api-user/aliPay,
+// /api-centre/appuser pay orders and pay-petty settings, offline transfer): balances, bills, withdrawals,
+// balance payments. Orders paid through Alipay/WeChat are created unpaid and stay unpaid here.
+package stub.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.List;
+
+class MoneyApi extends Api {
+    /** Bean price: 100 cloud beans per yuan (10000 beans for 100 yuan on the top-up screen). */
+    static final int BEANS_PER_YUAN = 100;
+
+    MoneyApi(StubServer s) {
+        super(s);
+        s.on("/api-user/cloudBean/getCloudbeans", this::beans);
+        s.on("/api-user/cloudBean/myCloudBeans", this::myBeans);
+        s.on("/api-user/cloudBean/getBill", r -> bills(r, "beanBills"));
+        s.on("/api-user/userWallet/getBill", r -> bills(r, "walletBills"));
+        s.on("/api-centre/appUserConsume/selectUserConsume", r -> bills(r, "beanBills"));
+        s.on("/api-user/cloudBean/withdrawal", this::withdrawBeans);
+        s.on("/api-user/userWallet/withdrawal", this::withdrawWallet);
+        s.on("/api-user/userWallet/myWallet", this::myWallet);
+        s.on("/api-user/cloudBean/rechargeCloudBeans", this::rechargeFromWallet);
+        s.on("/api-centre/offlineTransfer/offlineInsertOrder", this::offlineTransfer);
+        s.on("/api-centre/appuser/AlInsertPayOrder", r -> outsideOrder(r, "alipay"));
+        s.on("/api-centre/appuser/WxAppInsertPayOrder", r -> outsideOrder(r, "wxpay"));
+        s.on("/api-user/aliPay/selectPayStatusByPayNum", this::payStatus);
+        s.on("/api-user/cloudBean/getPayStatus", r -> orderStatusList(r));
+        s.on("/api-user/userWallet/getPayStatus", r -> orderStatusList(r));
+        s.on("/api-centre/appuser/openPayPetty", r -> petty(r, 1));
+        s.on("/api-centre/appuser/closePayPetty", r -> petty(r, 0));
+        s.on("/api-centre/appuser/setPayPetty", this::setPetty);
+        s.on("/api-user/cloudBean/recharge", this::setPetty);
+    }
+
+    /** Takes beans from the user's spendable balance, or fails with 9999 (the app then offers a top-up). */
+    static void debitBeans(Store db, JsonObject u, long beans, String what) {
+        long have = Store.l(u, "rccpBeans");
+        if (beans < 0) throw fail("金额错误");
+        if (have < beans) throw new StubServer.ApiError(9999, "云豆不足，请先充值");
+        u.addProperty("rccpBeans", have - beans);
+        db.bill("beanBills", u, 2, what, beans, beans / (double) BEANS_PER_YUAN, 0, 1);
+    }
+
+    private Object beans(Req r) {
+        JsonObject u = r.user();
+        // "0": spendable beans; any other type (the withdrawal screen asks "41"): withdrawable income.
+        return "0".equals(r.p("type")) ? Store.l(u, "rccpBeans") : Store.l(u, "giftIncome");
+    }
+
+    private Object myBeans(Req r) {
+        JsonObject u = r.user();
+        JsonArray a = new JsonArray();
+        long[] values = {Store.l(u, "rccpBeans"), Store.l(u, "giftIncome"), Store.l(u, "rccpBeans") + Store.l(u, "giftIncome")};
+        for (int t = 0; t < 3; t++) {
+            JsonObject o = new JsonObject();
+            o.addProperty("type", t);
+            o.addProperty("cloudBeans", values[t]);
+            a.add(o);
+        }
+        return a;
+    }
+
+    private Object bills(Req r, String table) {
+        String id = Store.s(r.user(), "id");
+        List<JsonObject> rows = db.where(table, b -> id.equals(Store.s(b, "userId")));
+        int size = "0".equals(r.p("needPage")) ? Math.max(rows.size(), 1) : r.i("pageSize", 10);
+        JsonObject page = Store.pageList(rows, r.i("pageNum", 1), size);
+        page.add("content", page.get("list"));
+        return page;
+    }
+
+    private void withdrawalBill(String table, JsonObject u, Req r, long beans, double price) {
+        JsonObject b = new JsonObject();
+        b.addProperty("userId", Store.s(u, "id"));
+        b.addProperty("orderNum", "W" + System.currentTimeMillis());
+        b.addProperty("type", 41);
+        b.addProperty("flag", 0);
+        b.addProperty("status", 1);
+        b.addProperty("beansNum", beans);
+        b.addProperty("price", price);
+        b.addProperty("goodsName", r.p("goodsName") == null ? "提现" : r.p("goodsName"));
+        b.addProperty("account", r.need("account"));
+        b.addProperty("name", r.need("name"));
+        b.addProperty("channelFlag", r.p("flag"));
+        db.insert(table, b);
+    }
+
+    /** Withdraws received (gift) beans: they leave the balance now and wait for staff as "withdrawing". */
+    private Object withdrawBeans(Req r) {
+        JsonObject u = r.user();
+        long beans = (long) r.d("beansNum", 0);
+        if (beans <= 0) throw fail("请输入提现云豆数量");
+        long have = Store.l(u, "giftIncome");
+        if (have < beans) throw fail("可提现云豆不足");
+        u.addProperty("giftIncome", have - beans);
+        withdrawalBill("beanBills", u, r, beans, beans / (double) BEANS_PER_YUAN);
+        return "提现申请已提交";
+    }
+
+    private Object withdrawWallet(Req r) {
+        JsonObject u = r.user();
+        double price = r.d("price", 0);
+        if (price <= 0) throw fail("请输入提现金额");
+        double have = Store.d(u, "walletBalance");
+        if (have < price) throw fail("余额不足");
+        u.addProperty("walletBalance", Math.round((have - price) * 100) / 100.0);
+        withdrawalBill("walletBills", u, r, 0, price);
+        return "提现申请已提交";
+    }
+
+    private Object myWallet(Req r) {
+        JsonObject u = r.user();
+        JsonArray a = new JsonArray();
+        JsonObject o = new JsonObject();
+        o.addProperty("type", 0);
+        o.addProperty("balance", Store.d(u, "walletBalance"));
+        a.add(o);
+        return a;
+    }
+
+    /** Balance payment: beans bought with the wallet balance, after the pay password was checked. */
+    private Object rechargeFromWallet(Req r) {
+        JsonObject u = r.user();
+        if (Store.l(u, "payPwdUnlocked") != 1) throw fail("请先输入支付密码");
+        u.remove("payPwdUnlocked");
+        long beans = (long) r.d("beans", 0);
+        if (beans <= 0) throw fail("请输入充值云豆数量");
+        double cost = beans / (double) BEANS_PER_YUAN;
+        double have = Store.d(u, "walletBalance");
+        if (have < cost) throw fail("余额不足");
+        u.addProperty("walletBalance", Math.round((have - cost) * 100) / 100.0);
+        u.addProperty("rccpBeans", Store.l(u, "rccpBeans") + beans);
+        db.bill("walletBills", u, 3, "云豆充值", beans, cost, 0, 1);
+        db.bill("beanBills", u, 3, "云豆充值", beans, cost, 1, 1);
+        return done();
+    }
+
+    /** A bank transfer waits for staff to see the money arrive: stored as pending, nothing credited. */
+    private Object offlineTransfer(Req r) {
+        JsonObject u = r.user();
+        JsonObject o = new JsonObject();
+        o.addProperty("userId", Store.s(u, "id"));
+        for (String k : new String[]{"beans", "payMoney", "type", "roleId", "orderId", "bankAccount", "bankName", "companyName", "remark", "transactionFlow"}) {
+            o.addProperty(k, r.p(k));
+        }
+        o.addProperty("status", 0);
+        db.insert("offlineTransfers", o);
+        // A transfer for a mall order puts the order under review (9) until staff confirm the money.
+        String orderId = r.p("orderId");
+        JsonObject order = orderId == null ? null : db.byId("orders", orderId);
+        if (order != null && Store.s(u, "id").equals(Store.s(order, "memberId")) && Store.l(order, "status") == 0) {
+            order.addProperty("status", 9);
+        }
+        return 1;
+    }
+
+    /** An order to be paid through Alipay/WeChat: created unpaid; only the provider's notice could mark it paid. */
+    private Object outsideOrder(Req r, String channel) {
+        JsonObject u = r.user();
+        JsonObject o = new JsonObject();
+        String no = "P" + System.currentTimeMillis() + db.random.nextInt(1000);
+        o.addProperty("orderNum", no);
+        o.addProperty("userId", Store.s(u, "id"));
+        o.addProperty("channel", channel);
+        o.addProperty("payMoney", r.d("payMoney", 0));
+        o.addProperty("beans", r.d("beans", 0));
+        o.addProperty("type", r.p("type"));
+        o.addProperty("subject", r.p("subject"));
+        o.addProperty("status", 0);
+        o.addProperty("remark", "待支付");
+        db.insert("payOrders", o);
+        JsonObject out = new JsonObject();
+        if (channel.equals("alipay")) {
+            out.addProperty("outTradeNo", no);
+            out.addProperty("result", "app_id=stub&out_trade_no=" + no + "&total_amount=" + r.d("payMoney", 0));
+        } else {
+            out.addProperty("appid", "wx-stub");
+            out.addProperty("partnerId", "stub-partner");
+            out.addProperty("prepayId", "prepay-" + no);
+            out.addProperty("package", "Sign=WXPay");
+            out.addProperty("packageX", "Sign=WXPay");
+            out.addProperty("nonceStr", Long.toHexString(db.random.nextLong()));
+            out.addProperty("timeStamp", String.valueOf(System.currentTimeMillis() / 1000));
+            out.addProperty("sign", "stub");
+            out.addProperty("out_trade_no", no);
+        }
+        return out;
+    }
+
+    private JsonObject payOrder(String no) {
+        JsonObject o = db.first("payOrders", x -> no != null && no.equals(Store.s(x, "orderNum")));
+        if (o == null) o = db.first("orders", x -> no != null && (no.equals(Store.s(x, "orderSn")) || no.equals(Store.s(x, "payNum"))));
+        return o;
+    }
+
+    private Object payStatus(Req r) {
+        r.user();
+        JsonObject o = payOrder(r.need("payNum"));
+        if (o == null) throw fail("订单不存在");
+        JsonObject out = new JsonObject();
+        // 0 unpaid, 1 paid.
+        int st = Store.l(o, "paid") == 1 || (o.has("orderNum") && Store.l(o, "status") == 1) ? 1 : 0;
+        out.addProperty("status", st);
+        out.addProperty("statusX", st);
+        out.addProperty("payNum", r.p("payNum"));
+        return out;
+    }
+
+    private Object orderStatusList(Req r) {
+        String uid = Store.s(r.user(), "id");
+        String id = r.p("id");
+        return Store.arr(db.where("payOrders", x -> uid.equals(Store.s(x, "userId")) && Store.eq(x, "orderNum", id)));
+    }
+
+    private Object petty(Req r, int open) {
+        JsonObject u = r.user();
+        if (open == 1 && Store.s(u, "payPwd") == null) throw fail("请先设置支付密码");
+        u.addProperty("openPayPetty", open);
+        return done();
+    }
+
+    private Object setPetty(Req r) {
+        JsonObject u = r.user();
+        int v = r.i("payPetty", -1);
+        if (v < 10 || v > 10000) throw fail("免密金额需在10到10000之间");
+        u.addProperty("payPetty", v);
+        return done();
+    }
+}

@@ -1,0 +1,138 @@
+// Stands in for the hosts around the app's back end: the file service (/api-dfs/fileUpload, uploaded files
+// under /files/), the upgrade APK download (/download/), the H5 pages (/h5/), the Baidu reverse geocoder
+// (/map/geocoder) and the weather service (/weather/).
+package stub.server;
+
+import com.google.gson.JsonObject;
+
+import java.nio.charset.StandardCharsets;
+
+class OutsideApi extends Api {
+    /** A 1x1 grey PNG: every stored picture address answers with it. */
+    static final byte[] PNG = java.util.Base64.getDecoder().decode(
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAAAAAA6fptVAAAACklEQVR4nGO4DwAA5QDkWZ8M4AAAAABJRU5ErkJggg==");
+
+    OutsideApi(StubServer s) {
+        super(s);
+        s.on("/api-dfs/fileUpload/filePicUpload", this::upload);
+        s.on("/api-dfs/fileUpload/videoUpload", this::videoUpload);
+        s.onPrefix("/files/", this::file);
+        s.onPrefix("/download/", this::apk);
+        s.onPrefix("/h5/", this::page);
+        s.onPrefix("/img/", r -> new StubServer.Bytes("image/png", PNG));
+        s.onPrefix("/media/", r -> new StubServer.Bytes(r.path.endsWith(".pdf") ? "application/pdf" : "video/mp4",
+                ("stub media " + r.path).getBytes(StandardCharsets.UTF_8)));
+        s.on("/map/geocoder", this::geocoder);
+        // The app reaches the weather host through RetrofitApi (envelope answer); the host's own "api" path answers bare.
+        s.onPrefix("/weather/", r -> {
+            JsonObject w = weatherFor(r.p("cityName") != null ? r.p("cityName") : r.p("city"));
+            return r.path.equals("/weather/api") ? new StubServer.Raw(w) : w;
+        });
+    }
+
+    /** Multipart upload: the file is kept and its address returned as accessUrl + "/" + file.url. */
+    private Object upload(Req r) {
+        r.user();
+        if (r.parts.isEmpty()) throw fail("请选择文件");
+        Req.Part p = r.parts.get(0);
+        String folder = r.p("folderName") == null || r.p("folderName").isEmpty() ? "file" : r.p("folderName").replaceAll("[^A-Za-z0-9_-]", "");
+        String name = p.fileName == null ? "upload" : p.fileName.replaceAll("[^A-Za-z0-9._-]", "_");
+        String path = folder + "/" + db.newId() + "-" + name;
+        db.files.put(path, new StubServer.Bytes(p.contentType == null ? "application/octet-stream" : p.contentType, p.data));
+        JsonObject file = new JsonObject();
+        file.addProperty("url", path);
+        file.addProperty("name", name);
+        file.addProperty("size", p.data.length);
+        JsonObject o = new JsonObject();
+        o.add("file", file);
+        o.addProperty("accessUrl", server.baseUrl() + "files");
+        return o;
+    }
+
+    /** The old video upload by URL: records the address and answers unwrapped. */
+    private Object videoUpload(Req r) {
+        r.user();
+        JsonObject data = new JsonObject();
+        data.addProperty("url", r.need("fileurl"));
+        data.addProperty("fileName", r.p("fileName"));
+        JsonObject o = new JsonObject();
+        o.add("data", data);
+        o.addProperty("errCode", 0);
+        o.addProperty("errMsg", "success");
+        o.addProperty("status", 200);
+        return new StubServer.Raw(o);
+    }
+
+    /** GET answers a stored file; PUT/POST stores the body there (the upload addresses handed out for video and images). */
+    private Object file(Req r) {
+        String name = r.path.substring("/files/".length());
+        if (!r.method.equals("GET")) {
+            byte[] data = r.parts.isEmpty() ? r.raw : r.parts.get(0).data;
+            String type = r.header("Content-Type") == null || !r.parts.isEmpty() ? "application/octet-stream" : r.header("Content-Type");
+            db.files.put(name, new StubServer.Bytes(type, data));
+            JsonObject o = new JsonObject();
+            o.addProperty("url", server.baseUrl() + "files/" + name);
+            return o;
+        }
+        StubServer.Bytes b = db.files.get(name);
+        if (b == null) throw new StubServer.ApiError(404, "文件不存在");
+        return b;
+    }
+
+    /** The upgrade package: a small zip-shaped file named after the version. */
+    private Object apk(Req r) {
+        String name = r.path.substring("/download/".length());
+        if (!name.endsWith(".apk") || db.first("appVersions", v -> name.equals("zhujianyun-" + Store.s(v, "version") + ".apk")) == null) {
+            throw new StubServer.ApiError(404, "文件不存在");
+        }
+        byte[] head = {'P', 'K', 5, 6, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0};
+        return new StubServer.Bytes("application/vnd.android.package-archive", head);
+    }
+
+    /** Any H5 page: a plain HTML page naming the page and its query. */
+    private Object page(Req r) {
+        String name = r.path.substring("/h5/".length());
+        JsonObject page = db.first("h5Pages", p -> name.equals(Store.s(p, "path")));
+        String title = page == null ? name : Store.s(page, "title");
+        String body = page == null ? "" : Store.s(page, "body");
+        String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + esc(title) + "</title></head><body><h1>"
+                + esc(title) + "</h1><p>" + esc(body) + "</p><p>" + esc(r.ex.getRequestURI().getRawQuery() == null ? "" : r.ex.getRequestURI().getRawQuery())
+                + "</p></body></html>";
+        return new StubServer.Bytes("text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static String esc(String s) {
+        return s == null ? "" : s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+    }
+
+    /** Reverse geocoding: the stored city nearest to "lat,lng". */
+    private Object geocoder(Req r) {
+        String[] ll = r.need("location").split(",");
+        double lat = Double.parseDouble(ll[0].trim()), lng = Double.parseDouble(ll[1].trim());
+        JsonObject best = null;
+        double bestD = Double.MAX_VALUE;
+        for (JsonObject c : db.t("cities")) {
+            double d = Math.pow(Store.d(c, "lat") - lat, 2) + Math.pow(Store.d(c, "lng") - lng, 2);
+            if (d < bestD) {
+                bestD = d;
+                best = c;
+            }
+        }
+        JsonObject o = new JsonObject();
+        if (best == null) {
+            o.addProperty("status", "NO_RESULT");
+            return new StubServer.Raw(o);
+        }
+        JsonObject comp = new JsonObject();
+        comp.addProperty("province", Store.s(best, "province"));
+        comp.addProperty("city", Store.s(best, "city"));
+        comp.addProperty("district", Store.s(best, "district"));
+        JsonObject result = new JsonObject();
+        result.add("addressComponent", comp);
+        result.addProperty("cityCode", Store.l(best, "cityCode"));
+        result.addProperty("formatted_address", Store.s(best, "province") + Store.s(best, "city") + Store.s(best, "district"));
+        o.addProperty("status", "OK");
+        o.add("result", result);
+        return new StubServer.Raw(o);
+    }
+}

@@ -1,0 +1,469 @@
+// Stands in for the reader's content server (app.api.ApiUrls, honor/*): home tabs and pages, categories and
+// tag filters, search, book detail, chapter lists and chapter text (reader/chapter/...), recommendations,
+// the per-device bookshelf, and the ad positions (none are served: the ad SDKs are stand-ins).
+// Answers carry BaseData's head: code "0" for success.
+package stub.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+class ReaderApi extends Api {
+    ReaderApi(StubServer s) {
+        super(s);
+        s.on("/honor/tab", r -> ok("tabs", Store.arr(db.t("readerTabs"))));
+        s.on("/honor/index", this::index);
+        s.on("/honor/search/words", this::hotWords);
+        s.on("/honor/suggest", this::suggest);
+        s.on("/honor/search", this::search);
+        s.on("/honor/search/focus", this::focus);
+        s.on("/honor/detail", this::chapterList);
+        s.on("/honor/detail/info", r -> ok("detail", detail(book(r.need("novel_code")), false)));
+        s.on("/honor/acter", this::chapterUrls);
+        s.on("/honor/recommend", this::recommend);
+        s.on("/honor/category", this::categories);
+        s.on("/honor/category/condition", this::conditions);
+        s.on("/honor/category/detail", r -> tagDetails(r, "category", r.p("category")));
+        s.on("/honor/label/detail_v2", r -> tagDetails(r, "tags", r.p("label")));
+        s.on("/honor/rank/detail", this::rank);
+        s.on("/honor/rank/recomm", this::rank);
+        s.on("/honor/user/bookshelf/v2", this::shelf);
+        s.on("/honor/user/bookshelf/delete", r -> shelfDelete(r, false));
+        s.on("/honor/user/rankbook/delete", r -> shelfDelete(r, true));
+        s.on("/honor/ad/position/list", r -> ok("adInfos", Store.arr(db.where("readerAds", a -> a.get("isOpen").getAsBoolean()))));
+        s.on("/honor/ad/position/strat", this::adStrategy);
+        s.on("/honor/ad/content/choose", this::chooseAd);
+        s.onPrefix("/reader/chapter/", this::chapterText);
+    }
+
+    private static JsonObject head(String code, String msg) {
+        JsonObject o = new JsonObject();
+        o.addProperty("code", code);
+        o.addProperty("msg", msg);
+        o.addProperty("message", msg);
+        return o;
+    }
+
+    private static StubServer.Raw ok(String key, JsonElement value) {
+        JsonObject o = head("0", "success");
+        o.add(key, value);
+        return new StubServer.Raw(o);
+    }
+
+    private static StubServer.Raw fault(String msg) {
+        return new StubServer.Raw(head("1", msg));
+    }
+
+    private JsonObject book(String code) {
+        JsonObject b = db.first("books", x -> code.equals(Store.s(x, "novelCode")));
+        if (b == null) throw new StubServer.ApiError(404, "book not found: " + code);
+        return b;
+    }
+
+    private JsonObject bookOrNull(String code) {
+        return db.first("books", x -> code.equals(Store.s(x, "novelCode")));
+    }
+
+    private JsonObject chapterMd(JsonObject b, JsonObject c, int order, boolean url) {
+        JsonObject o = new JsonObject();
+        o.addProperty("id", Store.s(c, "id"));
+        o.addProperty("novelCode", Store.s(b, "novelCode"));
+        o.addProperty("chapterName", Store.s(c, "chapterName"));
+        o.addProperty("chapterOrder", order);
+        o.addProperty("chapterNum", order);
+        o.addProperty("isPay", 0);
+        o.addProperty("contentSize", Store.s(c, "content").getBytes(StandardCharsets.UTF_8).length);
+        if (url) o.addProperty("url", server.baseUrl() + "reader/chapter/" + Store.s(b, "novelCode") + "/" + Store.s(c, "id") + ".txt");
+        return o;
+    }
+
+    /** BookDetailMd: the stored book without chapter texts. */
+    private JsonObject detail(JsonObject b, boolean withChapters) {
+        JsonObject o = Store.copy(b, "chapters", "rank", "views");
+        JsonArray cs = b.getAsJsonArray("chapters");
+        o.addProperty("chapterTotal", cs.size());
+        o.addProperty("sdkChapterTotal", cs.size());
+        o.addProperty("chapterOrder", 1);
+        o.addProperty("adIsShow", 0);
+        o.addProperty("canListen", false);
+        o.addProperty("pay", false);
+        if (withChapters) {
+            JsonArray a = new JsonArray();
+            int i = 1;
+            for (JsonElement c : cs) a.add(chapterMd(b, c.getAsJsonObject(), i++, false));
+            o.add("chapters", a);
+        }
+        return o;
+    }
+
+    /** HomeListItemMd for a book. */
+    private JsonObject item(JsonObject b) {
+        JsonObject o = new JsonObject();
+        o.addProperty("novelId", Store.s(b, "novelCode"));
+        for (String k : new String[]{"name", "author", "authorId", "imgVertical", "imgHorizontal", "category"}) o.addProperty(k, Store.s(b, k));
+        o.addProperty("description", Store.s(b, "described"));
+        o.addProperty("dataNum", String.valueOf(Store.l(b, "views")));
+        o.addProperty("jumpType", 1);
+        o.addProperty("type", 106);
+        o.addProperty("weight", 4);
+        return o;
+    }
+
+    private JsonArray items(List<JsonObject> books) {
+        JsonArray a = new JsonArray();
+        for (JsonObject b : books) a.add(item(b));
+        return a;
+    }
+
+    private Object index(Req r) {
+        String tag = r.p("page_num");
+        JsonObject page = db.first("readerPages", p -> Store.eq(p, "tag", tag));
+        if (page == null) return fault("no such tab: " + tag);
+        JsonArray banners = new JsonArray();
+        for (JsonElement e : page.getAsJsonArray("banners")) {
+            JsonObject b = book(e.getAsString());
+            JsonObject o = new JsonObject();
+            o.addProperty("img", Store.s(b, "imgHorizontal"));
+            o.addProperty("jumpType", 1);
+            o.addProperty("novelCode", Store.s(b, "novelCode"));
+            o.addProperty("data", Store.s(b, "novelCode"));
+            o.addProperty("authorId", Store.s(b, "authorId"));
+            banners.add(o);
+        }
+        JsonArray squares = new JsonArray();
+        for (JsonElement e : page.getAsJsonArray("squares")) {
+            JsonObject sq = e.getAsJsonObject();
+            List<JsonObject> books = new ArrayList<>();
+            for (JsonElement c : sq.getAsJsonArray("books")) books.add(book(c.getAsString()));
+            JsonObject o = new JsonObject();
+            o.addProperty("id", Store.s(sq, "id"));
+            o.addProperty("name", Store.s(sq, "name"));
+            o.addProperty("showType", Store.l(sq, "showType"));
+            o.add("items", items(books));
+            squares.add(o);
+        }
+        JsonObject data = new JsonObject();
+        data.add("banners", banners);
+        data.add("squares", squares);
+        return ok("data", data);
+    }
+
+    private List<JsonObject> byViews(List<JsonObject> books) {
+        List<JsonObject> out = new ArrayList<>(books);
+        out.sort((a, b) -> Long.compare(Store.l(b, "views"), Store.l(a, "views")));
+        return out;
+    }
+
+    private Object hotWords(Req r) {
+        List<JsonObject> top = byViews(db.t("books"));
+        JsonObject hint = new JsonObject();
+        hint.addProperty("word", top.isEmpty() ? "" : Store.s(top.get(0), "name"));
+        hint.addProperty("action", 0);
+        hint.addProperty("color", "#999999");
+        JsonArray words = new JsonArray();
+        for (JsonObject b : Store.slice(top, 1, 8)) {
+            JsonObject w = new JsonObject();
+            w.addProperty("name", Store.s(b, "name"));
+            words.add(w);
+        }
+        JsonObject data = new JsonObject();
+        data.add("hintWord", hint);
+        data.add("words", words);
+        return ok("data", data);
+    }
+
+    private boolean matches(JsonObject b, String kw) {
+        return kw == null || kw.isEmpty() || Store.has(b, "name", kw) || Store.has(b, "author", kw);
+    }
+
+    private JsonObject searchResult(JsonObject b) {
+        JsonObject o = new JsonObject();
+        for (String k : new String[]{"novelCode", "name", "imgVertical", "category"}) o.addProperty(k, Store.s(b, k));
+        o.addProperty("bookType", Store.l(b, "bookType"));
+        o.addProperty("state", Store.l(b, "isEnd"));
+        o.addProperty("jumpType", 1);
+        return o;
+    }
+
+    private Object suggest(Req r) {
+        String kw = r.p("keyword");
+        JsonArray a = new JsonArray();
+        for (JsonObject b : db.where("books", b -> kw != null && !kw.isEmpty() && matches(b, kw))) {
+            JsonObject o = new JsonObject();
+            boolean byName = Store.has(b, "name", kw);
+            o.addProperty("words", byName ? Store.s(b, "name") : Store.s(b, "author"));
+            o.addProperty("type", byName ? "book" : "author");
+            o.addProperty("isWords", true);
+            a.add(o);
+        }
+        return ok("words", a);
+    }
+
+    private Object search(Req r) {
+        String kw = r.p("keyword");
+        List<JsonObject> hits = db.where("books", b -> matches(b, kw));
+        JsonArray a = new JsonArray();
+        for (JsonObject b : Store.slice(hits, r.i("page_index", 1), r.i("page_size", 20))) a.add(searchResult(b));
+        JsonObject data = new JsonObject();
+        data.add("searchResults", a);
+        data.add("bookMenus", new JsonArray());
+        return ok("data", data);
+    }
+
+    private Object focus(Req r) {
+        JsonArray a = new JsonArray();
+        for (JsonObject b : Store.slice(byViews(db.t("books")), 1, 3)) {
+            JsonObject o = new JsonObject();
+            o.addProperty("novelCode", Store.s(b, "novelCode"));
+            o.addProperty("name", Store.s(b, "name"));
+            o.addProperty("dataNum", String.valueOf(Store.l(b, "views")));
+            o.addProperty("jumpType", 1);
+            o.addProperty("authorId", Store.s(b, "authorId"));
+            o.addProperty("picW", Store.s(b, "imgHorizontal"));
+            a.add(o);
+        }
+        return ok("banners", a);
+    }
+
+    private Object chapterList(Req r) {
+        JsonObject b = book(r.need("novel_code"));
+        JsonArray a = new JsonArray();
+        int i = 1;
+        for (JsonElement c : b.getAsJsonArray("chapters")) a.add(chapterMd(b, c.getAsJsonObject(), i++, false));
+        JsonObject data = new JsonObject();
+        data.addProperty("adIsShow", 0);
+        data.add("chapterList", a);
+        data.add("chapters", a);
+        return ok("data", data);
+    }
+
+    /** POST {novelCode, chapters}: the download address of each asked chapter. */
+    private Object chapterUrls(Req r) {
+        if (r.body == null) return fault("no chapters asked");
+        JsonObject b = book(Store.s(r.body, "novelCode"));
+        JsonArray all = b.getAsJsonArray("chapters");
+        JsonArray out = new JsonArray();
+        JsonArray asked = r.body.has("chapters") ? r.body.getAsJsonArray("chapters") : new JsonArray();
+        for (JsonElement e : asked) {
+            String id = Store.s(e.getAsJsonObject(), "id");
+            for (int i = 0; i < all.size(); i++) {
+                JsonObject c = all.get(i).getAsJsonObject();
+                if (Store.s(c, "id").equals(id)) out.add(chapterMd(b, c, i + 1, true));
+            }
+        }
+        return ok("chapters", out);
+    }
+
+    private Object chapterText(Req r) {
+        String[] parts = r.path.substring("/reader/chapter/".length()).split("/");
+        if (parts.length != 2 || !parts[1].endsWith(".txt")) throw new StubServer.ApiError(404, "no such chapter");
+        JsonObject b = book(parts[0]);
+        String id = parts[1].substring(0, parts[1].length() - 4);
+        for (JsonElement e : b.getAsJsonArray("chapters")) {
+            JsonObject c = e.getAsJsonObject();
+            if (id.equals(Store.s(c, "id"))) {
+                String text = Store.s(c, "chapterName") + "\n" + Store.s(c, "content");
+                return new StubServer.Bytes("text/plain; charset=utf-8", text.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        throw new StubServer.ApiError(404, "no such chapter");
+    }
+
+    /**
+     * Callers share the path: hot books (data.data), a book's "more like this" (data.recommends) and the
+     * reader's exit dialog (data.searchResults).
+     */
+    private Object recommend(Req r) {
+        String code = r.p("novel_code");
+        JsonObject self = code == null ? null : bookOrNull(code);
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject b : byViews(db.t("books"))) {
+            if (b == self) continue;
+            if (self == null || Store.eq(b, "category", Store.s(self, "category"))) rows.add(b);
+        }
+        if (self != null && rows.isEmpty()) {
+            for (JsonObject b : byViews(db.t("books"))) if (b != self) rows.add(b);
+        }
+        List<JsonObject> page = Store.slice(rows, r.i("page_index", 1), r.i("page_size", 20));
+        JsonArray recs = new JsonArray();
+        JsonArray results = new JsonArray();
+        for (JsonObject b : page) {
+            results.add(searchResult(b));
+            JsonObject o = new JsonObject();
+            o.addProperty("novelId", Store.s(b, "novelCode"));
+            for (String k : new String[]{"name", "author", "imgVertical", "category"}) o.addProperty(k, Store.s(b, k));
+            o.addProperty("description", Store.s(b, "described"));
+            o.addProperty("scoreStr", Store.s(b, "score"));
+            recs.add(o);
+        }
+        JsonObject data = new JsonObject();
+        data.add("data", items(page));
+        data.add("recommends", recs);
+        data.add("searchResults", results);
+        data.add("bookMenus", new JsonArray());
+        return ok("data", data);
+    }
+
+    private Object categories(Req r) {
+        JsonArray top = new JsonArray();
+        for (JsonObject g : db.t("readerCategoryGroups")) {
+            JsonArray subs = new JsonArray();
+            for (JsonElement e : g.getAsJsonArray("categories")) {
+                String name = e.getAsString();
+                List<JsonObject> books = db.where("books", b -> name.equals(Store.s(b, "category")));
+                JsonObject o = new JsonObject();
+                o.addProperty("name", name);
+                o.addProperty("img", books.isEmpty() ? "" : Store.s(books.get(0), "imgVertical"));
+                o.addProperty("count", books.size());
+                subs.add(o);
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("name", Store.s(g, "name"));
+            o.add("categoryList", subs);
+            top.add(o);
+        }
+        return ok("topCategoryList", top);
+    }
+
+    private static JsonObject label(String name, String value) {
+        JsonObject o = new JsonObject();
+        o.addProperty("name", name);
+        o.addProperty("value", value);
+        return o;
+    }
+
+    /** The filters offered on a category page: sub-categories, finished or not, length, type and tags. */
+    private Object conditions(Req r) {
+        String cat = r.p("category");
+        JsonArray category = new JsonArray();
+        category.add(label("全部", ""));
+        JsonArray labels = new JsonArray();
+        List<String> tags = new ArrayList<>();
+        for (JsonObject b : db.t("books")) {
+            if (cat != null && !cat.isEmpty() && !cat.equals(Store.s(b, "category"))) continue;
+            for (String t : Store.s(b, "tags").split(",")) if (!t.isEmpty() && !tags.contains(t)) tags.add(t);
+        }
+        JsonObject parent = new JsonObject();
+        parent.addProperty("name", "标签");
+        JsonArray children = new JsonArray();
+        for (String t : tags) children.add(label(t, t));
+        parent.add("children", children);
+        labels.add(parent);
+        if (cat != null && !cat.isEmpty()) category.add(label(cat, cat));
+        JsonObject data = new JsonObject();
+        data.add("category", category);
+        for (String group : new String[]{"isEnd", "words", "type"}) {
+            data.add(group, Store.arr(db.where("readerFilters", f -> group.equals(Store.s(f, "group"))), "group"));
+        }
+        data.add("label", labels);
+        return ok("data", data);
+    }
+
+    private Object tagDetails(Req r, String field, String value) {
+        String isEnd = r.p("isend");
+        String type = r.p("type");
+        String words = r.p("words");
+        List<JsonObject> rows = db.where("books", b -> (value == null || value.isEmpty() || Store.has(b, field, value))
+                && Store.eq(b, "isEnd", isEnd) && Store.eq(b, "type", type)
+                && (words == null || words.isEmpty() || ("1".equals(words) == Store.l(b, "words") < 300000)));
+        JsonArray a = new JsonArray();
+        for (JsonObject b : Store.slice(rows, r.i("page_index", 1), r.i("page_size", 20))) a.add(detail(b, false));
+        JsonObject data = new JsonObject();
+        data.add("tagDetails", a);
+        return ok("data", data);
+    }
+
+    private Object rank(Req r) {
+        String del = r.p("del_codes");
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject b : byViews(db.t("books"))) {
+            if (del == null || !("," + del + ",").contains("," + Store.s(b, "novelCode") + ",")) rows.add(b);
+        }
+        JsonObject data = new JsonObject();
+        data.add("data", items(Store.slice(rows, r.i("page_index", 1), r.i("page_size", 20))));
+        return ok("data", data);
+    }
+
+    private String device(Req r) {
+        String uuid = r.p("uuid");
+        return uuid == null || uuid.isEmpty() ? "anonymous" : uuid;
+    }
+
+    /** The device's shelf: its own books plus the system picks it has not removed. */
+    private Object shelf(Req r) {
+        String uuid = device(r);
+        JsonArray books = new JsonArray();
+        for (JsonObject s : db.t("shelf")) {
+            String owner = Store.s(s, "uuid");
+            boolean rec = owner == null;
+            if (!(rec || uuid.equals(owner))) continue;
+            String code = Store.s(s, "novelCode");
+            if (rec && db.first("shelfRemoved", x -> uuid.equals(Store.s(x, "uuid")) && code.equals(Store.s(x, "novelCode"))) != null) continue;
+            JsonObject b = bookOrNull(code);
+            if (b == null) continue;
+            JsonObject o = new JsonObject();
+            for (String k : new String[]{"novelCode", "name", "imgVertical", "imgHorizontal", "described", "score"}) o.addProperty(k, Store.s(b, k));
+            o.addProperty("isEnd", Store.l(b, "isEnd"));
+            o.addProperty("chapterTotal", b.getAsJsonArray("chapters").size());
+            o.addProperty("sdkChapterTotal", b.getAsJsonArray("chapters").size());
+            o.addProperty("type", Store.l(b, "type"));
+            o.addProperty("chapterOrder", 1);
+            o.addProperty("updateTime", String.valueOf(Store.l(b, "updateTime")));
+            o.addProperty("systemRec", rec);
+            o.addProperty("state", Store.l(b, "isEnd"));
+            books.add(o);
+        }
+        JsonArray hot = new JsonArray();
+        for (JsonObject b : Store.slice(byViews(db.t("books")), 1, 6)) {
+            JsonObject o = new JsonObject();
+            for (String k : new String[]{"novelCode", "name", "described", "imgVertical"}) o.addProperty(k, Store.s(b, k));
+            hot.add(o);
+        }
+        JsonObject data = new JsonObject();
+        data.add("books", books);
+        data.add("hotBookLists", hot);
+        return ok("data", data);
+    }
+
+    /** POST body: a JSON list of novel codes to take off the device's shelf. */
+    private Object shelfDelete(Req r, boolean rankBooks) {
+        String uuid = device(r);
+        JsonArray codes = r.json != null && r.json.isJsonArray() ? r.json.getAsJsonArray() : new JsonArray();
+        for (JsonElement e : codes) {
+            String code = e.isJsonPrimitive() ? e.getAsString() : Store.s(e.getAsJsonObject(), "novelCode");
+            db.t("shelf").removeIf(s -> uuid.equals(Store.s(s, "uuid")) && code.equals(Store.s(s, "novelCode")));
+            JsonObject x = new JsonObject();
+            x.addProperty("uuid", uuid);
+            x.addProperty("novelCode", code);
+            x.addProperty("rank", rankBooks);
+            db.insert("shelfRemoved", x);
+        }
+        return new StubServer.Raw(head("0", "success"));
+    }
+
+    /** Per position, the strategies stored for it (none in the seed: the ad SDKs are stand-ins). */
+    private Object adStrategy(Req r) {
+        JsonObject md = new JsonObject();
+        for (String k : new String[]{"reader_chaye", "reader_zhangwei", "reader_rewardvideo", "reader_banner"}) {
+            md.add(k, Store.arr(db.where("readerAdStrategy", x -> k.equals(Store.s(x, "position"))), "id", "position"));
+        }
+        return ok("adPositionStratMd", md);
+    }
+
+    /** The ad to show at a position, or code 20007 ("nothing to show") when no open ad is stored for it. */
+    private Object chooseAd(Req r) {
+        String pos = r.p("position");
+        JsonObject ad = db.first("readerAds", a -> a.get("isOpen").getAsBoolean() && Store.eq(a, "position", pos));
+        if (ad == null) return new StubServer.Raw(head("20007", "no ad"));
+        JsonObject data = new JsonObject();
+        data.addProperty("position", Store.s(ad, "position"));
+        data.addProperty("advertiser", Store.l(ad, "advertiser"));
+        data.addProperty("positionAdid", Store.s(ad, "positionAdid"));
+        data.addProperty("temple", Store.l(ad, "temple"));
+        return ok("data", data);
+    }
+}

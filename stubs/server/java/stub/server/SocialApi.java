@@ -1,0 +1,399 @@
+// Stands in for the back end's short-video, follow and live services (/api-app/appVideo, /api-app/videoUser,
+// /api-app/videoLive, /api-app/gift) and the Aliyun VOD upload/playback credentials (/api-dfs/aliVideoUpload).
+package stub.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+class SocialApi extends Api {
+    SocialApi(StubServer s) {
+        super(s);
+        s.on("/api-app/appVideo/SelectVideo", this::selectVideo);
+        s.on("/api-app/appVideo/selectFollowVideo", this::followVideos);
+        s.on("/api-app/appVideo/UserVideo", r -> videoPage(videosOf(Store.s(r.user(), "id")), r));
+        s.on("/api-app/appVideo/selectVideoList", r -> videoPage(videosOf(r.need("videoUserId")), r));
+        s.on("/api-app/appVideo/userPraiseVideo", this::praisedVideos);
+        s.on("/api-app/appVideo/selectByVideoId", r -> new StubServer.Raw(wrap(videoView(db.mustGet("videos", r.need("id")), r.userOrNull()))));
+        s.on("/api-app/appVideo/praiseVideo", this::praise);
+        s.on("/api-app/appVideo/deleteByVideoId", this::deleteVideo);
+        s.on("/api-app/appVideo/fowardVideo", this::forward);
+        s.on("/api-app/appVideo/UploadVideo", this::uploadVideo);
+        s.on("/api-dfs/aliVideoUpload/getAuthAndPath", this::videoUploadAuth);
+        s.on("/api-dfs/aliVideoUpload/getImageAuthAndPath", this::imageUploadAuth);
+        s.on("/api-dfs/aliVideoUpload/getPlayInfoToAl", this::playInfo);
+        s.on("/api-app/videoUser/getVideoUserById", r -> videoUser(r.need("userId"), r.userOrNull()));
+        s.on("/api-app/videoUser/updateVideoUserById", this::updateIntro);
+        s.on("/api-app/videoUser/addUserFollow", r -> follow(r, true));
+        s.on("/api-app/videoUser/updateUserFollow", r -> follow(r, false));
+        s.on("/api-app/videoUser/queryUserInfo", this::searchUsers);
+        s.on("/api-app/videoUser/selectFansList", this::fansList);
+        s.on("/api-app/videoLive/liveList", this::liveList);
+        s.on("/api-app/videoLive/liveUrl", r -> liveRoom(liveOf(r.need("userId"), true)));
+        s.on("/api-app/videoLive/getLivePeople", r -> liveOf(r.need("userId"), false) == null ? 0 : 1);
+        s.on("/api-app/videoLive/applyLive", this::applyLive);
+        s.on("/api-app/videoLive/publishUrl", this::publish);
+        s.on("/api-app/videoLive/closeLive", this::closeLive);
+        s.on("/api-app/gift/getRoomGiftList", this::giftRank);
+        s.on("/api-app/gift/addGift", this::addGift);
+    }
+
+    private static JsonObject wrap(JsonObject data) {
+        JsonObject o = new JsonObject();
+        o.add("data", data);
+        o.addProperty("errCode", 0);
+        o.addProperty("errMsg", "success");
+        o.addProperty("status", 200);
+        return o;
+    }
+
+    private List<JsonObject> videosOf(String userId) {
+        return db.where("videos", v -> userId.equals(Store.s(v, "userId")));
+    }
+
+    /** One path, three callers: search by title (a plain list), a user's videos, or the public feed. */
+    private Object selectVideo(Req r) {
+        String title = r.p("title");
+        if (title != null) {
+            JsonObject viewer = r.userOrNull();
+            JsonArray a = new JsonArray();
+            for (JsonObject v : db.where("videos", v -> Store.has(v, "title", title) && Store.l(v, "status") == 1)) a.add(videoView(v, viewer));
+            return a;
+        }
+        String userId = r.p("userId");
+        if (userId != null) return videoPage(videosOf(userId), r);
+        return videoPage(db.where("videos", v -> Store.l(v, "status") == 1), r);
+    }
+
+    private Object followVideos(Req r) {
+        String me = Store.s(r.user(), "id");
+        return videoPage(db.where("videos", v -> Store.l(v, "status") == 1 && follows(me, Store.s(v, "userId"))), r);
+    }
+
+    private Object praisedVideos(Req r) {
+        String me = Store.s(r.user(), "id");
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject p : db.where("praises", x -> me.equals(Store.s(x, "userId")))) {
+            JsonObject v = db.byId("videos", Store.s(p, "videoId"));
+            if (v != null) rows.add(v);
+        }
+        return videoPage(rows, r);
+    }
+
+    /** Like toggles; the video's praiseNum follows. */
+    private Object praise(Req r) {
+        String me = Store.s(r.user(), "id");
+        JsonObject v = db.mustGet("videos", r.need("id"));
+        JsonObject p = db.first("praises", x -> me.equals(Store.s(x, "userId")) && Store.s(v, "id").equals(Store.s(x, "videoId")));
+        if (p != null) {
+            db.t("praises").remove(p);
+            v.addProperty("praiseNum", Math.max(0, Store.l(v, "praiseNum") - 1));
+        } else {
+            p = new JsonObject();
+            p.addProperty("userId", me);
+            p.addProperty("videoId", Store.s(v, "id"));
+            db.insert("praises", p);
+            v.addProperty("praiseNum", Store.l(v, "praiseNum") + 1);
+        }
+        return done();
+    }
+
+    private Object deleteVideo(Req r) {
+        String me = Store.s(r.user(), "id");
+        JsonObject v = db.mustGet("videos", r.need("id"));
+        if (!me.equals(Store.s(v, "userId"))) throw fail("只能删除自己的视频");
+        db.t("videos").remove(v);
+        return done();
+    }
+
+    private Object forward(Req r) {
+        JsonObject v = db.mustGet("videos", r.need("videoId"));
+        v.addProperty("forwardNum", Store.l(v, "forwardNum") + 1);
+        return done();
+    }
+
+    private Object uploadVideo(Req r) {
+        JsonObject u = r.user();
+        JsonObject v = new JsonObject();
+        v.addProperty("userId", Store.s(u, "id"));
+        v.addProperty("title", r.need("title"));
+        v.addProperty("url", r.p("url"));
+        v.addProperty("path", r.p("videoPath"));
+        v.addProperty("aliVideoId", r.p("videoId"));
+        v.addProperty("praiseNum", 0);
+        v.addProperty("forwardNum", 0);
+        v.addProperty("collectNum", 0);
+        v.addProperty("rewardNum", 0);
+        v.addProperty("isPublic", "1");
+        // New videos wait for review (status 0) before they reach the public feed.
+        v.addProperty("status", 0);
+        db.insert("videos", v);
+        JsonObject o = new JsonObject();
+        o.addProperty("RequestId", db.newId());
+        o.addProperty("MediaId", Store.s(v, "id"));
+        o.addProperty("JobId", db.newId());
+        return o;
+    }
+
+    private Object videoUploadAuth(Req r) {
+        r.user();
+        String id = "v" + db.newId();
+        JsonObject o = new JsonObject();
+        o.addProperty("VideoId", id);
+        o.addProperty("UploadAddress", server.baseUrl() + "files/" + id);
+        o.addProperty("UploadAuth", "stub-" + id);
+        o.addProperty("RequestId", db.newId());
+        return o;
+    }
+
+    private Object imageUploadAuth(Req r) {
+        r.user();
+        String id = "i" + db.newId();
+        JsonObject o = new JsonObject();
+        o.addProperty("ImageId", id);
+        o.addProperty("ImageURL", server.baseUrl() + "files/" + id + ".jpg");
+        o.addProperty("UploadAddress", server.baseUrl() + "files/" + id);
+        o.addProperty("UploadAuth", "stub-" + id);
+        o.addProperty("RequestId", db.newId());
+        return o;
+    }
+
+    private Object playInfo(Req r) {
+        String id = r.need("videoId");
+        JsonObject v = db.first("videos", x -> id.equals(Store.s(x, "aliVideoId")) || id.equals(Store.s(x, "id")));
+        JsonObject o = new JsonObject();
+        o.addProperty("RequestId", db.newId());
+        o.addProperty("PlayURL", v != null && Store.s(v, "url") != null ? Store.s(v, "url") : server.baseUrl() + "files/" + id + ".mp4");
+        o.addProperty("title", v == null ? "" : Store.s(v, "title"));
+        return o;
+    }
+
+    /** 0 following, 1 following each other, 2 not following, 3 not following but followed by them. */
+    private int followType(String me, String other) {
+        if (me == null) return 2;
+        boolean a = follows(me, other), b = follows(other, me);
+        return a ? (b ? 1 : 0) : (b ? 3 : 2);
+    }
+
+    private JsonObject videoUser(String userId, JsonObject viewer) {
+        JsonObject u = db.mustGet("users", userId);
+        JsonObject o = new JsonObject();
+        o.addProperty("id", userId);
+        o.addProperty("userId", userId);
+        o.addProperty("name", Store.s(u, "nickname"));
+        o.addProperty("headImage", Store.s(u, "headSmallImg"));
+        o.addProperty("backgroundImage", Store.s(u, "backgroundImage") == null ? "" : Store.s(u, "backgroundImage"));
+        o.addProperty("introduction", Store.s(u, "introduction") == null ? "" : Store.s(u, "introduction"));
+        o.addProperty("fansNum", db.where("follows", f -> userId.equals(Store.s(f, "toId"))).size());
+        o.addProperty("followNum", db.where("follows", f -> userId.equals(Store.s(f, "fromId"))).size());
+        o.addProperty("videoNum", videosOf(userId).size());
+        o.addProperty("followType", followType(viewer == null ? null : Store.s(viewer, "id"), userId));
+        o.addProperty("ifLive", liveOf(userId, false) != null ? 1 : 0);
+        o.addProperty("ifWindow", Store.l(u, "ifWindow"));
+        o.addProperty("examine", Store.l(u, "examine"));
+        o.addProperty("minFansNum", Store.l(db.byId("config", "minFansNum"), "value"));
+        o.addProperty("enterpriseStatus", Store.l(u, "enterpriseStatus"));
+        o.addProperty("flag", 0);
+        o.addProperty("status", 1);
+        o.addProperty("type", 0);
+        o.addProperty("isDel", 0);
+        o.add("createTime", u.get("createTime"));
+        o.add("updateTime", u.get("updateTime"));
+        o.addProperty("createUser", userId);
+        o.addProperty("updateUser", userId);
+        return o;
+    }
+
+    private Object updateIntro(Req r) {
+        JsonObject u = r.user();
+        u.addProperty("introduction", r.p("introduction") == null ? "" : r.p("introduction"));
+        return done();
+    }
+
+    private Object follow(Req r, boolean on) {
+        String me = Store.s(r.user(), "id");
+        String other = r.need("userId");
+        db.mustGet("users", other);
+        if (me.equals(other)) throw fail("不能关注自己");
+        JsonObject f = db.first("follows", x -> me.equals(Store.s(x, "fromId")) && other.equals(Store.s(x, "toId")));
+        if (on && f == null) {
+            f = new JsonObject();
+            f.addProperty("fromId", me);
+            f.addProperty("toId", other);
+            db.insert("follows", f);
+        } else if (!on && f != null) {
+            db.t("follows").remove(f);
+        }
+        return done();
+    }
+
+    private Object searchUsers(Req r) {
+        JsonObject viewer = r.userOrNull();
+        String me = viewer == null ? null : Store.s(viewer, "id");
+        String name = r.p("nickName");
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject u : db.where("users", u -> Store.has(u, "nickname", name))) {
+            String id = Store.s(u, "id");
+            JsonObject o = new JsonObject();
+            o.addProperty("userId", id);
+            o.addProperty("nickName", Store.s(u, "nickname"));
+            o.addProperty("headSmallImg", Store.s(u, "headSmallImg") == null ? "" : Store.s(u, "headSmallImg"));
+            o.addProperty("fansNum", db.where("follows", f -> id.equals(Store.s(f, "toId"))).size());
+            o.addProperty("isFans", me != null && follows(id, me));
+            o.addProperty("type", followType(me, id));
+            rows.add(o);
+        }
+        return Store.pageList(rows, r.i("pageNum", 1), r.i("pageSize", 10));
+    }
+
+    /** flag 1: whom the user follows; flag 2: the user's fans. */
+    private Object fansList(Req r) {
+        JsonObject viewer = r.userOrNull();
+        String me = viewer == null ? null : Store.s(viewer, "id");
+        String userId = r.p("userId") == null || r.p("userId").isEmpty() ? me : r.p("userId");
+        if (userId == null) throw new StubServer.ApiError(110010, "请先登录");
+        boolean following = r.i("flag", 1) == 1;
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject f : db.where("follows", x -> userId.equals(Store.s(x, following ? "fromId" : "toId")))) {
+            JsonObject u = db.byId("users", Store.s(f, following ? "toId" : "fromId"));
+            if (u == null) continue;
+            JsonObject o = new JsonObject();
+            o.addProperty("userId", Store.s(u, "id"));
+            o.addProperty("name", Store.s(u, "nickname"));
+            o.addProperty("headImage", Store.s(u, "headSmallImg") == null ? "" : Store.s(u, "headSmallImg"));
+            o.addProperty("introduction", Store.s(u, "introduction") == null ? "" : Store.s(u, "introduction"));
+            o.addProperty("type", followType(me, Store.s(u, "id")));
+            rows.add(o);
+        }
+        return Store.pageList(rows, r.i("pageNum", 1), r.i("pageSize", 10));
+    }
+
+    private JsonObject liveOf(String userId, boolean need) {
+        JsonObject l = db.first("lives", x -> userId.equals(Store.s(x, "userId")) && Store.l(x, "status") == 1);
+        if (l == null && need) throw new StubServer.ApiError(11015, "直播已结束");
+        return l;
+    }
+
+    private JsonObject liveRoom(JsonObject l) {
+        JsonObject u = db.byId("users", Store.s(l, "userId"));
+        JsonObject o = Store.copy(l);
+        o.addProperty("userName", Store.s(u, "nickname"));
+        o.addProperty("userHead", Store.s(u, "headSmallImg"));
+        return o;
+    }
+
+    private Object liveList(Req r) {
+        JsonObject viewer = r.userOrNull();
+        String me = viewer == null ? null : Store.s(viewer, "id");
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject l : db.where("lives", x -> Store.l(x, "status") == 1)) {
+            JsonObject o = liveRoom(l);
+            String uid = Store.s(l, "userId");
+            o.addProperty("headSmallImg", Store.s(o, "userHead"));
+            o.addProperty("followNum", db.where("follows", f -> uid.equals(Store.s(f, "toId"))).size());
+            o.addProperty("follow", me != null && follows(me, uid) ? 1 : 0);
+            o.addProperty("createUser", uid);
+            o.addProperty("updateUser", uid);
+            o.addProperty("flag", 0);
+            o.addProperty("isDel", 0);
+            rows.add(o);
+        }
+        return Store.pageContent(rows, r.i("pageNum", 1), r.i("pageSize", 10));
+    }
+
+    /** Going live needs enterprise certification or enough fans. */
+    private Object applyLive(Req r) {
+        JsonObject u = r.user();
+        String id = Store.s(u, "id");
+        long fans = db.where("follows", f -> id.equals(Store.s(f, "toId"))).size();
+        long min = Store.l(db.byId("config", "minFansNum"), "value");
+        if (Store.l(u, "enterpriseStatus") != 1 && fans < min) throw fail("粉丝数达到" + min + "人才能开通直播");
+        u.addProperty("ifLive", 1);
+        return done();
+    }
+
+    private Object publish(Req r) {
+        JsonObject u = r.user();
+        if (Store.l(u, "ifLive") != 1) throw fail("请先申请开通直播");
+        String id = Store.s(u, "id");
+        JsonObject l = liveOf(id, false);
+        if (l == null) {
+            l = new JsonObject();
+            String room = db.newId();
+            l.addProperty("userId", id);
+            l.addProperty("chatroomId", "room" + room);
+            l.addProperty("roomCode", room);
+            l.addProperty("liveCode", "live" + room);
+            l.addProperty("livePushUrl", "rtmp://127.0.0.1/live/live" + room);
+            l.addProperty("livePullUrl", server.baseUrl() + "files/live" + room + ".flv");
+            l.addProperty("status", 1);
+            l.addProperty("viewers", 0);
+            db.insert("lives", l);
+        }
+        l.addProperty("backgroundImage", r.p("liveImage"));
+        l.addProperty("introduction", r.p("introduction"));
+        return liveRoom(l);
+    }
+
+    private Object closeLive(Req r) {
+        String me = Store.s(r.user(), "id");
+        String room = r.need("chatroomId");
+        JsonObject l = db.first("lives", x -> room.equals(Store.s(x, "chatroomId")));
+        if (l == null || !me.equals(Store.s(l, "userId"))) throw fail("直播间不存在");
+        l.addProperty("status", 0);
+        JsonObject o = new JsonObject();
+        o.addProperty("followNum", db.where("follows", f -> me.equals(Store.s(f, "toId"))).size());
+        o.addProperty("roomPeopleNum", Store.l(l, "viewers"));
+        long beans = 0;
+        for (JsonObject g : db.where("giftLog", x -> room.equals(Store.s(x, "roomId")))) beans += Store.l(g, "beansNum");
+        o.addProperty("videoBeansNum", beans);
+        return o;
+    }
+
+    private Object giftRank(Req r) {
+        String room = r.need("roomId");
+        Map<String, Long> sums = new HashMap<>();
+        for (JsonObject g : db.where("giftLog", x -> room.equals(Store.s(x, "roomId")))) {
+            sums.merge(Store.s(g, "userId"), Store.l(g, "beansNum"), Long::sum);
+        }
+        List<Map.Entry<String, Long>> order = new ArrayList<>(sums.entrySet());
+        order.sort((a, b) -> Long.compare(b.getValue(), a.getValue()));
+        JsonArray a = new JsonArray();
+        for (Map.Entry<String, Long> e : order) {
+            JsonObject u = db.byId("users", e.getKey());
+            JsonObject o = new JsonObject();
+            o.addProperty("id", e.getKey());
+            o.addProperty("userId", e.getKey());
+            o.addProperty("name", u == null ? "" : Store.s(u, "nickname"));
+            o.addProperty("headImage", u == null ? "" : Store.s(u, "headSmallImg"));
+            o.addProperty("sumBeansNum", String.valueOf(e.getValue()));
+            a.add(o);
+        }
+        return a;
+    }
+
+    /** A gift is paid in beans at the gift's own price; the receiver gets it as withdrawable income. */
+    private Object addGift(Req r) {
+        JsonObject u = r.user();
+        JsonObject gift = db.mustGet("gifts", r.need("objectId"));
+        int n = Math.max(1, r.i("giftNum", 1));
+        JsonObject to = db.mustGet("users", r.need("forRewardUserId"));
+        if (to == u) throw fail("不能给自己送礼物");
+        long cost = Store.l(gift, "beanNum") * n;
+        MoneyApi.debitBeans(db, u, cost, "送礼物:" + Store.s(gift, "name"));
+        to.addProperty("giftIncome", Store.l(to, "giftIncome") + cost);
+        db.bill("beanBills", to, 4, "收到礼物:" + Store.s(gift, "name"), cost, cost / (double) MoneyApi.BEANS_PER_YUAN, 1, 1);
+        JsonObject g = new JsonObject();
+        g.addProperty("userId", Store.s(u, "id"));
+        g.addProperty("toId", Store.s(to, "id"));
+        g.addProperty("roomId", r.p("roomId"));
+        g.addProperty("giftId", Store.s(gift, "id"));
+        g.addProperty("beansNum", cost);
+        db.insert("giftLog", g);
+        return done();
+    }
+}
