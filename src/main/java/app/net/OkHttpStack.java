@@ -43,24 +43,20 @@ public class OkHttpStack extends BaseHttpStack {
         for (Map.Entry<String, String> e : headers.entrySet()) {
             builder.header(e.getKey(), e.getValue());
         }
-        byte[] body = request.getBody();
-        RequestBody requestBody = body == null ? null
-                : RequestBody.create(body, MediaType.parse(request.getBodyContentType()));
-        switch (request.getMethod()) {
-            case Request.Method.POST:
-                builder.post(requestBody != null ? requestBody : RequestBody.create(new byte[0], null));
-                break;
-            case Request.Method.PUT:
-                builder.put(requestBody != null ? requestBody : RequestBody.create(new byte[0], null));
-                break;
-            case Request.Method.DELETE:
-                builder.delete(requestBody);
-                break;
-            case Request.Method.HEAD:
-                builder.head();
-                break;
-            default:
-                builder.get();
+        int method = request.getMethod();
+        if (method == Request.Method.GET || method == Request.Method.DEPRECATED_GET_OR_POST) {
+            builder.get();
+        } else if (method == Request.Method.HEAD) {
+            builder.head();
+        } else {
+            // The body is read only for methods that send one: for GET, Volley would build it
+            // from the parameters, which are in the URL already.
+            byte[] body = request.getBody();
+            RequestBody requestBody = RequestBody.create(body == null ? new byte[0] : body,
+                    MediaType.parse(request.getBodyContentType()));
+            builder.method(method == Request.Method.PUT ? "PUT"
+                    : method == Request.Method.DELETE ? "DELETE"
+                    : method == Request.Method.PATCH ? "PATCH" : "POST", requestBody);
         }
         Response response = client.newCall(builder.build()).execute();
         List<Header> responseHeaders = new ArrayList<>();

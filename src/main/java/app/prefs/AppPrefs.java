@@ -34,6 +34,12 @@ public class AppPrefs
         prefs.edit().putString("pref_" + clazz.getName(), str).apply();
     }
 
+    /** Whether the reader menu closes by itself when the page turns. */
+    public static boolean isAutoCloseMenu()
+    {
+        return getPrefs().getBoolean("pref_auto_close_menu", true);
+    }
+
     public static boolean isReaderListenIntro()
     {
         return getPrefs().getBoolean("pref_reader_listen_intro",false);

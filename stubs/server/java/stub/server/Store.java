@@ -118,7 +118,7 @@ public class Store {
     void checkSms(String phone, String code) {
         String kept = smsCodes.get(phone);
         if (kept == null || code == null || !kept.equals(code.trim())) {
-            throw new StubServer.ApiError(11003, "验证码错误");
+            throw new StubServer.ApiError(10005, "验证码错误");
         }
         smsCodes.remove(phone);
     }

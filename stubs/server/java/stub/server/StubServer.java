@@ -76,14 +76,19 @@ public class StubServer {
     public static StubServer start() {
         try {
             StubServer s = new StubServer();
-            s.http.start();
+            // The dispatcher thread takes its daemon flag from the thread that starts it: started from a
+            // daemon thread, the server never keeps the JVM alive.
+            Thread starter = new Thread(s.http::start, "stub-server-start");
+            starter.setDaemon(true);
+            starter.start();
+            starter.join();
             System.setProperty("zhujianyun.baseUrl", s.base);
             System.setProperty("zhujianyun.webUrl", s.base + "h5/");
             System.setProperty("zhujianyun.mapUrl", s.base + "map/");
             System.setProperty("zhujianyun.weatherUrl", s.base + "weather/");
             System.setProperty("reader.baseUrl", s.base);
             return s;
-        } catch (IOException e) {
+        } catch (IOException | InterruptedException e) {
             throw new IllegalStateException(e);
         }
     }

@@ -143,7 +143,7 @@ public class ReadSettingDialog extends Dialog {
             new PageStyleAdapter2();
         bgRecycler.setLayoutManager(new GridLayoutManager(getContext(), colors.length));
         bgRecycler.setAdapter(pageStyleAdapter);
-        pageStyleAdapter.setColors(Arrays.asList(colors));
+        pageStyleAdapter.setData(Arrays.asList(colors));
         pageStyleAdapter.setSelectedStyle(pageStyle);
         pageStyleAdapter.notifyDataSetChanged();
     }
@@ -328,7 +328,7 @@ public class ReadSettingDialog extends Dialog {
         // The position must be a valid ReadTheme ordinal, or this throws
         // ArrayIndexOutOfBoundsException.
         ReadTheme pageStyle = ReadTheme.values()[position];
-        host.setReadTheme(pageStyle);
+        host.applyReadTheme(pageStyle);
         ReaderPrefs.setReadBackground(pageStyle);
         pageStyleAdapter.setSelectedStyle(ReadTheme.values()[position]);
         pageStyleAdapter.notifyDataSetChanged();

@@ -424,10 +424,10 @@ public class ReaderBannerAdPresenter extends ReaderBarHelper implements GestureL
     }
 
     @Override
-    public void onTouchTap(MotionEvent e, boolean onCenter) {
+    public void onSideSwipe(MotionEvent e, boolean onCenter) {
         // Taps are ignored while an ad shows or on the free-end button. A center tap stops the
         // slider and any other tap resumes it.
-        if (adManager.isShowingAd() || isFreeEndButtonTouched(null, e)) return;
+        if (adManager.isRewardShowing() || isFreeEndButtonTouched(null, e)) return;
         if (onCenter) {
             txtReader.stopSlider();
             return;
@@ -436,15 +436,15 @@ public class ReaderBannerAdPresenter extends ReaderBarHelper implements GestureL
     }
 
     @Override
-    public void onTouchLeft(MotionEvent e) {
-        if (adManager.isShowingAd() || isFreeEndButtonTouched(null, e)) return;
+    public void onLeftSideClick(MotionEvent e) {
+        if (adManager.isRewardShowing() || isFreeEndButtonTouched(null, e)) return;
 
         txtReader.resumeSlider();
     }
 
     @Override
-    public void onTouchRight(MotionEvent e) {
-        if (adManager.isShowingAd() || isFreeEndButtonTouched(null, e)) return;
+    public void onRightSideClick(MotionEvent e) {
+        if (adManager.isRewardShowing() || isFreeEndButtonTouched(null, e)) return;
 
         txtReader.stopSlider();
     }
@@ -537,7 +537,6 @@ public class ReaderBannerAdPresenter extends ReaderBarHelper implements GestureL
         oldIntroStub = null;
     }
 
-    @Override
     public void onTouchSpan(int span) {
     }
 
@@ -595,7 +594,7 @@ public class ReaderBannerAdPresenter extends ReaderBarHelper implements GestureL
     @Override
     public void onPause() {
         super.onPause();
-        adManager.onPause();
+        cancelStripTimer();
         if (isListenPlaying()) {
             txtReader.refreshPages();
         }
@@ -824,14 +823,14 @@ public class ReaderBannerAdPresenter extends ReaderBarHelper implements GestureL
             if (1 != readPage.groupIndex) {
                 return;
             }
-            RequestParams params = CommonParams.create();
-            params.put("event", "Reader");
-            params.put("page",
+            RequestParams params = CommonParams.buildCommonParams();
+            params.addParam("event", "Reader");
+            params.addParam("page",
                     String.format(Locale.getDefault(), "%s_%d_%d", fragment.getNovelCode(), readPage.fontSize,
                     readPage.columnIndex));
-            params.put("reader_source", fragment.getReaderSource());
+            params.addParam("reader_source", fragment.getReaderSource());
             boolean isNewPage = isNewReadPosition(readPage.chapterIndex, position);
-            params.put("Reader_duration", String.valueOf(isNewPage ? System.currentTimeMillis() - lastPageStartTime : 0L));
+            params.addParam("Reader_duration", String.valueOf(isNewPage ? System.currentTimeMillis() - lastPageStartTime : 0L));
             EventReporter.report(params);
             lastPageStartTime = System.currentTimeMillis();
             // The marks advance only on new positions, so rereading earlier pages does not lower
@@ -1085,9 +1084,9 @@ public class ReaderBannerAdPresenter extends ReaderBarHelper implements GestureL
 
     public void applyThemeColors(int bgColor, int fontColor) {
         txtReader.setBackgroundColor(getColor(bgColor));
-        PageStyle.getInstance().setBackgroundColor(getColor(bgColor));
+        PageStyle.getInstance().setSecondaryColor(getColor(bgColor));
         PageStyle.getInstance().setTextColor(getColor(fontColor));
-        PageStyle.getInstance().setTitleColor(getColor(fontColor));
+        PageStyle.getInstance().setPrimaryColor(getColor(fontColor));
         rootLayout.setBackgroundColor(getColor(bgColor));
         txtReader.refreshPages();
     }
@@ -1139,9 +1138,9 @@ public class ReaderBannerAdPresenter extends ReaderBarHelper implements GestureL
         if (host != null) {
             if (fragment != null && fragment.getBookDetail() != null) {
                 if (fragment.getBookDetail().isAdShow()) {
-                    adManager.reloadAds();
+                    adManager.requestAllAds();
                 } else {
-                    fragment.getAdController().closeAd();
+                    resetBannerAd();
                     host.hideAdViews();
                 }
                 // The menu closes only when book details exist.
@@ -1411,7 +1410,7 @@ public class ReaderBannerAdPresenter extends ReaderBarHelper implements GestureL
 
     // 引导层显示时, 点击只关闭引导层
     @Override
-    public boolean interceptIntroTouch(MotionEvent event) {
+    public boolean onTouch(MotionEvent event) {
         if (introView != null && introView.getVisibility() == View.VISIBLE) {
             hideIntroView();
             return true;
@@ -1420,7 +1419,7 @@ public class ReaderBannerAdPresenter extends ReaderBarHelper implements GestureL
     }
 
     @Override
-    public boolean shouldHandleTouch(MotionEvent event) {
+    public boolean onInterceptTouch(MotionEvent event) {
         // Ad and placeholder pages and the free-end button are not handled. An empty or null list
         // is handled.
         boolean result = true;
@@ -1437,7 +1436,7 @@ public class ReaderBannerAdPresenter extends ReaderBarHelper implements GestureL
     }
 
     @Override
-    public boolean interceptTouch(MotionEvent event) {
+    public boolean consumeTouch(MotionEvent event) {
         // Touches on the free-end button pass through. While host.isExiting is true, every event
         // is consumed and only ACTION_UP reaches onListenTouch. An open menu is paused and the
         // touch consumed.

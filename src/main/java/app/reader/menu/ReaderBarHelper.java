@@ -72,8 +72,9 @@ public class ReaderBarHelper {
     /**
      * Dereferences fragment directly, so it throws once clearState has run.
      */
-    public View findViewById2(int id) {
-        return fragment.getRootView().findViewById(id);
+    @SuppressWarnings("unchecked")
+    public <T extends View> T findViewById2(int id) {
+        return (T) fragment.getRootView().findViewById(id);
     }
 
     /**
@@ -105,5 +106,26 @@ public class ReaderBarHelper {
     }
 
     public void showAdOverlay() {
+    }
+
+    public void onPageStart() {
+    }
+
+    public void onPause() {
+    }
+
+    public void onResume() {
+    }
+
+    /** Teardown of the part when the reader closes. */
+    public void onSideLeftClick() {
+    }
+
+    public void showToast(int textId) {
+        fragment.showToast(textId);
+    }
+
+    public int getColor(int id) {
+        return getColorById(id);
     }
 }

@@ -1,5 +1,7 @@
 package app.reader.menu;
 
+import android.view.View;
+
 import app.reader.ad.controller.ReaderPageCallback;
 import app.database.BookShelfDao;
 import app.prefs.ReaderPrefs;
@@ -132,7 +134,7 @@ public class ReaderMenuPresenter extends ReaderBarHelper implements ReaderPageCo
     }
 
     public List<TxtChapter> getChapters() {
-        return fragment.getChapterList();
+        return fragment.getPageItems();
     }
 
     public TxtChapter getCurrentChapter() {
@@ -183,7 +185,7 @@ public class ReaderMenuPresenter extends ReaderBarHelper implements ReaderPageCo
             menuController.hideMenu();
             return;
         }
-        pageController.pauseListenPresenter();
+        pageController.pauseListen();
         getReaderView().setPendingAction(103);
     }
 
@@ -218,7 +220,7 @@ public class ReaderMenuPresenter extends ReaderBarHelper implements ReaderPageCo
     }
 
     public void onPageChanged() {
-        pageController.pauseListenPresenter();
+        pageController.pauseListen();
     }
 
     public void setTheme(String str) {
@@ -250,7 +252,7 @@ public class ReaderMenuPresenter extends ReaderBarHelper implements ReaderPageCo
         // Steps run in order. An exception stops the rest, including finish(), and is only
         // printed.
         try {
-            fragment.getReaderSettings().setNightMode(ReaderPrefs.isNightMode());
+            setNightMode(ReaderPrefs.isNightMode());
             BookDetailLauncher.launch(fragment.getContext(), bookDetail);
             saveChapterState();
             fragment.getActivity().finish();
@@ -261,7 +263,7 @@ public class ReaderMenuPresenter extends ReaderBarHelper implements ReaderPageCo
 
     public void setFontFamily(String str) {
         if (pageController != null) {
-            pageController.setListenTimbre(str);
+            pageController.sendListenEvent(str);
         }
     }
 
@@ -272,7 +274,7 @@ public class ReaderMenuPresenter extends ReaderBarHelper implements ReaderPageCo
     }
 
     public void onResumeReading() {
-        pageController.resumeListen();
+        pageController.resumeListenSpeech();
     }
 
     public void setVoiceEnabled(boolean z) {
@@ -408,7 +410,7 @@ public class ReaderMenuPresenter extends ReaderBarHelper implements ReaderPageCo
     }
 
     public void setPageStyle(int styleId) {
-        pageController.loadChapterAt(styleId);
+        pageController.loadChapter(styleId, true);
     }
 
 
@@ -424,7 +426,7 @@ public class ReaderMenuPresenter extends ReaderBarHelper implements ReaderPageCo
     @Override
     public int getFontSize() {
         if (pageController != null) {
-            return pageController.getFontSize();
+            return pageController.getCurrentChapterId();
         }
         return -1;
     }
@@ -432,7 +434,7 @@ public class ReaderMenuPresenter extends ReaderBarHelper implements ReaderPageCo
     @Override
     public void showMenu() {
         if (pageController != null) {
-            pageController.startListen();
+            pageController.speakCurrentPage();
         }
     }
 
@@ -450,7 +452,7 @@ public class ReaderMenuPresenter extends ReaderBarHelper implements ReaderPageCo
 
     @Override
     public void nextPage() {
-        pageController.resumeListen();
+        pageController.resumeListenSpeech();
     }
 
     @Override
@@ -563,7 +565,7 @@ public class ReaderMenuPresenter extends ReaderBarHelper implements ReaderPageCo
     }
 
     public void setPageCount(int count) {
-        pageController.onChapterSwitch(count);
+        getReaderView().setCurrentPage(count);
     }
 
     @Override
@@ -585,7 +587,7 @@ public class ReaderMenuPresenter extends ReaderBarHelper implements ReaderPageCo
         bookDetail = detailMd;
         // This flag is on only for books not from the K17 source and only while the fragment's
         // feature is enabled.
-        setNightModeEnabled(!detailMd.isSourceK17() && !fragment.isFeatureDisabled());
+        setNightModeEnabled(!detailMd.isSourceK17() && !fragment.isReadOnly());
         drawerView.setChapters(getChapters());
         saveBookDetail();
     }
@@ -594,7 +596,7 @@ public class ReaderMenuPresenter extends ReaderBarHelper implements ReaderPageCo
     @Override
     public void setChapterItems(List<ReadPage> pages, int index) {
         // pages must be non-empty. The chapter index and book id are taken from the first page.
-        pageController.onChapterLoaded(pages, pages.get(0).chapterIndex, pages.get(0).bookId, index);
+        pageController.onOwnChapterLoaded(pages, pages.get(0).chapterIndex, pages.get(0).bookId, index);
         scheduleLoad();
     }
 
@@ -641,5 +643,118 @@ public class ReaderMenuPresenter extends ReaderBarHelper implements ReaderPageCo
             finishActivity();
         }
         return true;
+    }
+
+    // What the menu, the drawer, the settings and the page controller ask of the reader.
+
+    /** The back arrow: the same as the back key. */
+    public void exit() {
+        isLoading();
+    }
+
+    public void close() {
+        finishActivity();
+    }
+
+    public void openCatalog() {
+        showDrawer();
+    }
+
+    public String getCurrentContent() {
+        return getChapterPreview();
+    }
+
+    public ReadPage getCurrentPage() {
+        return getReaderInfo();
+    }
+
+    public int getChapterIndex() {
+        return getPageSize();
+    }
+
+    public int getChapterPosition() {
+        return getPageSize();
+    }
+
+    /** A chapter turn from the menu replaces the loaded pages. */
+    public void setPageTurning(boolean turning) {
+        setAutoPage(turning);
+    }
+
+    public void nextChapter() {
+        pageController.loadChapter(pageController.pageAdapter.getCurrentPage(), true);
+    }
+
+    public void prevChapter(int itemIndex) {
+        pageController.loadPreviousChapterFrom(itemIndex);
+    }
+
+    public void skipToChapter(int chapterPos, boolean user) {
+        setPageAnimated(chapterPos, user);
+    }
+
+    public void setNightMode(boolean nightMode) {
+        pageController.applyTheme(nightMode);
+    }
+
+    public void refreshReader() {
+        pageController.reloadReaderData();
+    }
+
+    public boolean isMenuShowing() {
+        return menuController.isMenuVisible();
+    }
+
+    public void closeMenu() {
+        hideMenu2();
+    }
+
+    /** While listening the menu stays closed. */
+    public boolean isMenuDisabled() {
+        return exiting;
+    }
+
+    public void refreshMenu() {
+        menuController.updateListenEntry();
+    }
+
+    public void dismissDialogs() {
+        menuController.dismissMoreDialog();
+        drawerView.closeDrawer();
+    }
+
+    public void hideAdViews() {
+        pageController.adBottomContainer.setVisibility(View.GONE);
+    }
+
+    public void reportEvent(int event) {
+        getReaderView().reportAdEvent(event);
+    }
+
+    /** Listening mode: on or off. */
+    public void setListenState(boolean listening) {
+        setExiting(listening);
+    }
+
+    public void stopListening() {
+        pageController.stopListenSpeech();
+    }
+
+    public void onListenDialogShown() {
+        showLoading();
+    }
+
+    public void onListenDialogDismissed() {
+        menuController.updateListenEntry();
+    }
+
+    /** A tap on the page while listening opens the listen panel. */
+    public void onListenTouch() {
+        menuController.showListenDialog();
+    }
+
+    public void onListenClosed() {
+        pageController.stopListenSpeech();
+        setExiting(false);
     }
 }

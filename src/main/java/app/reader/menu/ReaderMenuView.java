@@ -228,7 +228,7 @@ public class ReaderMenuView  extends ReaderBarHelper implements View.OnClickList
         try {
             // Saves the reading position before leaving, so the reader can return to the same
             // place.
-            getController().saveProgress(host.getChapterIndex(), host.getCurrentPosition());
+            getReaderView().setProgress(host.getChapterIndex(), host.getCurrentPosition());
             BookDetailLauncher.launch(fragment.getActivity(), fragment.getNovelCode());
             hidePopMenu();
         } catch (Exception e) {
@@ -539,7 +539,7 @@ public class ReaderMenuView  extends ReaderBarHelper implements View.OnClickList
 
 
     public void seekChapter(int progressValue) {
-        getController().listenFrom(progressValue);
+        getReaderView().setFontSize(progressValue);
     }
     public void setMaxProgress(int maxValue) {
         chapterProgress.setMax(maxValue);

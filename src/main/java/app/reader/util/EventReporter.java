@@ -132,12 +132,7 @@ public class EventReporter {
         return buildAdParams(md);
     }
 
-    /** Common request parameters plus the book, for requests about one book. */
-    public static RequestParams fromDetail(BookDetailMd md) {
-        RequestParams params = app.api.CommonParams.buildCommonParams();
-        if (md != null) {
-            params.addParam("novel_code", md.getNovelCode());
-        }
-        return params;
+    public static Map<String, String> fromDetail(BookDetailMd md) {
+        return buildAdParams(md);
     }
 }

@@ -10,12 +10,14 @@ import io.reactivex.schedulers.Schedulers;
  */
 public class RxUtils {
 
+    @SuppressWarnings("unchecked")
     public static <T> Disposable execute(Task<T> task) {
-        return Observable.fromCallable(task::run)
+        // Wrapped in an array, because Rx does not carry a null result.
+        return Observable.fromCallable(() -> new Object[]{task.run()})
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(task::onFinish)
-                .subscribe(task::onResult, task::onFailure);
+                .subscribe(result -> task.onResult((T) result[0]), task::onFailure);
     }
 
     public static <T> Disposable runTask(Task<T> task) {

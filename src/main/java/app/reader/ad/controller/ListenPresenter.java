@@ -1,5 +1,6 @@
 package app.reader.ad.controller;
 
+import app.reader.util.EventReporter;
 import app.api.ApiResponseListener;
 import app.api.ApiUrls;
 import app.api.CommonParams;
@@ -738,6 +739,29 @@ public class ListenPresenter extends BaseListener implements ReaderPageCallback 
         } else {
             playNetChapter(pos, enabled ? -1 : 1);
         }
+    }
+
+    @Override
+    public void showLoading() {
+        host.showLoading();
+    }
+
+    /** Keeps the read offset in the chapter in the reading history. */
+    @Override
+    public void updateReadOffset(int offset) {
+        getReadHistory().setReadWords(offset);
+        saveReadHistory();
+    }
+
+    @Override
+    public void reportAdEvent(int event) {
+        EventReporter.report("reader_ad_event", event);
+    }
+
+    /** The listen dialog (which offers the reward video) is open. */
+    @Override
+    public boolean isRewardShowing() {
+        return listenDialog != null && listenDialog.isShowing();
     }
 
     public final String getString2(int resId) {

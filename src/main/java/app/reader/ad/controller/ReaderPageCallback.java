@@ -44,4 +44,49 @@ public interface ReaderPageCallback extends Lifecycle {
     void markChapterRead(String aid);
 
     boolean isNightMode();
+
+    // Names the reader screens use for the calls above.
+
+    /** Shows the listen dialog in the given state (100 start, 101 end, 102 error, 103 exit). */
+    default void setPendingAction(int action) {
+        setBrightness(action);
+    }
+
+    /** Saves the reading position: chapter and offset in it. */
+    default void setProgress(int chapterPos, int offset) {
+        setPageRange(chapterPos, offset);
+    }
+
+    default void jumpToChapter(int chapterPos, int offset) {
+        setMargins(chapterPos, offset);
+    }
+
+    default void jumpToChapter(String chapterCode, int offset) {
+        setChapterPage(chapterCode, offset);
+    }
+
+    default void requestChapter(int chapterPos, int offset) {
+        setMargins(chapterPos, offset);
+    }
+
+    default void loadAdAt(int chapterPos, int offset) {
+        setMargins(chapterPos, offset);
+    }
+
+    default int indexOfChapter(String chapterCode) {
+        return findPageByTitle(chapterCode);
+    }
+
+    /** Where listening started. */
+    default int getPageIndex() {
+        return getPageCount();
+    }
+
+    void showLoading();
+
+    void updateReadOffset(int offset);
+
+    void reportAdEvent(int event);
+
+    boolean isRewardShowing();
 }

@@ -104,7 +104,7 @@ public class SpeakController implements TxtView.BackgroundLineListener {
         if (handleError(currentText)) {
             if (!TextUtils.isEmpty(currentText)) {
                 if (speakView != null) {
-                    speakView.releasePageAdapter();
+                    speakView.resetPageAdapter();
                 }
                 speak(currentText);
             }
@@ -362,7 +362,7 @@ public class SpeakController implements TxtView.BackgroundLineListener {
         resetPlayback();
         onPreload();
         if (!TextUtils.isEmpty(currentText)) {
-            speakView.releasePageAdapter();
+            speakView.resetPageAdapter();
             speak(currentText);
         } else {
             speakNext();
@@ -371,6 +371,39 @@ public class SpeakController implements TxtView.BackgroundLineListener {
 
     public void stop() {
         cancelTimer();
+    }
+
+    // The reader's controls: speak the page on screen, stop, pause and go on, release.
+    public boolean resumed;
+
+    public void setResumed(boolean resumed) {
+        this.resumed = resumed;
+    }
+
+    public void speakCurrentPage() {
+        speakNext();
+    }
+
+    public void stopSpeech() {
+        stop();
+    }
+
+    public void pause() {
+        cancelTimer();
+    }
+
+    public void resume() {
+        restart();
+    }
+
+    public void release() {
+        cancelTimer();
+        resetPlayback();
+        handler.removeCallbacksAndMessages(null);
+    }
+
+    public void onSpeakEvent(String event) {
+        onPageChanged(event);
     }
 
     public final void resetPlayback() {

@@ -13,7 +13,4 @@ public class AppContextHolder {
         application = app;
     }
 
-    public static Application get() {
-        return application;
-    }
 }

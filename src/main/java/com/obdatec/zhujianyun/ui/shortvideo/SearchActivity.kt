@@ -29,7 +29,7 @@ import com.obdatec.zhujianyun.lib.mvp.presenter.SearchPresent
 import com.obdatec.zhujianyun.lib.mvp.view.ISearchView
 import com.obdatec.zhujianyun.lib.utils.SharedPreferencesUtils
 import com.obdatec.zhujianyun.lib.utils.ToastUtil
-import com.obdatec.zhujianyun.ui.live.utils.KeyboardUtils
+import com.obdatec.zhujianyun.lib.utils.KeyboardUtils
 import com.obdatec.zhujianyun.ui.shortvideo.activity.UserHomePageActivity2
 import com.obdatec.zhujianyun.ui.shortvideo.adapter.SearchHistoryAdapter
 import com.obdatec.zhujianyun.ui.shortvideo.adapter.SearchResultAdapter

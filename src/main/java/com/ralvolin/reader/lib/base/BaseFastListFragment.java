@@ -1,5 +1,7 @@
 package com.ralvolin.reader.lib.base;
 
+import app.api.ListDataCallback;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralvolin.reader.lib.R;
@@ -19,6 +21,15 @@ public abstract class BaseFastListFragment extends BaseListFragment {
             recyclerView = (HdFastScrollRecyclerView) getRootView().findViewById(R.id.hd_swipe_target);
         }
         return recyclerView;
+    }
+
+    public ListDataCallback getListCallback() {
+        return null;
+    }
+
+    @Override
+    public ListDataCallback createLoadMoreHelper() {
+        return getListCallback();
     }
 
 }

@@ -31,6 +31,8 @@ public abstract class BaseListFragment extends BaseFragment implements OnRefresh
     public HdSwipeToLoadLayout refreshLayout;
     public RecyclerView.LayoutManager layoutManager;
     public BaseRecyclerAdapter adapter;
+    /** The same adapter, under the name some pages use. */
+    public BaseRecyclerAdapter listAdapter;
 
     public ListDataCallback loadMoreHelper;
 
@@ -206,6 +208,7 @@ public abstract class BaseListFragment extends BaseFragment implements OnRefresh
         getRecyclerView().setLayoutManager(layoutManager);
 
         adapter = createAdapter();
+        listAdapter = adapter;
         getRecyclerView().setAdapter(adapter);
         // Added before loadMoreHelper exists. isLoading is reached only on scrolling, after
         // initView has returned.

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ralvolin.reader.lib.weight.recyclerview.ItemSelectionSupport;
 import com.ralvolin.reader.lib.weight.recyclerview.RecyclerArrayAdapter;
 
 import java.util.List;
@@ -20,6 +21,8 @@ public abstract class BaseRecyclerAdapter extends RecyclerArrayAdapter<Object, B
     public OnItemClickListener onItemClickListener;
     public boolean noMoreData;
     public boolean footerEnabled;
+    /** The checked rows while the list is in edit mode; null outside it. */
+    public ItemSelectionSupport selectionSupport;
     public Context context;
 
     public interface OnItemClickListener {
@@ -84,8 +87,19 @@ public abstract class BaseRecyclerAdapter extends RecyclerArrayAdapter<Object, B
         this.onItemClickListener = listener;
     }
 
+    /** The base line row comes and goes with this flag, so the list is told. */
     public void setNoMoreData(boolean noMoreData) {
-        this.noMoreData = noMoreData;
+        if (this.noMoreData != noMoreData) {
+            this.noMoreData = noMoreData;
+            notifyDataSetChanged();
+        }
+    }
+
+    /** The rows, plus the base line row after them once no more data is left. */
+    @Override
+    public int getItemCount() {
+        int count = super.getItemCount();
+        return count > 0 && showBaseLine() && isNoMoreData() ? count + 1 : count;
     }
 
     public boolean isNoMoreData() {
@@ -96,18 +110,34 @@ public abstract class BaseRecyclerAdapter extends RecyclerArrayAdapter<Object, B
         replaceAll(items);
     }
 
+    public List<Object> getData() {
+        return getItems();
+    }
+
+    public void setSelectionSupport(ItemSelectionSupport selectionSupport) {
+        this.selectionSupport = selectionSupport;
+    }
+
     /** A footer row shows the end of a paged list. */
     public void setFooterEnabled(boolean enabled) {
         this.footerEnabled = enabled;
     }
 
-    public boolean hasLoadMoreFooter() {
+    public boolean hasFooter() {
         return footerEnabled;
+    }
+
+    public boolean hasLoadMoreFooter() {
+        return hasFooter();
     }
 
     /** Whether the list ends with the "no more" base line row. */
     public boolean showBaseline() {
         return false;
+    }
+
+    public boolean showBaseLine() {
+        return showBaseline();
     }
 
     /** The label the fast scroller shows for a position. */
@@ -151,6 +181,11 @@ public abstract class BaseRecyclerAdapter extends RecyclerArrayAdapter<Object, B
         }
 
         public void bind(int position) {
+            bindData(position);
+        }
+
+        /** Holders bind their row here or in bind(int). */
+        public void bindData(int position) {
         }
 
         public void bind(int position, List<Object> payloads) {
@@ -182,9 +217,19 @@ public abstract class BaseRecyclerAdapter extends RecyclerArrayAdapter<Object, B
         public ViewDataBinding binding;
         public boolean exposed;
 
+        /** A row without data binding. */
+        public BaseItemHolder(View itemView) {
+            super(itemView);
+            setClickListener();
+        }
+
         public BaseItemHolder(ViewDataBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
+            setClickListener();
+        }
+
+        public void setClickListener() {
             itemView.setOnClickListener(v -> {
                 int position = getAdapterPosition();
                 if (onItemClickListener != null && position != RecyclerView.NO_POSITION) {

@@ -26,6 +26,8 @@ public abstract class LazyTabVpFragment extends BaseFragment implements ViewPage
     public HdCommonTabLayout tabLayout;
     public ViewPager viewPager;
     public List<Fragment> fragmentList = new ArrayList<>();
+    /** Counts reloads, so the pager takes the new fragments instead of the ones it kept. */
+    public int generation;
 
     public abstract List<Fragment> createFragments();
 
@@ -60,8 +62,11 @@ public abstract class LazyTabVpFragment extends BaseFragment implements ViewPage
         if (viewPager == null) {
             return;
         }
-        fragmentList = createFragments();
+        List<Fragment> created = createFragments();
+        // A page without tabs yet gets an empty pager.
+        fragmentList = created == null ? new ArrayList<>() : created;
         String[] titles = getTitles();
+        final int ids = ++generation * 1000;
         viewPager.setAdapter(new FragmentPagerAdapter(getChildFragmentManager(), FragmentPagerAdapter.BEHAVIOR_SET_USER_VISIBLE_HINT) {
             @NonNull
             @Override
@@ -72,6 +77,11 @@ public abstract class LazyTabVpFragment extends BaseFragment implements ViewPage
             @Override
             public int getCount() {
                 return fragmentList.size();
+            }
+
+            @Override
+            public long getItemId(int position) {
+                return ids + position;
             }
 
             @Override

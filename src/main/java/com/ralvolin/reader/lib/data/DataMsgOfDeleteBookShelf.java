@@ -1,28 +1,28 @@
 package com.ralvolin.reader.lib.data;
 
 import java.io.Serializable;
-import java.util.List;
+import java.util.ArrayList;
 
 /**
  * Event: books removed from the shelf (shelf codes and recommended-rank codes).
  */
 public class DataMsgOfDeleteBookShelf implements Serializable {
-    private List<String> bookIds;
-    private List<String> rankBookIds;
+    private ArrayList<String> bookIds;
+    private ArrayList<String> rankBookIds;
 
-    public List<String> getBookIds() {
+    public ArrayList<String> getBookIds() {
         return bookIds;
     }
 
-    public void setBookIds(List<String> bookIds) {
+    public void setBookIds(ArrayList<String> bookIds) {
         this.bookIds = bookIds;
     }
 
-    public List<String> getRankBookIds() {
+    public ArrayList<String> getRankBookIds() {
         return rankBookIds;
     }
 
-    public void setRankBookIds(List<String> rankBookIds) {
+    public void setRankBookIds(ArrayList<String> rankBookIds) {
         this.rankBookIds = rankBookIds;
     }
 }

@@ -46,6 +46,24 @@ public class TxtReader extends ViewGroup {
         super(context, attrs, defStyleAttr);
     }
 
+    public boolean hasNextPage() {
+        return adapter != null && adapter.hasNext();
+    }
+
+    public boolean hasPreviousPage() {
+        return adapter != null && adapter.isValidPosition();
+    }
+
+    /** Drops the slider, the listeners and the pages. */
+    public void release() {
+        resetListeners();
+        slider = null;
+        tapListener = null;
+        touchListener = null;
+        slidePagerListener = null;
+        removeAllViews();
+    }
+
     public void releaseSlider() {
         if (slider != null) {
             slider.release();

@@ -58,10 +58,6 @@ public class HdCommonTabLayout extends LinearLayout {
         updateTabs();
     }
 
-    public int getCurrentTab() {
-        return currentTab;
-    }
-
     public void onTabClick(int position) {
         if (position == currentTab) {
             if (listener != null) {

@@ -11,6 +11,7 @@ import android.view.WindowManager;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * Dialog that slides up from the bottom, full width, with the layout of getLayoutId.
@@ -20,6 +21,10 @@ public abstract class BaseBottomDialog extends DialogFragment {
     public abstract int getLayoutId();
 
     public abstract void initView(View view);
+
+    public void show(FragmentManager manager) {
+        show(manager, getClass().getSimpleName());
+    }
 
     @Nullable
     @Override

@@ -37,6 +37,8 @@ abstract class BaseShortListView<T> extends FrameLayout {
     private final TextureView textureView;
     private RecyclerView.Adapter<?> adapter;
     protected int currentPosition = -1;
+    /** 要播放但条目视图还没建好的位置，条目挂上窗口时再播放 */
+    private int pendingPosition = -1;
     private int loadMoreCount = 1;
     private boolean isOnBackground;
     private boolean isPause;
@@ -98,6 +100,20 @@ abstract class BaseShortListView<T> extends FrameLayout {
                 }
             }
         });
+        recyclerView.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
+            @Override
+            public void onChildViewAttachedToWindow(@NonNull View view) {
+                final int position = pendingPosition;
+                if (position >= 0 && recyclerView.getChildAdapterPosition(view) == position) {
+                    pendingPosition = -1;
+                    recyclerView.post(() -> startPlay(position));
+                }
+            }
+
+            @Override
+            public void onChildViewDetachedFromWindow(@NonNull View view) {
+            }
+        });
         final GestureDetector detector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
             @Override
             public boolean onDoubleTap(MotionEvent e) {
@@ -145,7 +161,7 @@ abstract class BaseShortListView<T> extends FrameLayout {
         recyclerView.setAdapter(adapter);
     }
 
-    /** 同时预加载的播放器个数；本实现只用一个播放器 */
+    /** 预加载条数：剩余未播条目少于该数时加载更多（本实现只用一个播放器） */
     public void setPlayerCount(int count) {
         loadMoreCount = Math.max(1, count);
     }
@@ -234,7 +250,10 @@ abstract class BaseShortListView<T> extends FrameLayout {
         if (position < 0 || position >= list.size()) return;
         RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(position);
         ViewGroup container = containerOf(holder);
-        if (container == null) return;
+        if (container == null) {
+            pendingPosition = position;
+            return;
+        }
         currentPosition = position;
         isPause = false;
         player.stop();

@@ -27,7 +27,7 @@ import com.obdatec.zhujianyun.lib.mvp.view.IMyShowCaseView
 import com.obdatec.zhujianyun.lib.utils.ToastUtil
 import com.obdatec.zhujianyun.lib.widgets.empty.EmptyDataView
 import com.obdatec.zhujianyun.ui.commodity.adapter.MyShowCaseAdapter
-import com.obdatec.zhujianyun.ui.live.utils.KeyboardUtils
+import com.obdatec.zhujianyun.lib.utils.KeyboardUtils
 import kotlinx.android.synthetic.main.activity_commdity_search_result.*
 
 class CommoditySearchResultActivity : MVPBaseActivity<MyShowCasePresent>(), IMyShowCaseView {

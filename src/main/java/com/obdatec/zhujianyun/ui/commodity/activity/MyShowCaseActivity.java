@@ -44,7 +44,7 @@ import com.obdatec.zhujianyun.lib.widgets.empty.EmptyDataView;
 import com.obdatec.zhujianyun.lib.widgets.title.CommonTitleView;
 import com.obdatec.zhujianyun.lib.widgets.title.OnRightClickListener;
 import com.obdatec.zhujianyun.ui.commodity.adapter.MyShowCaseAdapter;
-import com.obdatec.zhujianyun.ui.live.utils.KeyboardUtils;
+import com.obdatec.zhujianyun.lib.utils.KeyboardUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -307,7 +307,7 @@ public class HomeTopView extends RelativeLayout implements View.OnClickListener 
             @Override
             public void run() {
                 Retrofit build = new Retrofit.Builder()
-                        .baseUrl("https://api.map.baidu.com/")
+                        .baseUrl(com.obdatec.zhujianyun.lib.config.Constant.getMapUrl())
                         .addConverterFactory(GsonConverterFactory.create())
                         .build();
                 RetrofitApi retrofitApi = build.create(RetrofitApi.class);
@@ -430,7 +430,7 @@ public class HomeTopView extends RelativeLayout implements View.OnClickListener 
             @Override
             public void run() {
                 Retrofit build = new Retrofit.Builder()
-                        .baseUrl("https://api.map.baidu.com/")
+                        .baseUrl(com.obdatec.zhujianyun.lib.config.Constant.getMapUrl())
                         .addConverterFactory(GsonConverterFactory.create())
                         .build();
                 RetrofitApi retrofitApi = build.create(RetrofitApi.class);

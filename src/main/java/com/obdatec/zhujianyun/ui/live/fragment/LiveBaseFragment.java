@@ -49,7 +49,7 @@ public abstract class LiveBaseFragment extends BaseLiveFragment implements View.
     @BindView(R.id.tv_username) TextView usernameView;
     @BindView(R.id.tv_member_num) TextView tvMemberNum;
     @BindView(R.id.tv_attention) TextView tvAttention;
-    @BindView(R.id.toolbar) ViewGroup toolbar;
+    @BindView(com.luck.picture.lib.R.id.toolbar) ViewGroup toolbar;
     @BindView(R.id.iv_shopping_cart) AppCompatImageView shoppingCart;
     @BindView(R.id.live_receive_gift) ImageView liveReceiveGift;
     @BindView(R.id.barrageView) SingleBarrageView barrageView;

@@ -29,8 +29,9 @@ public class SimpleDialogFragment extends DialogFragment {
             dismissAllowingStateLoss();
             return super.onCreateDialog(savedInstanceState);
         }
-        AlertDialog dialog = new AlertDialog.Builder(builder.context)
-                .setTitle(builder.titleRes)
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(builder.context);
+        if (builder.titleRes != 0) dialogBuilder.setTitle(builder.titleRes);
+        AlertDialog dialog = dialogBuilder
                 .setNegativeButton("取消", null)
                 .setPositiveButton(builder.confirmTxtRes, (DialogInterface d, int which) -> {
                     if (builder.listener != null) {

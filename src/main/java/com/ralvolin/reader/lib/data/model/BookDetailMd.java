@@ -12,57 +12,57 @@ import java.util.List;
 public class BookDetailMd implements Serializable {
     @DatabaseField(id = true)
     private String novelCode;
-    @DatabaseField(columnName = "name")
+    @DatabaseField
     private String name;
-    @DatabaseField(columnName = "author")
+    @DatabaseField
     private String author;
-    @DatabaseField(columnName = "authorId")
+    @DatabaseField
     private String authorId;
-    @DatabaseField(columnName = "imgVertical")
+    @DatabaseField
     private String imgVertical;
-    @DatabaseField(columnName = "imgHorizontal")
+    @DatabaseField
     private String imgHorizontal;
-    @DatabaseField(columnName = "described")
+    @DatabaseField
     private String described;
-    @DatabaseField(columnName = "isEnd")
+    @DatabaseField
     private int isEnd;
-    @DatabaseField(columnName = "chapterTotal")
+    @DatabaseField
     private int chapterTotal;
-    @DatabaseField(columnName = "sdkChapterTotal")
+    @DatabaseField
     private int sdkChapterTotal;
-    @DatabaseField(columnName = "chapterOrder")
+    @DatabaseField
     private int chapterOrder;
-    @DatabaseField(columnName = "bookType")
+    @DatabaseField
     private int bookType;
-    @DatabaseField(columnName = "type")
+    @DatabaseField
     private int type;
-    @DatabaseField(columnName = "score")
+    @DatabaseField
     private String score;
-    @DatabaseField(columnName = "extNovelCode")
+    @DatabaseField
     private String extNovelCode;
-    @DatabaseField(columnName = "source")
+    @DatabaseField
     private String source;
-    @DatabaseField(columnName = "category")
+    @DatabaseField
     private String category;
-    @DatabaseField(columnName = "uploadCategory")
+    @DatabaseField
     private String uploadCategory;
-    @DatabaseField(columnName = "tags")
+    @DatabaseField
     private String tags;
-    @DatabaseField(columnName = "publishYear")
+    @DatabaseField
     private String publishYear;
-    @DatabaseField(columnName = "copyright")
+    @DatabaseField
     private String copyright;
-    @DatabaseField(columnName = "adIsShow")
+    @DatabaseField
     private int adIsShow;
-    @DatabaseField(columnName = "listenRewardChapter")
+    @DatabaseField
     private int listenRewardChapter;
-    @DatabaseField(columnName = "canListen")
+    @DatabaseField
     private boolean canListen;
-    @DatabaseField(columnName = "pay")
+    @DatabaseField
     private boolean pay;
-    @DatabaseField(columnName = "readerVersion")
+    @DatabaseField
     private int readerVersion;
-    @DatabaseField(columnName = "isLocal")
+    @DatabaseField
     public boolean isLocal;
     public List<ChapterMd> chapters;
 

@@ -11,45 +11,45 @@ import java.io.Serializable;
 public class BookShelfMd implements Serializable {
     @DatabaseField(id = true)
     private String novelCode;
-    @DatabaseField(columnName = "name")
+    @DatabaseField
     private String name;
-    @DatabaseField(columnName = "imgVertical")
+    @DatabaseField
     private String imgVertical;
-    @DatabaseField(columnName = "imgHorizontal")
+    @DatabaseField
     private String imgHorizontal;
-    @DatabaseField(columnName = "described")
+    @DatabaseField
     private String described;
-    @DatabaseField(columnName = "isEnd")
+    @DatabaseField
     private int isEnd;
-    @DatabaseField(columnName = "chapterTotal")
+    @DatabaseField
     private int chapterTotal;
-    @DatabaseField(columnName = "sdkChapterTotal")
+    @DatabaseField
     private int sdkChapterTotal;
-    @DatabaseField(columnName = "type")
+    @DatabaseField
     private int type;
-    @DatabaseField(columnName = "score")
+    @DatabaseField
     private String score;
-    @DatabaseField(columnName = "chapterOrder")
+    @DatabaseField
     private int chapterOrder;
-    @DatabaseField(columnName = "readWords")
+    @DatabaseField
     private int readWords;
-    @DatabaseField(columnName = "updateTime")
+    @DatabaseField
     private String updateTime;
-    @DatabaseField(columnName = "state")
+    @DatabaseField
     private int state;
-    @DatabaseField(columnName = "systemRec")
+    @DatabaseField
     private boolean systemRec;
-    @DatabaseField(columnName = "isUpdated")
+    @DatabaseField
     private int isUpdated;
-    @DatabaseField(columnName = "rankNum")
+    @DatabaseField
     private String rankNum;
-    @DatabaseField(columnName = "booksCode")
+    @DatabaseField
     private String booksCode;
-    @DatabaseField(columnName = "readNovelCodes")
+    @DatabaseField
     private String readNovelCodes;
-    @DatabaseField(columnName = "readNum")
+    @DatabaseField
     private int readNum;
-    @DatabaseField(columnName = "bookNum")
+    @DatabaseField
     private int bookNum;
 
     public String getNovelCode() {

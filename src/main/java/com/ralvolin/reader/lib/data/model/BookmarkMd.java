@@ -11,21 +11,21 @@ import java.io.Serializable;
 public class BookmarkMd implements Serializable {
     @DatabaseField(id = true)
     private String bookmarkId;
-    @DatabaseField(columnName = "novelCode")
+    @DatabaseField
     private String novelCode;
-    @DatabaseField(columnName = "chapterCode")
+    @DatabaseField
     public String chapterCode;
-    @DatabaseField(columnName = "pageNum")
+    @DatabaseField
     public int pageNum;
-    @DatabaseField(columnName = "isOffsetType")
+    @DatabaseField
     public boolean isOffsetType;
-    @DatabaseField(columnName = "content")
+    @DatabaseField
     public String content;
-    @DatabaseField(columnName = "updateTime")
+    @DatabaseField
     public long updateTime;
-    @DatabaseField(columnName = "progress")
+    @DatabaseField
     public String progress;
-    @DatabaseField(columnName = "updateTimeStr")
+    @DatabaseField
     public String updateTimeStr;
 
     public String getBookmarkId() {

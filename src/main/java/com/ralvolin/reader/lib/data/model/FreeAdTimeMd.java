@@ -11,7 +11,7 @@ import java.io.Serializable;
 public class FreeAdTimeMd implements Serializable {
     @DatabaseField(id = true)
     private String novelCode;
-    @DatabaseField(columnName = "freeAdEndTime")
+    @DatabaseField
     public long freeAdEndTime;
 
     public String getNovelCode() {

@@ -1,11 +1,11 @@
 package com.ralvolin.reader.lib.data.model;
 
 import java.io.Serializable;
-import java.util.List;
+import java.util.ArrayList;
 
 public class LabelParentMd implements Serializable {
     private String name;
-    private List<LabelMd> children;
+    private ArrayList<LabelMd> children;
 
     public String getName() {
         return name;
@@ -15,11 +15,11 @@ public class LabelParentMd implements Serializable {
         this.name = name;
     }
 
-    public List<LabelMd> getChildren() {
+    public ArrayList<LabelMd> getChildren() {
         return children;
     }
 
-    public void setChildren(List<LabelMd> children) {
+    public void setChildren(ArrayList<LabelMd> children) {
         this.children = children;
     }
 }

@@ -11,37 +11,37 @@ import java.io.Serializable;
 public class ReadHistoryMd implements Serializable {
     @DatabaseField(id = true)
     private String novelCode;
-    @DatabaseField(columnName = "name")
+    @DatabaseField
     private String name;
-    @DatabaseField(columnName = "author")
+    @DatabaseField
     private String author;
-    @DatabaseField(columnName = "imgVertical")
+    @DatabaseField
     private String imgVertical;
-    @DatabaseField(columnName = "imgHorizontal")
+    @DatabaseField
     private String imgHorizontal;
-    @DatabaseField(columnName = "described")
+    @DatabaseField
     private String described;
-    @DatabaseField(columnName = "isEnd")
+    @DatabaseField
     private int isEnd;
-    @DatabaseField(columnName = "updateTime")
+    @DatabaseField
     private String updateTime;
-    @DatabaseField(columnName = "extNovelCode")
+    @DatabaseField
     private String extNovelCode;
-    @DatabaseField(columnName = "source")
+    @DatabaseField
     private String source;
-    @DatabaseField(columnName = "score")
+    @DatabaseField
     private String score;
-    @DatabaseField(columnName = "category")
+    @DatabaseField
     private String category;
-    @DatabaseField(columnName = "type")
+    @DatabaseField
     private int type;
-    @DatabaseField(columnName = "pagePos")
+    @DatabaseField
     private int pagePos;
-    @DatabaseField(columnName = "chapterCode")
+    @DatabaseField
     private String chapterCode;
-    @DatabaseField(columnName = "chapterOrder")
+    @DatabaseField
     private int chapterOrder;
-    @DatabaseField(columnName = "readWords")
+    @DatabaseField
     private int readWords;
 
     public String getNovelCode() {

@@ -24,14 +24,9 @@ public class BookShelfAdapter extends BaseRecyclerAdapter {
     public static final int TYPE_RECOMMEND = 13;
 
     public final BookShelfFragment fragment;
-    public ItemSelectionSupport selectionSupport;
 
     public BookShelfAdapter(BookShelfFragment fragment) {
         this.fragment = fragment;
-    }
-
-    public void setSelectionSupport(ItemSelectionSupport selectionSupport) {
-        this.selectionSupport = selectionSupport;
     }
 
     @Override

@@ -110,7 +110,7 @@ public class BookShelfFragment extends BaseMyListFragment implements BaseRecycle
     public ListDataCallback loader = new ListDataCallback(this) {
         // 组装书架列表：热门书单、书架书籍、系统推荐
         @Override
-        public List convertData(BaseData data) {
+        public List toList(BaseData data) {
             ArrayList<Object> list = new ArrayList<>();
             if (hotBooks != null && hotBooks.size() > 0) {
                 BookShelfAdapter.SectionItem item = new BookShelfAdapter.SectionItem(10);

@@ -186,7 +186,7 @@ public class ChapterFragment extends BaseFastListFragment implements BaseRecycle
         data.data = new DetailChapterLisData.Data();
         data.data.chapters = chapterList;
         chapterLoader.onSuccess(data);
-        chapterLoader.onComplete();
+        chapterLoader.onFinish();
     }
 
     public final void restoreReadPosition() {

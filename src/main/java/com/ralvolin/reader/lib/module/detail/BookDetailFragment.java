@@ -422,7 +422,7 @@ public class BookDetailFragment extends BaseMyListFragment implements MyRecycler
 
     public final void onAdEvent(AdInfo info) {
         // "onReward" only confirms the reward. The reader is opened in listen mode on "onAdClose".
-        if (info.state.equals("onReward")) {
+        if (info.event.equals("onReward")) {
             showToast(R.string.hd_detail_see_ad_success);
         } else if ("onAdClose".equals(info.state)) {
             openReader(true);
@@ -720,6 +720,14 @@ public class BookDetailFragment extends BaseMyListFragment implements MyRecycler
 
     public BookDetailMd getBookDetail() {
         return bookDetail;
+    }
+
+    /** The free button slides away while the list scrolls on and comes back on scrolling up. */
+    @Override
+    public void onScrollDirectionChanged(boolean up) {
+        if (freeBtnContainer != null) {
+            freeBtnContainer.setTranslationY(up ? 0 : freeBtnContainer.getHeight());
+        }
     }
 
     public void scrollRecyclerTo(int position) {

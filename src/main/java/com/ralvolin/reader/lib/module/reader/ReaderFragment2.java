@@ -697,6 +697,31 @@ public class ReaderFragment2 extends BaseFragment implements BaseFragment.Callba
         stateView.setViewState(HdMultiStateView.STATE_ERROR);
     }
 
+    public int chapterOffset;
+
+    public void setChapterOffset(int offset) {
+        chapterOffset = offset;
+    }
+
+    /** Books of the K17 source and books without audio are not listened to. */
+    public boolean isListenDisabled() {
+        return bookDetail == null || !bookDetail.isCanListen() || bookDetail.isSourceK17();
+    }
+
+    /** The chapter list is at hand, so a chapter can be opened without the network. */
+    public boolean hasLocalContent() {
+        return chapters != null && !chapters.isEmpty();
+    }
+
+    /** Clears an error or empty state before a chapter loads. */
+    public void resetLoadState() {
+        stateView.setViewState(HdMultiStateView.STATE_CONTENT);
+    }
+
+    public boolean isClosing() {
+        return isRemoving() || getActivity() == null || getActivity().isFinishing();
+    }
+
     // ReaderCallback: loading starts (onClose), ends (onJump), a message (onProgress), failure (onHide)
     @Override
     public void onClose() {

@@ -117,7 +117,7 @@ public class SearchResultAdapter extends BaseRecyclerAdapter {
             // the keyword is split.
             String keyword = "";
             if (SearchResultAdapter.this.fragment != null) {
-                keyword = StringUtils2.removeDuplicateChars(SearchResultAdapter.this.fragment.getKeywordOrEmpty());
+                keyword = StringUtils2.removeDuplicateChars(SearchResultAdapter.this.fragment.getKeyword());
             }
             binding.ivCover.setImageURI(item.getImgVertical());
 

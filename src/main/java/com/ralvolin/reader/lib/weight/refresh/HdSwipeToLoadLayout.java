@@ -73,14 +73,6 @@ public class HdSwipeToLoadLayout extends FrameLayout {
         this.loadMoreEnabled = enabled;
     }
 
-    public boolean isRefreshing() {
-        return refreshing;
-    }
-
-    public boolean isLoadingMore() {
-        return loadingMore;
-    }
-
     /** true starts a refresh (the listener is told), false ends the one running. */
     public void setRefreshing(boolean refreshing) {
         boolean start = refreshing && !this.refreshing;

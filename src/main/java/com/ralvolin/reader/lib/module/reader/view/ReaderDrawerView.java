@@ -175,7 +175,7 @@ public class ReaderDrawerView extends ReaderBarHelper implements DrawerLayout.Dr
                 // In bookmark mode the adapter position indexes the host's bookmark list directly.
                 // The adapter must hold the bookmarks in that same order.
                 BookmarkMd md = (BookmarkMd) host.getBookmarks().get(position);
-                fragment.setStartPage(md.pageNum);
+                fragment.setCurrentPage(md.pageNum);
                 String chapterCode = md.chapterCode;
                 List<TxtChapter> list = host.getChapters();
                 // A bookmark's chapterCode is matched against chapter names. The first match wins,

@@ -45,7 +45,7 @@ public class ReaderListenDialog extends BottomSheetDialog
 
   public ReaderListenDialog(ReaderMenuPresenter host) {
     // Throws if the host view has no context, before anything is inflated.
-    super(Objects.requireNonNull(host.hostView.getContext()));
+    super(Objects.requireNonNull(host.fragment.getRootView().getContext()));
     this.host = host;
     View view =
         View.inflate(
