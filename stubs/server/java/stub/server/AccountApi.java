@@ -51,7 +51,8 @@ class AccountApi extends Api {
         log.addProperty("deviceType", r.i("deviceType", 0));
         log.addProperty("umenToken", r.p("umenToken"));
         db.insert("appLogs", log);
-        return "success";
+        // The answer is the token the app keeps (StartActivity): a fresh one for a signed-in user, none otherwise.
+        return u == null ? "" : db.token(Store.s(u, "id"));
     }
 
     /** Keeps a fresh code for the phone; registered says whether the phone must (true) or must not (false) have an account. */
@@ -82,7 +83,7 @@ class AccountApi extends Api {
         u.addProperty("flag", 0);
         u.addProperty("userCertificationStatus", -1);
         u.addProperty("enterpriseStatus", -1);
-        u.addProperty("shareCode", String.valueOf(100000 + db.random.nextInt(900000)));
+        u.addProperty("shareCode", String.valueOf(10000000 + db.random.nextInt(90000000)));
         db.insert("users", u);
         return "注册成功";
     }
@@ -110,6 +111,8 @@ class AccountApi extends Api {
             throw fail("不支持的登录方式");
         }
         u.addProperty("signedInBefore", 1);
+        // One session per account (the app's SingleSignOnDialog): a new login turns the older tokens away.
+        db.tokens.values().removeIf(id -> id.equals(Store.s(u, "id")));
         JsonObject o = new JsonObject();
         o.addProperty("accessToken", db.token(Store.s(u, "id")));
         o.add("userInfo", publicUser(u));
@@ -169,7 +172,9 @@ class AccountApi extends Api {
 
     private Object sendMsg(Req r) {
         JsonObject u = r.user();
-        String phone = r.need("phone");
+        // type 9 (change password) names no phone: the code goes to the bound one
+        String phone = r.i("type", 0) == 9 ? Store.s(u, "telephone") : r.need("phone");
+        if (phone == null) throw fail("请先绑定手机号");
         JsonObject owner = byPhone(phone);
         if (owner != null && owner != u) throw fail("该手机号已被绑定");
         db.newSmsCode(phone);
@@ -328,11 +333,8 @@ class AccountApi extends Api {
     private Object queryCertification(Req r) {
         String id = Store.s(r.user(), "id");
         JsonObject c = db.first("certifications", x -> id.equals(Store.s(x, "userId")));
-        if (c == null) {
-            c = new JsonObject();
-            c.addProperty("status", -1);
-            return c;
-        }
+        // No record yet: the app reads this message and shows the empty form.
+        if (c == null) throw fail("未提交信息");
         return Store.copy(c);
     }
 
@@ -346,10 +348,15 @@ class AccountApi extends Api {
         JsonObject u = r.user();
         String code = r.need("shareCode");
         JsonObject inviter = db.first("users", x -> code.equals(Store.s(x, "shareCode")));
-        if (inviter == null) throw fail("邀请码不存在");
-        if (inviter == u) throw fail("不能填写自己的邀请码");
-        if (Store.s(u, "invitedBy") != null) throw fail("已填写过邀请码");
+        // The app reads the refusal from errCode: 90008 no such code, 90009 own code, 90010 already entered.
+        if (inviter == null) throw new StubServer.ApiError(90008, "邀请码不存在");
+        if (inviter == u) throw new StubServer.ApiError(90009, "不能填写自己的邀请码");
+        if (Store.s(u, "invitedBy") != null) throw new StubServer.ApiError(90010, "您已填写过邀请码");
         u.addProperty("invitedBy", Store.s(inviter, "id"));
+        u.addProperty("flag", 1);
+        long beans = Store.l(db.byId("config", "inviteBeans"), "value");
+        inviter.addProperty("rccpBeans", Store.l(inviter, "rccpBeans") + beans);
+        db.bill("beanBills", inviter, 1, "邀请好友", beans, 0, 0, 1);
         return 1;
     }
 

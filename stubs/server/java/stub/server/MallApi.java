@@ -21,7 +21,7 @@ class MallApi extends Api {
         s.on("/api-mall/product/selectMallProducts", this::mallProducts);
         s.on("/api-mall/product/getUpper", this::upper);
         s.on("/api-mall/product/getCategoryLevelOne", r -> categories(null, false));
-        s.on("/api-mall/product/getCategoryList", r -> categories(r.need("categoryId"), true));
+        s.on("/api-mall/product/getCategoryList", r -> categoryTree(r.need("categoryId")));
         s.on("/api-mall/product/getSpuByProductId", r -> db.mustGet("products", r.need("productId")).get("spuList").deepCopy());
         s.on("/api-mall/product/getSkuByProAndAttr", this::sku);
         s.on("/api-mall/product/getProductInfo", r -> productInfo(db.mustGet("products", r.need("id"))));
@@ -61,8 +61,12 @@ class MallApi extends Api {
         return out;
     }
 
+    /** LiveTopProductsListEntity: albumPics is the picture list joined by commas, priceLadder the shown price. */
     private JsonObject productRow(JsonObject p) {
-        return Store.copy(p, "spuList", "skuList", "picList", "detailHtml");
+        JsonObject o = Store.copy(p, "spuList", "skuList", "picList", "detailHtml");
+        o.addProperty("albumPics", String.join(",", strings(p.get("picList"))));
+        o.addProperty("priceLadder", Store.s(p, "price"));
+        return o;
     }
 
     private List<JsonObject> rows(List<JsonObject> ps) {
@@ -71,18 +75,29 @@ class MallApi extends Api {
         return out;
     }
 
-    /** A user's shop window (the products they put up): publishStatus 1 shown, 0 taken down. */
+    /**
+     * A user's shop window (the products they put up): publishStatus 1 shown, 0 taken down;
+     * 2 (the owner looking at their own window) lists both.
+     */
     private Object windowProducts(Req r) {
         String userId = r.p("userId");
-        String status = r.p("publishStatus");
+        String status = "2".equals(r.p("publishStatus")) ? null : r.p("publishStatus");
         List<JsonObject> ps = new ArrayList<>();
+        java.util.Map<JsonObject, Long> shown = new java.util.HashMap<>();
         for (JsonObject w : db.where("windowItems", w -> (userId == null || userId.isEmpty() || userId.equals(Store.s(w, "userId")))
                 && Store.eq(w, "publishStatus", status))) {
             JsonObject p = db.byId("products", Store.s(w, "productId"));
-            if (p != null && !ps.contains(p)) ps.add(p);
+            if (p != null && !ps.contains(p)) {
+                ps.add(p);
+                shown.put(p, Store.l(w, "publishStatus"));
+            }
         }
-        List<JsonObject> out = rows(filterProducts(ps, r));
-        for (JsonObject o : out) o.addProperty("publishStatus", status == null ? 1 : Integer.parseInt(status));
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject p : filterProducts(ps, r)) {
+            JsonObject o = productRow(p);
+            o.addProperty("publishStatus", shown.get(p));
+            out.add(o);
+        }
         return Store.pageList(out, r.i("pageNum", 1), r.i("pageSize", 10));
     }
 
@@ -119,6 +134,15 @@ class MallApi extends Api {
             o.addProperty("isSelect", false);
             a.add(o);
         }
+        return a;
+    }
+
+    /** The chosen first-level category with its second- and third-level ones (CategoryDetailEntity). */
+    private JsonArray categoryTree(String id) {
+        JsonObject o = Store.copy(db.mustGet("productCategories", id), "parentId");
+        o.add("childList", categories(id, true));
+        JsonArray a = new JsonArray();
+        a.add(o);
         return a;
     }
 
@@ -237,6 +261,7 @@ class MallApi extends Api {
         for (String k : new String[]{"receiverName", "receiverPhone", "receiverProvince", "receiverCity", "receiverRegion", "receiverDetailAddress"}) {
             o.addProperty(k, r.p(k));
         }
+        if (r.body != null && r.body.has("orderStagesDtoList")) o.add("orderStagesDtoList", r.body.get("orderStagesDtoList").deepCopy());
         o.addProperty("status", 0);
         o.addProperty("payDeadline", System.currentTimeMillis() + PAY_WINDOW_MS);
         db.insert("orders", o);
@@ -312,11 +337,21 @@ class MallApi extends Api {
         return out;
     }
 
+    /** The buyer's tabs ask by their own codes: 0 unpaid, 9 to ship, 1 shipped, 2 received, 3 closed. */
+    private static String buyerStatus(String tab) {
+        return tab == null ? null : tab.equals("9") ? "1" : tab.equals("1") ? "2" : tab.equals("2") ? "3" : tab.equals("3") ? "4" : tab;
+    }
+
+    /** The seller's tabs: 2 to ship, 1 shipped, 3 received. */
+    private static String sellerStatus(String tab) {
+        return tab == null ? null : tab.equals("2") ? "1" : tab.equals("1") ? "2" : tab;
+    }
+
     private Object myOrders(Req r) {
         JsonObject u = r.user();
         expire();
         String id = r.p("id");
-        String status = r.p("status");
+        String status = buyerStatus(r.p("status"));
         List<JsonObject> rows = db.where("orders", o -> Store.s(u, "id").equals(Store.s(o, "memberId"))
                 && Store.eq(o, "id", id) && (status == null || status.isEmpty() || "-1".equals(status) || status.equals(Store.s(o, "status"))));
         return Store.pageList(orderViews(rows), r.i("pageNum", 1), id != null ? 1 : r.i("pageSize", 10));
@@ -325,7 +360,7 @@ class MallApi extends Api {
     private Object sellOrders(Req r) {
         JsonObject u = r.user();
         expire();
-        String status = r.p("status");
+        String status = sellerStatus(r.p("status"));
         List<JsonObject> rows = db.where("orders", o -> Store.s(u, "id").equals(Store.s(o, "sellerId"))
                 && Store.l(o, "status") != 0 && (status == null || status.isEmpty() || "-1".equals(status) || status.equals(Store.s(o, "status"))));
         return Store.pageList(orderViews(rows), r.i("pageNum", 1), r.i("pageSize", 10));
@@ -345,11 +380,16 @@ class MallApi extends Api {
         return done();
     }
 
+    /** How many of the user's orders paid by instalments are in the tab: 0 all, 1 still owing, 2 paid off. */
     private Object installments(Req r) {
         JsonObject u = r.user();
-        String status = r.p("status");
-        return db.where("orders", o -> Store.s(u, "id").equals(Store.s(o, "memberId")) && Store.l(o, "orderType") == 1
-                && (status == null || status.isEmpty() || status.equals(Store.s(o, "status")))).size();
+        String tab = r.p("status");
+        return db.where("orders", o -> {
+            if (!Store.s(u, "id").equals(Store.s(o, "memberId")) || !o.has("orderStagesDtoList")) return false;
+            boolean owing = false;
+            for (JsonElement e : o.getAsJsonArray("orderStagesDtoList")) owing |= Store.l(e.getAsJsonObject(), "status") == 0;
+            return tab == null || tab.isEmpty() || tab.equals("0") || (tab.equals("1") == owing);
+        }).size();
     }
 
     private Object installmentCount(Req r, String orderId) {

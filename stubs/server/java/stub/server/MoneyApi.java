@@ -27,8 +27,8 @@ class MoneyApi extends Api {
         s.on("/api-centre/appuser/AlInsertPayOrder", r -> outsideOrder(r, "alipay"));
         s.on("/api-centre/appuser/WxAppInsertPayOrder", r -> outsideOrder(r, "wxpay"));
         s.on("/api-user/aliPay/selectPayStatusByPayNum", this::payStatus);
-        s.on("/api-user/cloudBean/getPayStatus", r -> orderStatusList(r));
-        s.on("/api-user/userWallet/getPayStatus", r -> orderStatusList(r));
+        s.on("/api-user/cloudBean/getPayStatus", r -> withdrawalStatus(r, "beanBills"));
+        s.on("/api-user/userWallet/getPayStatus", r -> withdrawalStatus(r, "walletBills"));
         s.on("/api-centre/appuser/openPayPetty", r -> petty(r, 1));
         s.on("/api-centre/appuser/closePayPetty", r -> petty(r, 0));
         s.on("/api-centre/appuser/setPayPetty", this::setPetty);
@@ -72,43 +72,64 @@ class MoneyApi extends Api {
         return page;
     }
 
-    private void withdrawalBill(String table, JsonObject u, Req r, long beans, double price) {
+    /** A withdrawal, like a balance payment, needs the pay password just checked (checkOldPayPwd). */
+    static void usePayPwd(JsonObject u) {
+        if (Store.l(u, "payPwdUnlocked") != 1) throw fail("请先输入支付密码");
+        u.remove("payPwdUnlocked");
+    }
+
+    /** Stores the withdrawal in the bill; returns its order number (the app shows the result by it). */
+    private String withdrawalBill(String table, JsonObject u, Req r, long beans, double price, int status, boolean toAlipay) {
         JsonObject b = new JsonObject();
         b.addProperty("userId", Store.s(u, "id"));
         b.addProperty("orderNum", "W" + System.currentTimeMillis());
         b.addProperty("type", 41);
         b.addProperty("flag", 0);
-        b.addProperty("status", 1);
+        b.addProperty("status", status);
         b.addProperty("beansNum", beans);
         b.addProperty("price", price);
+        b.addProperty("remark", String.valueOf(price));
         b.addProperty("goodsName", r.p("goodsName") == null ? "提现" : r.p("goodsName"));
-        b.addProperty("account", r.need("account"));
-        b.addProperty("name", r.need("name"));
+        if (toAlipay) {
+            b.addProperty("account", r.need("account"));
+            b.addProperty("name", r.need("name"));
+        }
         b.addProperty("channelFlag", r.p("flag"));
-        db.insert(table, b);
+        return Store.s(db.insert(table, b), "orderNum");
     }
 
-    /** Withdraws received (gift) beans: they leave the balance now and wait for staff as "withdrawing". */
+    /**
+     * Withdraws received (gift) beans: to Alipay (channel 1) they leave now and wait for staff as
+     * "withdrawing" (status 1); to the wallet (channel 2) the money is credited at once (status 2).
+     */
     private Object withdrawBeans(Req r) {
         JsonObject u = r.user();
+        usePayPwd(u);
         long beans = (long) r.d("beansNum", 0);
         if (beans <= 0) throw fail("请输入提现云豆数量");
         long have = Store.l(u, "giftIncome");
         if (have < beans) throw fail("可提现云豆不足");
+        boolean toAlipay = r.i("channel", 2) == 1;
+        double price = beans / (double) BEANS_PER_YUAN;
+        String no = withdrawalBill("beanBills", u, r, beans, price, toAlipay ? 1 : 2, toAlipay);
         u.addProperty("giftIncome", have - beans);
-        withdrawalBill("beanBills", u, r, beans, beans / (double) BEANS_PER_YUAN);
-        return "提现申请已提交";
+        if (!toAlipay) {
+            u.addProperty("walletBalance", Math.round((Store.d(u, "walletBalance") + price) * 100) / 100.0);
+            db.bill("walletBills", u, 41, "云豆提现", beans, price, 1, 2);
+        }
+        return no;
     }
 
     private Object withdrawWallet(Req r) {
         JsonObject u = r.user();
+        usePayPwd(u);
         double price = r.d("price", 0);
         if (price <= 0) throw fail("请输入提现金额");
         double have = Store.d(u, "walletBalance");
         if (have < price) throw fail("余额不足");
+        String no = withdrawalBill("walletBills", u, r, 0, price, 1, true);
         u.addProperty("walletBalance", Math.round((have - price) * 100) / 100.0);
-        withdrawalBill("walletBills", u, r, 0, price);
-        return "提现申请已提交";
+        return no;
     }
 
     private Object myWallet(Req r) {
@@ -124,8 +145,7 @@ class MoneyApi extends Api {
     /** Balance payment: beans bought with the wallet balance, after the pay password was checked. */
     private Object rechargeFromWallet(Req r) {
         JsonObject u = r.user();
-        if (Store.l(u, "payPwdUnlocked") != 1) throw fail("请先输入支付密码");
-        u.remove("payPwdUnlocked");
+        usePayPwd(u);
         long beans = (long) r.d("beans", 0);
         if (beans <= 0) throw fail("请输入充值云豆数量");
         double cost = beans / (double) BEANS_PER_YUAN;
@@ -154,7 +174,8 @@ class MoneyApi extends Api {
         if (order != null && Store.s(u, "id").equals(Store.s(order, "memberId")) && Store.l(order, "status") == 0) {
             order.addProperty("status", 9);
         }
-        return 1;
+        // The stored state: 0, waiting for staff to see the money arrive.
+        return Store.l(o, "status");
     }
 
     /** An order to be paid through Alipay/WeChat: created unpaid; only the provider's notice could mark it paid. */
@@ -209,15 +230,17 @@ class MoneyApi extends Api {
         return out;
     }
 
-    private Object orderStatusList(Req r) {
+    /** The user's withdrawal (type 41) bill rows with this order number. */
+    private Object withdrawalStatus(Req r, String table) {
         String uid = Store.s(r.user(), "id");
-        String id = r.p("id");
-        return Store.arr(db.where("payOrders", x -> uid.equals(Store.s(x, "userId")) && Store.eq(x, "orderNum", id)));
+        String id = r.need("id");
+        return Store.arr(db.where(table, x -> uid.equals(Store.s(x, "userId")) && Store.l(x, "type") == 41 && id.equals(Store.s(x, "orderNum"))));
     }
 
     private Object petty(Req r, int open) {
         JsonObject u = r.user();
         if (open == 1 && Store.s(u, "payPwd") == null) throw fail("请先设置支付密码");
+        if (open == 1) usePayPwd(u);
         u.addProperty("openPayPetty", open);
         return done();
     }
@@ -226,6 +249,7 @@ class MoneyApi extends Api {
         JsonObject u = r.user();
         int v = r.i("payPetty", -1);
         if (v < 10 || v > 10000) throw fail("免密金额需在10到10000之间");
+        usePayPwd(u);
         u.addProperty("payPetty", v);
         return done();
     }

@@ -1,6 +1,7 @@
 // Stands in for the reader's content server (app.api.ApiUrls, honor/*): home tabs and pages, categories and
 // tag filters, search, book detail, chapter lists and chapter text (reader/chapter/...), recommendations,
 // the per-device bookshelf, and the ad positions (none are served: the ad SDKs are stand-ins).
+// Calls must carry the reader's request signature (sig, see signed()).
 // Answers carry BaseData's head: code "0" for success.
 package stub.server;
 
@@ -9,35 +10,70 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
 
 class ReaderApi extends Api {
     ReaderApi(StubServer s) {
         super(s);
-        s.on("/honor/tab", r -> ok("tabs", Store.arr(db.t("readerTabs"))));
-        s.on("/honor/index", this::index);
-        s.on("/honor/search/words", this::hotWords);
-        s.on("/honor/suggest", this::suggest);
-        s.on("/honor/search", this::search);
-        s.on("/honor/search/focus", this::focus);
-        s.on("/honor/detail", this::chapterList);
-        s.on("/honor/detail/info", r -> ok("detail", detail(book(r.need("novel_code")), false)));
-        s.on("/honor/acter", this::chapterUrls);
-        s.on("/honor/recommend", this::recommend);
-        s.on("/honor/category", this::categories);
-        s.on("/honor/category/condition", this::conditions);
-        s.on("/honor/category/detail", r -> tagDetails(r, "category", r.p("category")));
-        s.on("/honor/label/detail_v2", r -> tagDetails(r, "tags", r.p("label")));
-        s.on("/honor/rank/detail", this::rank);
-        s.on("/honor/rank/recomm", this::rank);
-        s.on("/honor/user/bookshelf/v2", this::shelf);
-        s.on("/honor/user/bookshelf/delete", r -> shelfDelete(r, false));
-        s.on("/honor/user/rankbook/delete", r -> shelfDelete(r, true));
-        s.on("/honor/ad/position/list", r -> ok("adInfos", Store.arr(db.where("readerAds", a -> a.get("isOpen").getAsBoolean()))));
-        s.on("/honor/ad/position/strat", this::adStrategy);
-        s.on("/honor/ad/content/choose", this::chooseAd);
+        on(s, "/honor/tab", r -> ok("tabs", Store.arr(db.t("readerTabs"))));
+        on(s, "/honor/index", this::index);
+        on(s, "/honor/search/words", this::hotWords);
+        on(s, "/honor/suggest", this::suggest);
+        on(s, "/honor/search", this::search);
+        on(s, "/honor/search/focus", this::focus);
+        on(s, "/honor/detail", this::chapterList);
+        on(s, "/honor/detail/info", r -> ok("detail", detail(book(r.need("novel_code")), false)));
+        on(s, "/honor/acter", this::chapterUrls);
+        on(s, "/honor/recommend", this::recommend);
+        on(s, "/honor/category", this::categories);
+        on(s, "/honor/category/condition", this::conditions);
+        on(s, "/honor/category/detail", r -> tagDetails(r, "category", sub(r.p("category"))));
+        on(s, "/honor/label/detail_v2", r -> tagDetails(r, "tags", r.p("label")));
+        on(s, "/honor/rank/detail", this::rank);
+        on(s, "/honor/rank/recomm", this::rank);
+        on(s, "/honor/user/bookshelf/v2", this::shelf);
+        on(s, "/honor/user/bookshelf/delete", r -> shelfDelete(r, false));
+        on(s, "/honor/user/rankbook/delete", r -> shelfDelete(r, true));
+        on(s, "/honor/ad/position/list", r -> ok("adInfos", Store.arr(db.where("readerAds", a -> a.get("isOpen").getAsBoolean()))));
+        on(s, "/honor/ad/position/strat", this::adStrategy);
+        on(s, "/honor/ad/content/choose", this::chooseAd);
         s.onPrefix("/reader/chapter/", this::chapterText);
+    }
+
+    /** Every honor/* call is signed as app.api.SignedParamProcessor signs it; an unsigned or altered one is refused. */
+    private static void on(StubServer s, String path, StubServer.Handler h) {
+        s.on(path, r -> signed(r) ? h.handle(r) : fault("sign error"));
+    }
+
+    /**
+     * sig = md5hex(Base64(key + value of the non-empty params in key order) + ts). The client adds its
+     * sig to the same list each time it signs, so a second sig was made over the first one.
+     */
+    static boolean signed(Req r) {
+        List<String> sigs = r.params.get("sig");
+        if (sigs == null || sigs.isEmpty()) return false;
+        TreeMap<String, String> sorted = new TreeMap<>();
+        for (Map.Entry<String, List<String>> e : r.params.entrySet()) {
+            String v = e.getValue().get(e.getValue().size() - 1);
+            if (!"sig".equals(e.getKey()) && !v.isEmpty()) sorted.put(e.getKey(), v);
+        }
+        if (sigs.size() > 1) sorted.put("sig", sigs.get(sigs.size() - 2));
+        StringBuilder sb = new StringBuilder();
+        sorted.forEach((k, v) -> sb.append(k).append(v));
+        String ts = r.p("ts");
+        String data = Base64.getEncoder().encodeToString(sb.toString().getBytes(StandardCharsets.UTF_8)) + (ts == null ? "" : ts);
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("MD5").digest(data.getBytes(StandardCharsets.UTF_8))) hex.append(String.format("%02x", b));
+            return hex.toString().equals(sigs.get(sigs.size() - 1));
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static JsonObject head(String code, String msg) {
@@ -338,7 +374,7 @@ class ReaderApi extends Api {
 
     /** The filters offered on a category page: sub-categories, finished or not, length, type and tags. */
     private Object conditions(Req r) {
-        String cat = r.p("category");
+        String cat = sub(r.p("category"));
         JsonArray category = new JsonArray();
         category.add(label("全部", ""));
         JsonArray labels = new JsonArray();
@@ -361,6 +397,11 @@ class ReaderApi extends Api {
         }
         data.add("label", labels);
         return ok("data", data);
+    }
+
+    /** A category page names its category as "top;sub" (group and category): the last part is the category. */
+    private static String sub(String category) {
+        return category == null ? null : category.substring(category.lastIndexOf(';') + 1);
     }
 
     private Object tagDetails(Req r, String field, String value) {

@@ -81,6 +81,12 @@ class SocialApi extends Api {
             JsonObject v = db.byId("videos", Store.s(p, "videoId"));
             if (v != null) rows.add(v);
         }
+        // Without paging (the "my likes" tab) the liked videos come as one plain list.
+        if (r.p("pageNum") == null) {
+            JsonArray a = new JsonArray();
+            for (JsonObject v : rows) a.add(videoView(v, r.user()));
+            return a;
+        }
         return videoPage(rows, r);
     }
 
@@ -142,6 +148,12 @@ class SocialApi extends Api {
     private Object videoUploadAuth(Req r) {
         r.user();
         String id = "v" + db.newId();
+        // The VOD keeps the title given with the upload credentials; the play info answers with it.
+        JsonObject vod = new JsonObject();
+        vod.addProperty("id", id);
+        vod.addProperty("title", r.need("title"));
+        vod.addProperty("fileName", r.p("fileName"));
+        db.insert("vodUploads", vod);
         JsonObject o = new JsonObject();
         o.addProperty("VideoId", id);
         o.addProperty("UploadAddress", server.baseUrl() + "files/" + id);
@@ -168,7 +180,8 @@ class SocialApi extends Api {
         JsonObject o = new JsonObject();
         o.addProperty("RequestId", db.newId());
         o.addProperty("PlayURL", v != null && Store.s(v, "url") != null ? Store.s(v, "url") : server.baseUrl() + "files/" + id + ".mp4");
-        o.addProperty("title", v == null ? "" : Store.s(v, "title"));
+        JsonObject vod = db.byId("vodUploads", id);
+        o.addProperty("title", v != null ? Store.s(v, "title") : vod != null ? Store.s(vod, "title") : "");
         return o;
     }
 
@@ -192,14 +205,15 @@ class SocialApi extends Api {
         o.addProperty("followNum", db.where("follows", f -> userId.equals(Store.s(f, "fromId"))).size());
         o.addProperty("videoNum", videosOf(userId).size());
         o.addProperty("followType", followType(viewer == null ? null : Store.s(viewer, "id"), userId));
-        o.addProperty("ifLive", liveOf(userId, false) != null ? 1 : 0);
+        // ifLive: may go live (applyLive grants it); type 1: live right now (the page's live tag and avatar)
+        o.addProperty("ifLive", Store.l(u, "ifLive"));
         o.addProperty("ifWindow", Store.l(u, "ifWindow"));
         o.addProperty("examine", Store.l(u, "examine"));
         o.addProperty("minFansNum", Store.l(db.byId("config", "minFansNum"), "value"));
         o.addProperty("enterpriseStatus", Store.l(u, "enterpriseStatus"));
         o.addProperty("flag", 0);
         o.addProperty("status", 1);
-        o.addProperty("type", 0);
+        o.addProperty("type", liveOf(userId, false) != null ? 1 : 0);
         o.addProperty("isDel", 0);
         o.add("createTime", u.get("createTime"));
         o.add("updateTime", u.get("updateTime"));

@@ -21,9 +21,23 @@ import static org.robolectric.Shadows.shadowOf;
 import static android.os.Looper.getMainLooper;
 
 /** Starts the stub back end (one per JVM, back at its seed data for every test) before the app is created. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestBase.ServerFirst.class)
 @Config(application = App.class)
 public abstract class AppTestBase {
+    /** Starts the stub server before Robolectric creates App, so App.onCreate already reads its address. */
+    public static class ServerFirst extends RobolectricTestRunner {
+        public ServerFirst(Class<?> testClass) throws org.junit.runners.model.InitializationError {
+            super(testClass);
+        }
+
+        @Override
+        protected void beforeTest(org.robolectric.internal.bytecode.Sandbox sandbox,
+                org.junit.runners.model.FrameworkMethod method, java.lang.reflect.Method bootstrappedMethod) throws Throwable {
+            sandbox.bootstrappedClass(StubServer.class).getMethod("shared").invoke(null);
+            super.beforeTest(sandbox, method, bootstrappedMethod);
+        }
+    }
+
     protected static final StubServer server = StubServer.shared();
 
     @Before
@@ -39,6 +53,9 @@ public abstract class AppTestBase {
         java.lang.reflect.Field f = com.liulishuo.okdownload.OkDownload.class.getDeclaredField("singleton");
         f.setAccessible(true);
         f.set(null, null);
+        java.lang.reflect.Field gps = com.obdatec.zhujianyun.lib.utils.GPSUtils.class.getDeclaredField("instance");
+        gps.setAccessible(true);
+        gps.set(null, null);
     }
 
     /** Runs the main looper until the condition holds: network answers arrive on other threads. */

@@ -370,8 +370,9 @@ public class TxtPageAdapter extends RecyclingPager {
         setPosition(position);
     }
 
-    /** The chapter index of the page on screen. */
+    /** The chapter index of the page on screen, -1 before any page is there. */
     public int getCurrentPage() {
+        if (pages == null || pages.isEmpty()) return -1;
         return pages.get(getClampedPosition()).chapterIndex;
     }
 

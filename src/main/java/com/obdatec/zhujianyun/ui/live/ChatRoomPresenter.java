@@ -85,6 +85,9 @@ public class ChatRoomPresenter implements EMChatRoomChangeListener, EMMessageLis
     public void onCmdMessageReceived(List<EMMessage> messages) {
         for (EMMessage message : messages) {
             if (!isThisRoom(message.getTo()) || message.getType() != EMMessage.Type.CMD) continue;
+            // gifts come as commands (DemoMsgHelper) with an "id"; join/leave only count members
+            if (message.getStringAttribute("id", null) != null) onMessageReceived(java.util.Collections.singletonList(message));
+            if (message.getStringAttribute("id", null) != null || Constant.EM_JOIN.equals(message.getBody()) || Constant.EM_LEAVE.equals(message.getBody())) continue;
             listener.onCMDMessageReceived(message.getBody());
         }
     }

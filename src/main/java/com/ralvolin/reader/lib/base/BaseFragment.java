@@ -112,9 +112,9 @@ public abstract class BaseFragment extends Fragment {
     public void onLazyLoad() {
     }
 
-    /** The tag of this page's requests: what onDestroy cancels. */
+    /** The tag of this page's requests, one per page (two pages of a class cancel only their own): onDestroy cancels it. */
     public Object getRequestTag() {
-        return getPageClass();
+        return this;
     }
 
     public String getResString(int id) {
@@ -133,6 +133,7 @@ public abstract class BaseFragment extends Fragment {
     public void onDestroy() {
         super.onDestroy();
         VolleyHelper.cancelAll2(getPageClass());
+        VolleyHelper.cancelAll2(getRequestTag());
         // Only a still-active subscription is disposed. The field is then cleared so it is never
         // disposed twice.
         if (disposable != null && !disposable.isDisposed()) {

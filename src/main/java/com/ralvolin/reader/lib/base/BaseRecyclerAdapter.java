@@ -232,6 +232,11 @@ public abstract class BaseRecyclerAdapter extends RecyclerArrayAdapter<Object, B
         public void setClickListener() {
             itemView.setOnClickListener(v -> {
                 int position = getAdapterPosition();
+                // In a choice mode a tap toggles the row first; the listener then reads the new state.
+                if (selectionSupport != null && position != RecyclerView.NO_POSITION
+                        && selectionSupport.getChoiceMode() != ItemSelectionSupport.ChoiceMode.NONE) {
+                    selectionSupport.setItemChecked(position, !selectionSupport.isItemChecked(position));
+                }
                 if (onItemClickListener != null && position != RecyclerView.NO_POSITION) {
                     onItemClickListener.onItemClick(v, position);
                 }

@@ -20,19 +20,25 @@ public class HdItemBookShelfBindingImpl extends HdItemBookShelfBinding  {
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.TextView mboundView1;
     // variables
+    @Nullable
+    private com.ralvolin.reader.lib.data.model.BookShelfMd mBookShelf;
     // values
     // listeners
     // Inverse Binding Event Handlers
 
     public HdItemBookShelfBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
     private HdItemBookShelfBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView1 = (android.widget.TextView) bindings[1];
+        this.mboundView1.setTag(null);
         setRootTag(root);
         // listeners
         invalidateAll();
@@ -41,7 +47,7 @@ public class HdItemBookShelfBindingImpl extends HdItemBookShelfBinding  {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x1L;
+                mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -59,7 +65,22 @@ public class HdItemBookShelfBindingImpl extends HdItemBookShelfBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
+        if (BR.bookShelf == variableId) {
+            setBookShelf((com.ralvolin.reader.lib.data.model.BookShelfMd) variable);
+        }
+        else {
+            variableSet = false;
+        }
             return variableSet;
+    }
+
+    public void setBookShelf(@Nullable com.ralvolin.reader.lib.data.model.BookShelfMd BookShelf) {
+        this.mBookShelf = BookShelf;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.bookShelf);
+        super.requestRebind();
     }
 
     @Override
@@ -76,14 +97,27 @@ public class HdItemBookShelfBindingImpl extends HdItemBookShelfBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        java.lang.String bookShelfName = null;
+        com.ralvolin.reader.lib.data.model.BookShelfMd bookShelf = mBookShelf;
+        if ((dirtyFlags & 0x3L) != 0) {
+                if (bookShelf != null) {
+                    // read bookShelf.name
+                    bookShelfName = bookShelf.getName();
+                }
+        }
         // batch finished
+        if ((dirtyFlags & 0x3L) != 0) {
+            // api target 1
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, bookShelfName);
+        }
     }
     // Listener Stub Implementations
     // callback impls
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): null
+        flag 0 (0x1L): bookShelf
+        flag 1 (0x2L): null
     flag mapping end*/
     //end
 }

@@ -67,11 +67,11 @@ class ShoppingMallPresenter : BasePresenter<IShoppingMallView>() {
         // Keys that are absent give null, and the caller skips them.
         if (hashMap?.containsKey(type) == true) {
             // Recommended products parse into PagePlantByFlagProductEntity and every other section
-            // into PagePlantFlagDetailEntity. Each is re-read from the value's toString() text.
+            // into PagePlantFlagDetailEntity. Each is re-read from the value written back as JSON.
             val obj: Any = if (type == Constant.PAGE_RecommendProduct) {
-                Gson().fromJson(hashMap[type].toString(), PagePlantByFlagProductEntity::class.java)
+                Gson().fromJson(Gson().toJson(hashMap[type]), PagePlantByFlagProductEntity::class.java)
             } else {
-                Gson().fromJson(hashMap[type].toString(), PagePlantFlagDetailEntity::class.java)
+                Gson().fromJson(Gson().toJson(hashMap[type]), PagePlantFlagDetailEntity::class.java)
             }
             return PagePlantByFlagEntity(type, obj)
         }

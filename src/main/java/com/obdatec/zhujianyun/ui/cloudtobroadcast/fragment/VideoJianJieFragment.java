@@ -84,6 +84,7 @@ public class VideoJianJieFragment extends BaseFragment<CloudToBroadcastPresenter
     private boolean collectedOnStart = false;
     //视频点赞数
     private int zanCount;
+    private Object pendingData;
 
     private List<CloudToBroadcastListEntity> dataBeanList = new ArrayList<>();
 
@@ -178,6 +179,8 @@ public class VideoJianJieFragment extends BaseFragment<CloudToBroadcastPresenter
     @Override
     protected void initData() {
         requestCloudToBroadcastListInfo();
+        // details that came before the views were made
+        if (pendingData != null) setData(pendingData);
 
 
     }
@@ -191,6 +194,8 @@ public class VideoJianJieFragment extends BaseFragment<CloudToBroadcastPresenter
     @Override
     public void setData(Object data) {
         super.setData(data);
+        pendingData = tvVideoJianjieBulletin == null ? data : null;
+        if (pendingData != null) return;
         // Both entity types are handled alike. Here getCollect drives the like state: 0 shows the
         // label text instead of the count, and 1 shows the count as selected. Any other value
         // leaves the icon, the text and isZan unchanged.

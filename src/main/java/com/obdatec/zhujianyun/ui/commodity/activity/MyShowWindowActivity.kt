@@ -26,8 +26,8 @@ class MyShowWindowActivity : MVPBaseActivity<MyShowWindowPresent>(), IMyShowWind
 
     }
 
-     // Created when the activity object is constructed, before any lifecycle callback runs.
-     var headView=MyShowWindowHeadView(this)
+     // Created on first use: the view needs the activity's resources, which exist only after attach.
+     val headView by lazy { MyShowWindowHeadView(this) }
     override fun initParams() {
 
     }

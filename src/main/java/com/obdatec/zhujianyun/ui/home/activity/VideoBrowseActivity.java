@@ -11,12 +11,14 @@ import butterknife.ButterKnife;
 import com.aliyun.apsara.alivclittlevideo.view.publish.AlivcVideoPublishView;
 import com.obdatec.zhujianyun.R;
 import com.obdatec.zhujianyun.lib.base.BaseNoAinteracTiontivity;
+import com.obdatec.zhujianyun.lib.bean.FilePicUploadVideoEntity;
 import com.obdatec.zhujianyun.lib.mvp.presenter.UploadVideoPresenter;
+import com.obdatec.zhujianyun.lib.mvp.view.IUploadVideoView;
 
 /**
  * Hosts an AlivcVideoPublishView that is created in code, not declared in the layout.
  */
-public class VideoBrowseActivity extends BaseNoAinteracTiontivity<UploadVideoPresenter> {
+public class VideoBrowseActivity extends BaseNoAinteracTiontivity<UploadVideoPresenter> implements IUploadVideoView {
     @BindView(R.id.rl_browse_layout)
     RelativeLayout rlBrowseLayout;
 
@@ -86,4 +88,17 @@ public class VideoBrowseActivity extends BaseNoAinteracTiontivity<UploadVideoPre
         ButterKnife.bind(this);
     }
 
+
+    // the presenter reaches this screen through IUploadVideoView; it makes no request here
+    @Override
+    public void getUploadVideoInfo(int data) {
+    }
+
+    @Override
+    public void faild(Throwable throwable) {
+    }
+
+    @Override
+    public void getFilePicUploadVideoInfo(FilePicUploadVideoEntity data) {
+    }
 }

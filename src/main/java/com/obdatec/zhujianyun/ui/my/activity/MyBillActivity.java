@@ -97,9 +97,9 @@ public class MyBillActivity extends MVPBaseActivity<MyBillPresenter> implements 
             return;
         }
         // tiXianType 0 selects the wallet bill and any other value selects the cloud-bean bill. A
-        // missing key reads as 0.
+        // missing key reads as 0; no bundle (the cloud-bean screen sends none) is the cloud-bean bill.
         Bundle bundle = getIntent().getBundleExtra("activity_bundle_extra");
-        tiXianType = bundle.getInt("bundle_intValue");
+        tiXianType = bundle == null ? 1 : bundle.getInt("bundle_intValue");
     }
 
     @Override
