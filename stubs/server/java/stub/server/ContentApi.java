@@ -243,9 +243,9 @@ class ContentApi extends Api {
         JsonObject u = r.user();
         JsonObject m = db.mustGet("materials", r.need("id"));
         if (owns(u, "userMaterials", "materialId", Store.s(m, "id"))) throw fail("已购买过该资料");
-        // The price is the server's, whatever the request says.
+        // The price is the server's, whatever the request says; VIPs download without paying.
         long price = Store.l(m, "dealPrice");
-        MoneyApi.debitBeans(db, u, price, "购买资料:" + Store.s(m, "name"));
+        if (!isVip(u)) MoneyApi.debitBeans(db, u, price, "购买资料:" + Store.s(m, "name"));
         JsonObject um = new JsonObject();
         um.addProperty("userId", Store.s(u, "id"));
         um.addProperty("materialId", Store.s(m, "id"));
@@ -305,7 +305,8 @@ class ContentApi extends Api {
         o.addProperty("isCollect", u != null && db.first("collections", x -> "course".equals(Store.s(x, "kind"))
                 && Store.s(c, "id").equals(Store.s(x, "objectId")) && Store.s(u, "id").equals(Store.s(x, "userId"))) != null ? 1 : 0);
         if (!full) {
-            // Without enrolment only the trial lesson keeps its address.
+            // Without enrolment only the trial lesson keeps its address (the whole course video goes too).
+            o.remove("uri");
             JsonArray cat = new JsonArray();
             int i = 0;
             for (com.google.gson.JsonElement e : c.getAsJsonArray("courseCatalogList")) {

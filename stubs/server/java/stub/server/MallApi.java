@@ -53,10 +53,10 @@ class MallApi extends Api {
                 out.add(p);
             }
         }
-        // sortType 1: by price, 2: by sales, otherwise newest; sort 1 ascending, otherwise descending.
+        // sortType (the app's tabs) 1: by sales, 2: by price, otherwise newest; sort 1 ascending, otherwise descending.
         int type = r.i("sortType", 0);
-        Comparator<JsonObject> c = type == 1 ? Comparator.comparingDouble(p -> Store.d(p, "price"))
-                : type == 2 ? Comparator.comparingLong(p -> Store.l(p, "sale")) : Comparator.comparingLong(p -> Store.l(p, "publishTime"));
+        Comparator<JsonObject> c = type == 2 ? Comparator.comparingDouble(p -> Store.d(p, "price"))
+                : type == 1 ? Comparator.comparingLong(p -> Store.l(p, "sale")) : Comparator.comparingLong(p -> Store.l(p, "publishTime"));
         out.sort(r.i("sort", 0) == 1 ? c : c.reversed());
         return out;
     }

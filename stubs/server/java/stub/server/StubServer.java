@@ -87,6 +87,7 @@ public class StubServer {
             System.setProperty("zhujianyun.mapUrl", s.base + "map/");
             System.setProperty("zhujianyun.weatherUrl", s.base + "weather/");
             System.setProperty("reader.baseUrl", s.base);
+            System.setProperty("reader.timeUrl", s.base);
             return s;
         } catch (IOException | InterruptedException e) {
             throw new IllegalStateException(e);

@@ -161,7 +161,7 @@ public class HomeUtils {
             @Override
             public void run() {
                 try {
-                    URL url = new URL("https://api.reader.example/");
+                    URL url = new URL(System.getProperty("reader.timeUrl", "https://api.reader.example/"));
                     URLConnection uc = url.openConnection();
                     uc.connect();
                     // URLConnection.getDate reads the response Date header and gives 0 when it is

@@ -40,10 +40,10 @@ public abstract class RxObserver<T> implements Observer<T> {
         return selection != null && selection.isItemChecked(position);
     }
 
-    /** A click on a row flips its check. */
+    /** A click on a row has flipped its check (the adapter does it); the row shows the new state. */
     public static void onSelectionChanged(int position, boolean checked) {
         if (selection != null) {
-            selection.setItemChecked(position, !checked);
+            selection.setItemChecked(position, checked);
         }
     }
 }

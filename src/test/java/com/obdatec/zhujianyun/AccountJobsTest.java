@@ -72,7 +72,7 @@ public class AccountJobsTest extends AccountTestBase {
         waitToast("登录成功");
         assertTrue(byPwd.isFinishing());
         click(home, R.id.rl_home_nav_my);
-        waitLong(() -> !App.getUserPhone().isEmpty());
+        waitLong(() -> App.getUserPhone() != null && !App.getUserPhone().isEmpty());
         // logged out in settings, the login screen offers the one-key login with that phone
         SettingActivity set = start(SettingActivity.class);
         click(set, R.id.tv_setting_exit);
@@ -157,7 +157,7 @@ public class AccountJobsTest extends AccountTestBase {
 
     @Test
     public void J10_profile() throws Exception {
-        login("zhangsan");
+        homeLoggedIn("zhangsan");
         PersonalDataActivity data = start(PersonalDataActivity.class);
         waitFor(() -> texts(data).contains("zhangsan"));
         click(data, R.id.rl_personal_data_username);
@@ -207,7 +207,7 @@ public class AccountJobsTest extends AccountTestBase {
         HomeActivity home = start(HomeActivity.class);
         login(username);
         click(home, R.id.rl_home_nav_my);
-        waitLong(() -> !App.getUserPhone().isEmpty());
+        waitLong(() -> App.getUserPhone() != null && !App.getUserPhone().isEmpty());
         return home;
     }
 

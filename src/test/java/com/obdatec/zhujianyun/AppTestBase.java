@@ -39,10 +39,21 @@ public abstract class AppTestBase {
     }
 
     protected static final StubServer server = StubServer.shared();
+    private static final List<Throwable> crashes = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     @Before
-    public void resetServer() {
+    public void resetServer() throws Exception {
         server.reset();
+        // App's crash handler ends the process; here the process is the whole test run, so a crash fails this test
+        crashes.clear();
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> {
+            e.printStackTrace();
+            crashes.add(e);
+        });
+        // ButterKnife's click guard is process-wide: a test that ended before its re-enable ran must not eat clicks
+        java.lang.reflect.Field clicks = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.set(null, true);
         // the device's shared storage is there, as on a phone
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
     }
@@ -56,6 +67,17 @@ public abstract class AppTestBase {
         java.lang.reflect.Field gps = com.obdatec.zhujianyun.lib.utils.GPSUtils.class.getDeclaredField("instance");
         gps.setAccessible(true);
         gps.set(null, null);
+        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+        app.database.DatabaseHelper.instance = null;
+        app.database.BookShelfDao.instance = null;
+        app.database.ReadHistoryDao.instance = null;
+        app.database.BookmarkDao.instance = null;
+        app.database.ReadRecordDao.instance = null;
+        app.database.BookDetailDao.instance = null;
+        app.prefs.CorePrefs.instance = null;
+        if (!crashes.isEmpty()) throw new AssertionError("the app crashed", crashes.get(0));
     }
 
     /** Runs the main looper until the condition holds: network answers arrive on other threads. */

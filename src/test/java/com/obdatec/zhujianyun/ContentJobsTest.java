@@ -68,6 +68,12 @@ public class ContentJobsTest extends AccountTestBase {
                 android.Manifest.permission.ACCESS_BACKGROUND_LOCATION);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         while (shadowOf(home).getNextStartedActivity() != null) { }
+        if (user != null) {
+            // a look at the "my" tab brings the user's beans and VIP state, then back to the home tab
+            clickView(home.findViewById(R.id.rl_home_nav_my));
+            waitLong(() -> App.getUserRccpBeans() == beans(user));
+            clickView(home.findViewById(R.id.rl_home_nav_home));
+        }
         return home;
     }
 
@@ -91,8 +97,14 @@ public class ContentJobsTest extends AccountTestBase {
 
     /** The title bar's right button (text or icon, whichever the screen shows). */
     static void rightButton(View title) {
-        View t = title.findViewById(R.id.tv_page_title_right_btn);
-        clickView((t.getVisibility() == View.VISIBLE ? t : title.findViewById(R.id.iv_page_title_right_btn)));
+        for (int id : new int[]{R.id.tv_page_title_right_btn, R.id.iv_page_title_right_btn, R.id.tv_right, R.id.iv_right}) {
+            View t = title.findViewById(id);
+            if (t != null && t.getVisibility() == View.VISIBLE) {
+                clickView(t);
+                return;
+            }
+        }
+        throw new AssertionError("no right button");
     }
 
     static java.util.List<?> rows(RecyclerView rv) {
@@ -138,12 +150,11 @@ public class ContentJobsTest extends AccountTestBase {
         com.youth.banner.Banner<?, ?> banner = head.findViewById(R.id.bn_home_tab_view);
         waitFor(() -> banner.getAdapter() != null && banner.getRealCount() == 2);
         // the next page comes from the server
-        System.out.println("TESTSERVER " + server.baseUrl() + " " + System.identityHashCode(server.store));
         for (int i = 0; i < 6; i++) {
             server.insert("news", "{\"id\":\"x" + i + "\",\"title\":\"地方动态" + i + "\",\"source\":\"住建云\",\"image\":\"${base}img/x.png\",\"flag\":\"0\",\"releaseTime\":" + (1765000000000L - i) + "}");
         }
         ((com.scwang.smart.refresh.layout.SmartRefreshLayout) home.findViewById(R.id.srl_home_layout)).autoLoadMore();
-        try { waitFor(() -> rows(rv).size() == 8); } catch (AssertionError e) { StringBuilder b = new StringBuilder(); for (Object o : rows(rv)) b.append(((com.obdatec.zhujianyun.lib.bean.ConsultListPageEntity.ContentBean) o).getTitle()).append(","); throw new AssertionError("rows " + b); }
+        waitFor(() -> rows(rv).size() == 8);
         // the news row opens its article
         clickRow(rv, 0, 0);
         assertEquals("ConsultDetailsActivity n1", started(home).replaceAll(".*\\.", ""));
@@ -169,10 +180,7 @@ public class ContentJobsTest extends AccountTestBase {
 
     /** The device's location names the district, brings its weather and becomes the user's address. */
     @Test
-    public void J23_locationWeatherAndAddress() throws Exception {
-        java.lang.reflect.Field gps = com.obdatec.zhujianyun.lib.utils.GPSUtils.class.getDeclaredField("instance");
-        gps.setAccessible(true);
-        gps.set(null, null); // a singleton holding the previous test's context
+    public void J23_locationWeatherAndAddress() {
         android.location.LocationManager lm = (android.location.LocationManager) App.getInstance().getSystemService(android.content.Context.LOCATION_SERVICE);
         shadowOf(lm).setProviderEnabled(android.location.LocationManager.NETWORK_PROVIDER, true);
         android.location.Location here = new android.location.Location(android.location.LocationManager.NETWORK_PROVIDER);
@@ -297,7 +305,9 @@ public class ContentJobsTest extends AccountTestBase {
         com.obdatec.zhujianyun.ui.instituteofcloud.activity.InstituteOfCloudDetailsActivity d = course("zhangsan", "一建建筑实务精讲");
         // not paid: only the trial is offered, and the trial ends at its end
         waitFor(() -> d.findViewById(R.id.tv_try_to_see_5points).getVisibility() == View.VISIBLE);
-        ((com.obdatec.zhujianyun.lib.player.TryToSeeVideo) d.findViewById(R.id.jz_instituteofcloud_details)).onStateAutoComplete();
+        com.obdatec.zhujianyun.lib.player.TryToSeeVideo player = d.findViewById(R.id.jz_instituteofcloud_details);
+        assertTrue(String.valueOf(player.jzDataSource.getCurrentUrl()).endsWith("/media/k1-1.mp4"));
+        player.onStateAutoComplete();
         assertEquals(View.VISIBLE, d.findViewById(R.id.gp_try_to_see_finish).getVisibility());
         // favourite, then enrol paying 300 of the 500 beans
         waitShows(d, "系统讲解建筑实务");
@@ -389,7 +399,7 @@ public class ContentJobsTest extends AccountTestBase {
         assertEquals(0, count("userMaterials", "materialId", "m2"));
     }
 
-    /** Too few beans enrol in nothing; a VIP enrols without paying and the trial limits go. */
+    /** Too few beans enrol in nothing and lead to recharge. */
     @Test
     public void courseEnrolRules() {
         com.obdatec.zhujianyun.ui.instituteofcloud.activity.InstituteOfCloudDetailsActivity d = course("wangwu", "一建建筑实务精讲");
@@ -397,12 +407,56 @@ public class ContentJobsTest extends AccountTestBase {
         clickView(d.findViewById(R.id.ll_course_introduction_lijibaoming));
         assertEquals("YunDouRechargeCustomActivity", started(d).replaceAll("^\\S*\\.", ""));
         assertEquals(0, count("userCourses", "courseId", "k1"));
+    }
 
+    /** A VIP enrols in a paid course without paying, and the trial limits go. */
+    @Test
+    public void courseVipEnrols() {
         com.obdatec.zhujianyun.ui.instituteofcloud.activity.InstituteOfCloudDetailsActivity v = course("lisi", "一建建筑实务精讲");
         waitShows(v, "系统讲解建筑实务");
         clickView(v.findViewById(R.id.ll_course_introduction_lijibaoming));
         waitFor(() -> count("userCourses", "courseId", "k1") == 1);
         assertEquals(0, beans("lisi"));
         waitFor(() -> v.findViewById(R.id.cl_try_to_see_layout).getVisibility() == View.GONE);
+    }
+
+    /** The category chooser narrows the list to the picked third-level category, which the server filters. */
+    @Test
+    public void cloudDataCategoryChooser() {
+        HomeActivity home = home(null);
+        clickView(tiles(home).findViewById(R.id.rl_home_tab_view_yzl));
+        com.obdatec.zhujianyun.ui.clouddata.activity.CloudDataActivity list = next(home, com.obdatec.zhujianyun.ui.clouddata.activity.CloudDataActivity.class);
+        clickView(list.findViewById(R.id.tv_cloyddata_zuixin_more));
+        com.obdatec.zhujianyun.ui.clouddata.activity.CloudDataSelectListActivity all = next(list, com.obdatec.zhujianyun.ui.clouddata.activity.CloudDataSelectListActivity.class);
+        waitRow(all.findViewById(R.id.rv_cloud_data_select_list_recy_view), "钢筋平法图集");
+        clickView(all.findViewById(R.id.tv_cloud_data_select_list_title));
+        com.obdatec.zhujianyun.ui.clouddata.activity.SeconLisetActivity chooser = next(all, com.obdatec.zhujianyun.ui.clouddata.activity.SeconLisetActivity.class);
+        android.widget.ExpandableListView tree = chooser.findViewById(R.id.expandableListView);
+        waitFor(() -> tree.getExpandableListAdapter() != null);
+        tree.expandGroup(0);
+        tree.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        tree.layout(0, 0, 320, 2000);
+        // 标准 > 建筑 > 混凝土: the second level is a list of its own
+        View building = find(tree, "建筑");
+        while (!(building instanceof android.widget.ExpandableListView)) building = (View) building.getParent();
+        android.widget.ExpandableListView second = (android.widget.ExpandableListView) building;
+        second.expandGroup(0);
+        second.performItemClick(null, 1, 0);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        com.obdatec.zhujianyun.ui.clouddata.activity.CloudDataSelectListActivity some = next(chooser, com.obdatec.zhujianyun.ui.clouddata.activity.CloudDataSelectListActivity.class);
+        RecyclerView rv = some.findViewById(R.id.rv_cloud_data_select_list_recy_view);
+        waitRow(rv, "混凝土结构设计规范");
+        assertEquals(1, rows(rv).size());
+    }
+
+    static View find(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                View f = find(((android.view.ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        }
+        return null;
     }
 }

@@ -130,6 +130,7 @@ public class HostStartedScreensTest extends AccountTestBase {
     public void kotlinMall() {
         ShoppingMallActivity mall = open(ShoppingMallActivity.class, null);
         waitFor(() -> mall.getMAdapter().getData().size() == 3);
+        assertEquals(2, ((List<?>) mall.getMAdapter().getData().get(1).getData()).size());
     }
 
     @Test

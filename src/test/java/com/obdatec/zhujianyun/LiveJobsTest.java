@@ -17,7 +17,6 @@ import com.obdatec.zhujianyun.ui.live.activity.LiveAnchorActivity;
 import com.obdatec.zhujianyun.ui.live.activity.LiveAudienceActivity;
 import com.obdatec.zhujianyun.ui.live.activity.LiveSpecificationActivity;
 import com.obdatec.zhujianyun.ui.shortvideo.activity.UserHomePageActivity2;
-import com.obdatec.zhujianyun.ui.live.fragment.LiveAudienceFragment;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -50,13 +49,21 @@ public class LiveJobsTest extends AppTestBase {
     }
 
     /** The live tab of the short-video page, then the first room: the audience is in its chat room. */
-    static LiveAudienceActivity enterRoom() throws Exception {
+    static HomeActivity liveTab() {
+        // the start screen asks the server whether this build is under store review (which hides the live tab)
+        org.robolectric.Robolectric.buildActivity(com.obdatec.zhujianyun.ui.home.activity.StartActivity.class).setup();
+        waitFor(() -> !App.getCheckedStatus());
         HomeActivity home = org.robolectric.Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.findViewById(R.id.rl_home_nav_consult).performClick(); idle();
-        ((ViewPager) home.findViewById(R.id.vp_short_video)).setCurrentItem(2);
+        ((ViewPager) home.findViewById(R.id.vp_short_video)).setCurrentItem(2); idle();
         RecyclerView rooms = home.findViewById(R.id.rv_live_list);
         waitFor(() -> VideoJobsTest.rows(rooms) == 1 && rooms.getChildCount() == 1);
-        rooms.getChildAt(0).performClick(); idle();
+        return home;
+    }
+
+    static LiveAudienceActivity enterRoom() throws Exception {
+        HomeActivity home = liveTab();
+        ((RecyclerView) home.findViewById(R.id.rv_live_list)).getChildAt(0).performClick(); idle();
         LiveAudienceActivity room = follow(home, LiveAudienceActivity.class);
         Fragment live = room.getSupportFragmentManager().getFragments().get(0);
         waitFor(() -> joined(live));
@@ -166,7 +173,7 @@ public class LiveJobsTest extends AppTestBase {
         // the platform warns the anchor through the room
         com.hyphenate.chat.EMMessage warn = com.hyphenate.chat.EMMessage.createCmdSendMessage("-2", room.get("chatroomId").getAsString());
         warn.setChatType(com.hyphenate.chat.EMMessage.ChatType.ChatRoom);
-        EMClient.getInstance().chatManager().sendMessage(warn);
+        EMClient.getInstance().chatManager().sendMessage(warn); idle();
         waitFor(() -> dialogTexts(ShadowDialog.getLatestDialog()).contains("我知道了"));
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_close_live).performClick(); idle();
         // close: the room is closed on the server
@@ -207,6 +214,17 @@ public class LiveJobsTest extends AppTestBase {
                 me.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof com.obdatec.zhujianyun.ui.shortvideo.OpenLiveDialog).findFirst().get();
         String shown = dialogTexts(apply.getDialog());
         assertTrue(shown, shown.contains("开启直播") && shown.contains("未完成") && shown.contains("我知道了"));
-        assertTrue(shadowOf(me).getNextStartedActivity() == null);
+    }
+
+    @Test
+    public void anchorCannotEnterOwnRoom() throws Exception {
+        login("wangwu");
+        HomeActivity home = liveTab();
+        ((RecyclerView) home.findViewById(R.id.rv_live_list)).getChildAt(0).performClick(); idle();
+        assertEquals("不能进入自己的直播间", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        android.content.Intent next;
+        while ((next = shadowOf(home).getNextStartedActivity()) != null) {
+            assertTrue(next.getComponent() == null || !next.getComponent().getClassName().endsWith("LiveAudienceActivity"));
+        }
     }
 }

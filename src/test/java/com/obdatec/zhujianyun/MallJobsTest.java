@@ -1,25 +1,38 @@
 package com.obdatec.zhujianyun;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.obdatec.zhujianyun.lib.config.Constant;
+import com.obdatec.zhujianyun.lib.utils.JniDataUtils;
 import com.obdatec.zhujianyun.ui.commodity.activity.AddCommodityActivity;
 import com.obdatec.zhujianyun.ui.commodity.activity.CommodityCategoryActivity;
 import com.obdatec.zhujianyun.ui.commodity.activity.CommodityDetailsActivity;
 import com.obdatec.zhujianyun.ui.commodity.activity.CommoditySearchResultActivity;
+import com.obdatec.zhujianyun.ui.commodity.activity.ConfirmAnOrderActivity;
 import com.obdatec.zhujianyun.ui.commodity.activity.MyShowCaseActivity;
+import com.obdatec.zhujianyun.ui.commodity.activity.PaymentSuccessActivity;
+import com.obdatec.zhujianyun.ui.my.activity.InstallmentRepaymentActivity;
+import com.obdatec.zhujianyun.ui.my.activity.MyOrderActivity;
+import com.obdatec.zhujianyun.ui.my.activity.MySiteActivity;
+import com.obdatec.zhujianyun.ui.my.activity.MyTheWindowOrderActivity;
+import com.obdatec.zhujianyun.ui.my.activity.PublicTransferActivity;
+import com.obdatec.zhujianyun.ui.my.activity.TheOrderDetailsActivity;
 import com.obdatec.zhujianyun.ui.userinfo.activity.LoginActivity;
+import com.zhy.view.flowlayout.TagFlowLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -42,14 +55,6 @@ public class MallJobsTest extends AppTestBase {
     private static void click(View v) {
         v.performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
-    private static String get(String path) {
-        try {
-            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server.baseUrl() + path).openConnection();
-            c.setRequestProperty("Authorization", App.getUserToken());
-            return new String(c.getInputStream().readAllBytes(), "UTF-8");
-        } catch (Exception e) { return e.toString(); }
     }
 
     private static <T extends Activity> T open(Class<T> cls, Intent i) {
@@ -86,7 +91,7 @@ public class MallJobsTest extends AppTestBase {
         try {
             waitFor(() -> java.util.Arrays.stream(want).allMatch(w -> shows(a, w)));
         } catch (AssertionError e) {
-            throw new AssertionError(a.getClass().getSimpleName() + " shows " + texts(a) + " toast " + ShadowToast.getTextOfLatestToast() + " GET " + get("api-mall/product/selectMallProducts?pageNum=1&pageSize=10&sort=-1&sortType=0"));
+            throw new AssertionError(a.getClass().getSimpleName() + " shows " + texts(a) + " toast " + ShadowToast.getTextOfLatestToast());
         }
     }
 
@@ -141,5 +146,194 @@ public class MallJobsTest extends AppTestBase {
         ClipboardManager cm = (ClipboardManager) add.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("https://m.shop-admin.example/appAdmin/#/", cm.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void mallSearchBlankRefusedKeywordFiltersPriceSortsAscending() {
+        login("zhangsan", "10001");
+        MyShowCaseActivity mall = open(MyShowCaseActivity.class, mallIntent());
+        waitShows(mall, "有机大米", "安全帽", "反光背心");
+        EditText search = mall.findViewById(R.id.tvSearch);
+        search.setText(" ");
+        search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> "请输入搜索内容".equals(ShadowToast.getTextOfLatestToast()));
+        search.setText("大米");
+        search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> shows(mall, "有机大米") && !shows(mall, "安全帽"));
+        // a fresh screen: the app does not cancel a search still on its way when the text changes again
+        MyShowCaseActivity sorted = open(MyShowCaseActivity.class, mallIntent());
+        waitShows(sorted, "有机大米", "安全帽", "反光背心");
+        click(sorted.findViewById(R.id.ll_price));
+        waitFor(() -> {
+            shows(sorted, "");
+            java.util.List<String> t = texts(sorted);
+            int a = t.indexOf("反光背心"), b = t.indexOf("安全帽"), c = t.indexOf("有机大米");
+            return a >= 0 && a < b && b < c;
+        });
+    }
+
+    /** A change to a stored row made by the test itself (e.g. the payment the stand-ins never make). */
+    private static void update(String table, String id, String json) {
+        try {
+            java.lang.reflect.Method m = stub.server.Store.class.getDeclaredMethod("byId", String.class, String.class);
+            m.setAccessible(true);
+            synchronized (server.store) {
+                JsonObject o = (JsonObject) m.invoke(server.store, table, id);
+                com.google.gson.JsonParser.parseString(json).getAsJsonObject().entrySet().forEach(e -> o.add(e.getKey(), e.getValue()));
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    private static JsonObject order(int i) {
+        return server.rows("orders").get(i).getAsJsonObject();
+    }
+
+    /** An order of zhangsan's for the seller wangwu, stored as the back end would hold it. */
+    private static String insertOrder(String name, int status) {
+        return server.insert("orders", "{\"orderSn\":\"O" + name.hashCode() + "\",\"memberId\":\"10001\",\"memberUsername\":\"张三\",\"sellerId\":\"10003\",\"shopName\":\"王五\","
+                + "\"productId\":\"pr1\",\"productName\":\"" + name + "\",\"productQuantity\":1,\"priceStr\":\"39.0\",\"totalAmount\":\"39.0\",\"payType\":1,"
+                + "\"status\":" + status + ",\"payDeadline\":" + (System.currentTimeMillis() + 600000) + "}").get("id").getAsString();
+    }
+
+    private static Dialog dialog() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertNotNull("no dialog", d);
+        return d;
+    }
+
+    /** Opens the helmet's specification dialog and, if pos >= 0, picks 加大 (pos 1, ￥49.0). */
+    private static Dialog chooseSpec(CommodityDetailsActivity detail, int pos) throws Exception {
+        click(detail.findViewById(R.id.bt_commodity_details_buy));
+        Dialog spec = dialog();
+        RecyclerView groups = spec.findViewById(R.id.rv_commoditydetails_dialog_layout);
+        waitFor(() -> groups.getAdapter() != null && groups.getAdapter().getItemCount() == 2); // 规格 + the quantity footer
+        if (pos < 0) return spec;
+        groups.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        groups.layout(0, 0, 1080, 2000);
+        TagFlowLayout flow = groups.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.flow_shangpin_canshu_dialog_layout);
+        java.lang.reflect.Field f = TagFlowLayout.class.getDeclaredField("mOnTagClickListener");
+        f.setAccessible(true);
+        ((TagFlowLayout.OnTagClickListener) f.get(flow)).onTagClick(flow.getChildAt(pos), pos, flow);
+        TextView price = spec.findViewById(R.id.tv_commoditydetails_dialog_price);
+        waitFor(() -> "￥49.0".equals(price.getText().toString()));
+        return spec;
+    }
+
+    private static CommodityDetailsActivity product(String id) {
+        CommodityDetailsActivity detail = open(CommodityDetailsActivity.class, new Intent(App.getInstance(), CommodityDetailsActivity.class)
+                .putExtra("bundle_value", id).putExtra("bundle_intValue", Constant.BUY_FOR_MALL));
+        waitShows(detail, "安全帽");
+        return detail;
+    }
+
+    @Test
+    public void J37_productSpecAddressInstalmentsAlipayAndSuccess() throws Exception {
+        login("zhangsan", "10001");
+        CommodityDetailsActivity detail = product("pr1");
+        Dialog spec = chooseSpec(detail, 1); // 加大
+        click(spec.findViewById(R.id.bt_commoditydetails_dialog_buyitbow));
+        ConfirmAnOrderActivity confirm = next(detail, ConfirmAnOrderActivity.class);
+        waitShows(confirm, "建国路1号", "￥49.00");
+        // another address from the address list
+        click(confirm.findViewById(R.id.toa_confirm_an_order_view));
+        MySiteActivity site = next(confirm, MySiteActivity.class);
+        click(item(site, R.id.rv_my_site_layout, 1));
+        waitShows(confirm, "世纪大道2号");
+        // one instalment for the whole amount, paid by Alipay: the payment stays unpaid
+        click(confirm.findViewById(R.id.tv_is_instalment));
+        click(confirm.findViewById(R.id.tv_payment_options_zfb));
+        click(confirm.findViewById(R.id.bt_confirm_an_order_buy));
+        waitFor(() -> server.rows("orders").size() == 1 && order(0).has("payNum"));
+        JsonObject o = order(0);
+        assertEquals("加大", o.get("productAttrName").getAsString());
+        assertEquals("49.0", o.get("totalAmount").getAsString());
+        assertEquals("世纪大道2号", o.get("receiverDetailAddress").getAsString());
+        assertEquals(1, o.getAsJsonArray("orderStagesDtoList").size());
+        waitFor(() -> "支付已取消".equals(ShadowToast.getTextOfLatestToast())); // the Alipay stand-in ends unpaid
+        assertEquals(0, order(0).get("status").getAsInt());
+        // the test pays it; the app learns it from the status query and shows the success screen
+        update("orders", o.get("id").getAsString(), "{\"status\":1,\"paid\":1}");
+        JniDataUtils.sendEventByPaySuccess(); // what the app does when a payment SDK reports success
+        waitFor(confirm::isFinishing);
+        PaymentSuccessActivity ok = next(confirm, PaymentSuccessActivity.class);
+        waitShows(ok, "支付金额：49.00元");
+        click(ok.findViewById(R.id.bt_my_site_examine));
+        assertEquals(TheOrderDetailsActivity.class.getName(), shadowOf(ok).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void specRequiredInstalmentDatesDistinctTransferGoesToPublicTransfer() throws Exception {
+        login("zhangsan", "10001");
+        CommodityDetailsActivity detail = product("pr1");
+        // no spec chosen: refused
+        Dialog spec = chooseSpec(detail, -1);
+        click(spec.findViewById(R.id.bt_commoditydetails_dialog_buyitbow));
+        waitFor(() -> "请选择规格".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(null, shadowOf(detail).getNextStartedActivity());
+        spec.dismiss();
+        click(chooseSpec(detail, 1).findViewById(R.id.bt_commoditydetails_dialog_buyitbow));
+        ConfirmAnOrderActivity confirm = next(detail, ConfirmAnOrderActivity.class);
+        waitShows(confirm, "建国路1号", "￥49.00");
+        // two instalments on the same day: refused, nothing ordered
+        click(confirm.findViewById(R.id.tv_is_instalment));
+        click(confirm.findViewById(R.id.tv_add_item));
+        click(confirm.findViewById(R.id.bt_confirm_an_order_buy));
+        waitFor(() -> "分期时间不能相同".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, server.rows("orders").size());
+        // without instalments, paid by company transfer (the default): the order waits, the transfer screen opens
+        click(confirm.findViewById(R.id.tv_is_instalment));
+        click(confirm.findViewById(R.id.bt_confirm_an_order_buy));
+        waitFor(confirm::isFinishing);
+        Intent transfer = shadowOf(confirm).getNextStartedActivity();
+        assertEquals(PublicTransferActivity.class.getName(), transfer.getComponent().getClassName());
+        android.os.Bundle b = transfer.getBundleExtra("activity_bundle_extra");
+        assertEquals(order(0).get("id").getAsString(), b.getString("bundle_value3"));
+        assertEquals("49.00", b.getString("bundle_value4"));
+        assertEquals(0, order(0).get("status").getAsInt());
+        assertEquals(3, order(0).get("payType").getAsInt());
+    }
+
+    @Test
+    public void J38_myOrdersDetailCancelAndConfirmReceipt() {
+        String shipped = insertOrder("已发货的安全帽", 2);
+        String unpaid = insertOrder("未付款的安全帽", 0);
+        login("zhangsan", "10001");
+        MyOrderActivity orders = open(MyOrderActivity.class, new Intent(App.getInstance(), MyOrderActivity.class));
+        waitShows(orders, "全部", "待付款", "待发货", "待收货", "已完成", "已取消", "未付款的安全帽", "已发货的安全帽");
+        click(item(orders, R.id.rv_my_order_page_recy_view, 0));
+        TheOrderDetailsActivity detail = next(orders, TheOrderDetailsActivity.class);
+        waitShows(detail, "未付款的安全帽");
+        // cancel the unpaid one (confirm in the dialog)
+        click(item(orders, R.id.rv_my_order_page_recy_view, 0).findViewById(R.id.tv_order_chuchuang_commodity_operation_2));
+        click(dialog().findViewById(R.id.btn_dialog_ok_view));
+        waitFor(() -> order(0).get("status").getAsInt() == 4);
+        // confirm receipt of the shipped one
+        click(item(orders, R.id.rv_my_order_page_recy_view, 1).findViewById(R.id.tv_order_chuchuang_commodity_operation_1));
+        waitFor(() -> order(1).get("status").getAsInt() == 3);
+        assertEquals(shipped, order(1).get("id").getAsString());
+        assertEquals(unpaid, order(0).get("id").getAsString());
+    }
+
+    @Test
+    public void J39_sellerOrdersAndShipping() {
+        insertOrder("待发货的安全帽", 1);
+        login("wangwu", "10003");
+        MyTheWindowOrderActivity orders = open(MyTheWindowOrderActivity.class, new Intent(App.getInstance(), MyTheWindowOrderActivity.class));
+        waitShows(orders, "全部", "待发货", "已发货", "已完成", "待发货的安全帽", "昵称：张三");
+        click(item(orders, R.id.rv_my_the_window_order_page_recy_view, 0).findViewById(R.id.tv_the_window_order_chuchuang_commodity_operation_2));
+        waitFor(() -> order(0).get("status").getAsInt() == 2);
+    }
+
+    @Test
+    public void J40_instalmentRepaymentTabs() {
+        login("zhangsan", "10001");
+        InstallmentRepaymentActivity a = open(InstallmentRepaymentActivity.class, new Intent(App.getInstance(), InstallmentRepaymentActivity.class));
+        waitShows(a, "全部", "待还款", "已还款");
+        androidx.viewpager.widget.ViewPager pager = a.findViewById(R.id.vp_installment_repayment_pager);
+        pager.setCurrentItem(2);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(2, pager.getCurrentItem());
     }
 }

@@ -93,7 +93,7 @@ public class ReaderJobsTest extends AppTestBase {
     static void click(Activity a, String text) {
         View v = find(a.getWindow().getDecorView(), text);
         if (v == null) throw new AssertionError(text + " not in " + texts(a));
-        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+        while (!v.hasOnClickListeners() && !(v instanceof android.widget.CompoundButton) && v.getParent() instanceof View) v = (View) v.getParent();
         settle();
         v.performClick();
         settle();
@@ -135,7 +135,7 @@ public class ReaderJobsTest extends AppTestBase {
         for (int i = rs.size() - 1; i >= 0; i--) {
             View v = find(rs.get(i), text);
             if (v == null) continue;
-            while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+            while (!v.hasOnClickListeners() && !(v instanceof android.widget.CompoundButton) && v.getParent() instanceof View) v = (View) v.getParent();
             v.performClick();
             settle();
             return;
@@ -185,8 +185,7 @@ public class ReaderJobsTest extends AppTestBase {
         HdHomeActivity home = openHome();
         assertTrue(texts(home).contains("新书"));
         HdBookDetailActivity detail = openDetail(home, "塔吊下的青春");
-        assertEquals("nb1", detail.getIntent().getBundleExtra("activity_bundle_extra") == null
-                ? detail.getIntent().getStringExtra("novel_code") : null);
+        assertEquals("nb1", detail.getIntent().getStringExtra("novel_code"));
     }
 
     @Test
@@ -217,11 +216,20 @@ public class ReaderJobsTest extends AppTestBase {
         waitShown(search, "热门搜索");
         EditText words = search.findViewById(R.id.words);
         words.setText("工匠");
-        waitShown(search, "大国工匠");
+        waitShown(search, "大国工匠"); // a suggestion while typing
+        words.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitShown(search, "现实"); // the result row shows the book's category
+        assertEquals("工匠", AppPrefs.getSearchHistory().data.get(0));
+        search.findViewById(R.id.delete).performClick();
+        waitShown(search, "工匠"); // back to the history
+        search.findViewById(R.id.iv_clear).performClick();
+        settle();
+        assertTrue(AppPrefs.getSearchHistory() == null || AppPrefs.getSearchHistory().data.isEmpty());
+        // an empty box under the plain hint searches nothing (getInputText gives "")
+        assertEquals("", words.getText().toString());
         words.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         settle();
-        System.out.println("RESULT: " + texts(search));
-        assertEquals("工匠", AppPrefs.getSearchHistory().data.get(0));
+        assertTrue(AppPrefs.getSearchHistory() == null || AppPrefs.getSearchHistory().data.isEmpty());
     }
 
     @Test
@@ -238,7 +246,20 @@ public class ReaderJobsTest extends AppTestBase {
         click(shelf, "塔吊下的青春");
         click(shelf, "删除(1)");
         waitFor(() -> !BookShelfDao.getInstance().contains("nb1"));
-        System.out.println("SHELF: " + texts(shelf) + server.rows("shelfRemoved"));
+    }
+
+    @Test
+    public void J46_readHistory() {
+        ReaderFragment2 f = openReader("塔吊下的青春");
+        f.getActivity().onBackPressed();
+        settle();
+        ReadHistoryActivity history = Robolectric.buildActivity(ReadHistoryActivity.class,
+                new Intent(App.getInstance(), ReadHistoryActivity.class)).setup().get();
+        waitShown(history, "塔吊下的青春");
+        page(history).findViewById(R.id.text_action).performClick(); // edit
+        click(history, "塔吊下的青春");
+        page(history).findViewById(R.id.action1).performClick(); // delete the checked
+        waitFor(() -> ReadRecordDao.getInstance().listAll().isEmpty());
     }
 
     @Test
@@ -251,8 +272,7 @@ public class ReaderJobsTest extends AppTestBase {
         waitShown(chapters, "第3章");
         HdReaderStateActivity state = Robolectric.buildActivity(HdReaderStateActivity.class,
                 new Intent(book).setClass(detail, HdReaderStateActivity.class)).setup().get();
-        settle();
-        System.out.println("STATE: " + texts(state));
+        waitShown(state, "猜你喜欢"); // the read-end page: recommendations only
         click(detail, "加入书架");
         waitFor(() -> BookShelfDao.getInstance().contains("nb1"));
         waitShown(detail, detail.getString(R.string.hd_btn_add_shelf_suc));
@@ -301,27 +321,16 @@ public class ReaderJobsTest extends AppTestBase {
         assertTrue(windowTexts().contains("22"));
         clickAny("A+");
         assertTrue(windowTexts().contains("23"));
-        Object slider = txt.slider;
-        clickAny("覆盖");
-        System.out.println("SLIDER " + slider + " -> " + txt.slider + " " + ReaderPrefs.getReadPageMode());
+        clickAny("平移");
+        assertEquals(1, ReaderPrefs.getReadPageMode());
+        assertTrue(txt.slider instanceof app.reader.ui.slide.NoneSlider);
         waitFor(() -> txt.getAdapter().getCount() > 0);
         org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
         settle();
         a.onBackPressed();
         settle();
-        System.out.println("EXIT: " + windowTexts());
-        System.out.println("RECORDS: " + ReadRecordDao.getInstance().listAll());
+        assertEquals("nb1", ReadRecordDao.getInstance().listAll().get(0).getNovelCode());
     }
 
     /** The reader's process-wide singletons hold the last App's database and preferences. */
-    @After
-    public void dropReaderSingletons() {
-        DatabaseHelper.instance = null;
-        BookShelfDao.instance = null;
-        ReadHistoryDao.instance = null;
-        BookmarkDao.instance = null;
-        ReadRecordDao.instance = null;
-        BookDetailDao.instance = null;
-        CorePrefs.instance = null;
-    }
 }

@@ -11,7 +11,6 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -20,7 +19,6 @@ import com.obdatec.zhujianyun.ui.home.activity.HomeActivity;
 import com.obdatec.zhujianyun.ui.home.activity.PostVideoActivity;
 import com.obdatec.zhujianyun.ui.home.activity.PostVideoDetailsActivity;
 import com.obdatec.zhujianyun.ui.home.activity.ShortVideoFindListActivity;
-import com.obdatec.zhujianyun.ui.home.fragment.HomeShortVideoFragment;
 import com.obdatec.zhujianyun.ui.my.activity.MyShortVideoActivity;
 import com.obdatec.zhujianyun.ui.shortvideo.activity.MyShortVideoDetailsActivity;
 import com.obdatec.zhujianyun.ui.shortvideo.activity.ShortVideoDetailsActivity;
@@ -41,7 +39,6 @@ import java.io.ByteArrayInputStream;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -65,9 +62,15 @@ public class VideoJobsTest extends AppTestBase {
     /** Starts the activity the last startActivity asked for, as the system would. */
     @SuppressWarnings("unchecked")
     static <T extends Activity> T follow(Activity from, Class<T> type) {
-        Intent i = shadowOf(from).getNextStartedActivity();
-        while (i != null && i.getAction() != null && i.getAction().endsWith("REQUEST_PERMISSIONS")) i = shadowOf(from).getNextStartedActivity();
-        assertNotNull("nothing started", i);
+        Intent[] got = new Intent[1];
+        waitFor(() -> {
+            Intent i = shadowOf(from).getNextStartedActivity();
+            // the system's permission prompt is not a screen of the app
+            while (i != null && i.getAction() != null && i.getAction().endsWith("REQUEST_PERMISSIONS")) i = shadowOf(from).getNextStartedActivity();
+            got[0] = i;
+            return i != null;
+        });
+        Intent i = got[0];
         if (i.getComponent() == null) i.setClass(from, type); // an action name the manifest resolves
         assertEquals(type.getName(), i.getComponent().getClassName());
         return Robolectric.buildActivity(type, i).setup().get();
@@ -126,7 +129,6 @@ public class VideoJobsTest extends AppTestBase {
         waitFor(() -> texts(author).contains("王五直播") && texts(author).contains("2作品"));
         // the author is live: the badge opens the room
         player.findViewById(R.id.iv_living).performClick(); idle();
-        waitFor(() -> shadowOf(player).peekNextStartedActivity() != null);
         follow(player, com.obdatec.zhujianyun.ui.live.activity.LiveAudienceActivity.class);
     }
 
@@ -191,15 +193,30 @@ public class VideoJobsTest extends AppTestBase {
         return false;
     }
 
+    /** Rows in a tab (works 0, likes 1) of a user's page. */
+    static int tabRows(UserHomePageActivity2 page, int tab) {
+        List<Fragment> tabs = new java.util.ArrayList<>();
+        for (Fragment f : page.getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.obdatec.zhujianyun.ui.shortvideo.fragment.UserVideoFragment) tabs.add(f);
+        }
+        if (tabs.size() <= tab || tabs.get(tab).getView() == null) return -1;
+        return rows(tabs.get(tab).getView().findViewById(R.id.rv_video_list));
+    }
+
     @Test
     public void J34_userPageFollowsIntroSearch() throws Exception {
         login("zhangsan");
+        server.insert("praises", "{\"userId\":\"10001\",\"videoId\":\"v1\"}");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.findViewById(R.id.rl_home_nav_consult).performClick(); idle();
         home.findViewById(R.id.iv_my_detail).performClick(); idle();
         UserHomePageActivity2 me = follow(home, UserHomePageActivity2.class);
         waitFor(() -> texts(me).contains("1关注"));
         assertTrue(texts(me).contains("张三"));
+        // the works and likes tabs
+        waitFor(() -> tabRows(me, 0) == 1);
+        ((androidx.viewpager2.widget.ViewPager2) me.findViewById(R.id.vp_2)).setCurrentItem(1); idle();
+        waitFor(() -> tabRows(me, 1) == 1);
         // the introduction
         me.findViewById(R.id.tv_edit_info).performClick(); idle();
         EditorIntroduceActivity edit = follow(me, EditorIntroduceActivity.class);

@@ -67,11 +67,12 @@ class ShoppingMallPresenter : BasePresenter<IShoppingMallView>() {
         // Keys that are absent give null, and the caller skips them.
         if (hashMap?.containsKey(type) == true) {
             // Recommended products parse into PagePlantByFlagProductEntity and every other section
-            // into PagePlantFlagDetailEntity. Each is re-read from the value written back as JSON.
+            // into a list of PagePlantFlagDetailEntity (the providers read the list). Each is re-read
+            // from the value written back as JSON.
             val obj: Any = if (type == Constant.PAGE_RecommendProduct) {
                 Gson().fromJson(Gson().toJson(hashMap[type]), PagePlantByFlagProductEntity::class.java)
             } else {
-                Gson().fromJson(Gson().toJson(hashMap[type]), PagePlantFlagDetailEntity::class.java)
+                Gson().fromJson(Gson().toJson(hashMap[type]), Array<PagePlantFlagDetailEntity>::class.java).toCollection(ArrayList())
             }
             return PagePlantByFlagEntity(type, obj)
         }

@@ -4,13 +4,15 @@ import com.chad.library.adapter.base.BaseProviderMultiAdapter
 import com.obdatec.zhujianyun.R
 import com.obdatec.zhujianyun.lib.bean.PagePlantByFlagEntity
 import com.obdatec.zhujianyun.lib.config.Constant
+import com.obdatec.zhujianyun.ui.commodity.adapter.provider.BannerProvider
 import com.obdatec.zhujianyun.ui.commodity.adapter.provider.CategoryProvider
 import com.obdatec.zhujianyun.ui.commodity.adapter.provider.PromotionsProvider
 
 class ShoppingMallAdapter(data: MutableList<PagePlantByFlagEntity>) :
     BaseProviderMultiAdapter<PagePlantByFlagEntity>() {
     init {
-        // The provider type numbers 1 and 2 must match the values getItemType returns.
+        // The provider type numbers 0, 1 and 2 must match the values getItemType returns.
+        addItemProvider(BannerProvider())
         addItemProvider(CategoryProvider(1, R.layout.layout_common_recyclerview))
         addItemProvider(PromotionsProvider(2, R.layout.layout_common_recyclerview))
     }

@@ -1,0 +1,116 @@
+package com.obdatec.zhujianyun;
+
+import app.ad.core.AdDispatcher;
+import app.ad.core.AdError;
+import app.ad.core.AdError2;
+import app.ad.core.AdListener;
+import app.ad.core.AdRequest;
+import app.api.SignedParamProcessor;
+import app.database.BookShelfDao;
+import app.database.DatabaseHelper;
+import app.net.StringKey;
+import app.net.request.RequestParams;
+import app.reader.util.ChapterCache;
+
+import com.ralvolin.reader.lib.data.model.BookDetailMd;
+
+import org.junit.After;
+import org.junit.Test;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Collections;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Rules the reader's jobs rest on: request signing, the shelf table, the chapter cache, ad routing. */
+public class ReaderRulesTest extends AppTestBase {
+
+    private static String sig(ArrayList<StringKey> pairs) {
+        return pairs.get(pairs.size() - 1).value;
+    }
+
+    private static RequestParams params(String ts, String keyword) {
+        RequestParams p = new RequestParams();
+        p.addParam("ts", ts);
+        p.addParam("page_num", "page_rec");
+        p.addParam("keyword", keyword);
+        return p;
+    }
+
+    @Test
+    public void signatureLeavesEmptyValuesOutAndDependsOnTimestamp() {
+        SignedParamProcessor signer = new SignedParamProcessor();
+        ArrayList<StringKey> withEmpty = signer.addSignature(params("100", ""));
+        assertEquals("keyword", withEmpty.get(2).key); // still sent
+        RequestParams without = new RequestParams();
+        without.addParam("ts", "100");
+        without.addParam("page_num", "page_rec");
+        assertEquals(sig(signer.addSignature(without)), sig(withEmpty));
+        assertNotEquals(sig(withEmpty), sig(signer.addSignature(params("101", ""))));
+        assertNotEquals(sig(withEmpty), sig(signer.addSignature(params("100", "x"))));
+        assertTrue(sig(withEmpty).matches("[0-9a-f]{32}"));
+    }
+
+    @Test
+    public void shelfKeepsABookOnceAndDeletesByCode() {
+        BookDetailMd book = new BookDetailMd();
+        book.setNovelCode("nb3");
+        book.setName("古城修缮记");
+        BookShelfDao dao = BookShelfDao.getInstance();
+        dao.saveFromDetail(book);
+        dao.saveFromDetail(book);
+        assertEquals(1, dao.listAll().size());
+        assertTrue(dao.contains("nb3"));
+        dao.deleteByCodes(Collections.singletonList("nb3"));
+        assertFalse(dao.contains("nb3"));
+    }
+
+    @Test
+    public void chapterCountsAsCachedOnlyWhenItsFileHasText() throws Exception {
+        assertFalse(ChapterCache.isChapterFileValid("nb2", "nb2-1", null));
+        File f = new File(ChapterCache.getChapterPath("nb2", "nb2-1"));
+        f.getParentFile().mkdirs();
+        new FileOutputStream(f).close();
+        assertFalse(ChapterCache.isChapterFileValid("nb2", "nb2-1", null));
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            out.write("第1章\n正文".getBytes("UTF-8"));
+        }
+        assertTrue(ChapterCache.isChapterFileValid("nb2", "nb2-1", null));
+        // found under the file name of its address too
+        assertTrue(ChapterCache.isChapterFileValid("nb2", "other", server.baseUrl() + "reader/chapter/nb2/nb2-1.txt"));
+    }
+
+    /** Advertiser 1 goes to Pangle (ReaderAdLoader), 2 to GDT (AdManager); the stand-ins answer "no ad". */
+    @Test
+    public void adsRouteByAdvertiserAndEndInNoAd() {
+        android.app.Activity a = org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        java.util.List<AdError> errors = new ArrayList<>();
+        for (int advertiser = 0; advertiser <= 2; advertiser++) {
+            AdRequest r = new AdRequest();
+            r.advertiser = advertiser;
+            r.scene = r.tag = r.position = "detail";
+            r.activity = r.context = a;
+            r.container = new android.widget.FrameLayout(a);
+            r.listener = new AdListener() {
+                public void onAdLoaded(AdRequest request) { }
+                public void onAdResult(AdRequest request, AdError error) { }
+                public void onAdError(AdError error) { errors.add(error); }
+                public void onAdRequest(AdRequest request) { }
+                public void onAdClick(AdRequest request) { }
+                public void onAdExpose(AdRequest request) { }
+            };
+            AdDispatcher.dispatch(r, 0); // advertiser 0 has no dispatcher: dropped
+            waitFor(() -> true);
+        }
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(2, errors.size());
+        assertFalse(errors.get(0) instanceof AdError2);
+        assertTrue(errors.get(1) instanceof AdError2);
+    }
+
+}
