@@ -10,7 +10,7 @@ import java.nio.charset.StandardCharsets;
 class OutsideApi extends Api {
     /** A 1x1 grey PNG: every stored picture address answers with it. */
     static final byte[] PNG = java.util.Base64.getDecoder().decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAAAAAA6fptVAAAACklEQVR4nGO4DwAA5QDkWZ8M4AAAAABJRU5ErkJggg==");
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAAAAAA6fptVAAAACklEQVR42mO4DwAA4QDg8PSdHAAAAABJRU5ErkJggg==");
 
     OutsideApi(StubServer s) {
         super(s);

@@ -98,7 +98,7 @@ public class AccountRulesTest extends AccountTestBase {
         HomeActivity home = start(HomeActivity.class);
         login("zhangsan");
         click(home, R.id.rl_home_nav_my);
-        waitLong(() -> !App.getUserPhone().isEmpty());
+        waitLong(() -> App.getUserPhone() != null && !App.getUserPhone().isEmpty());
         LogOutActivity out = start(LogOutActivity.class);
         click(out, R.id.bt_logout_next);
         waitToast("请先阅读并同意注销协议");
@@ -142,7 +142,7 @@ public class AccountRulesTest extends AccountTestBase {
         HomeActivity home = start(HomeActivity.class);
         login("zhangsan");
         click(home, R.id.rl_home_nav_my);
-        waitLong(() -> !App.getUserPhone().isEmpty());
+        waitLong(() -> App.getUserPhone() != null && !App.getUserPhone().isEmpty());
         click(home, R.id.iv_my_fragment_signin);
         click(home, R.id.iv_my_fragment_signin);
         waitToast("操作过于频繁，请稍后再试");
