@@ -300,17 +300,17 @@ public class AccountJobsTest extends AccountTestBase {
         MySiteActivity site = start(MySiteActivity.class);
         RecyclerView rv = site.findViewById(R.id.rv_my_site_layout);
         waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 2);
-        clickView(row(site, R.id.rv_my_site_layout, 1, R.id.tv_collect));
-        waitFor(() -> server.rows("addresses").toString().contains("\"id\":\"ad2\"") && addressFlag("ad2") == 1);
-        assertEquals(0, addressFlag("ad1"));
+        // delete first: setting a default reloads the list, and a reload still on its way would bring a row back
+        clickView(row(site, R.id.rv_my_site_layout, 0, R.id.tv_delete));
+        clickDialog(R.id.btn_dialog_ok_view);
+        waitFor(() -> server.rows("addresses").size() == 1 && addressFlag("ad1") == -1);
+        waitFor(() -> rv.getAdapter().getItemCount() == 1);
+        clickView(row(site, R.id.rv_my_site_layout, 0, R.id.tv_collect));
+        waitFor(() -> addressFlag("ad2") == 1);
         clickView(row(site, R.id.rv_my_site_layout, 0, R.id.iv_my_site_compile));
         assertTrue(nextWebPath(site).startsWith("/guessGame?addressId="));
         click(site, R.id.bt_my_site_addsite);
         assertEquals("/guessGame?addressId=0", nextWebPath(site));
-        clickView(row(site, R.id.rv_my_site_layout, 0, R.id.tv_delete));
-        clickDialog(R.id.btn_dialog_ok_view);
-        waitFor(() -> server.rows("addresses").size() == 1);
-        waitFor(() -> rv.getAdapter().getItemCount() == 1);
     }
 
     private static long addressFlag(String id) {

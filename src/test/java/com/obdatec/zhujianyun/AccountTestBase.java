@@ -106,7 +106,7 @@ public abstract class AccountTestBase extends AppTestBase {
         assertNotNull("no picker opened", r);
         java.io.File f = new java.io.File(a.getCacheDir(), name);
         java.nio.file.Files.write(f.toPath(), java.util.Base64.getDecoder().decode(
-                "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAAAAAA6fptVAAAACklEQVR4nGO4DwAA5QDkWZ8M4AAAAABJRU5ErkJggg=="));
+                "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAAAAAA6fptVAAAACklEQVR42mO4DwAA4QDg8PSdHAAAAABJRU5ErkJggg=="));
         com.luck.picture.lib.entity.LocalMedia m = new com.luck.picture.lib.entity.LocalMedia();
         m.setPath(f.getPath());
         m.setRealPath(f.getPath());

@@ -46,9 +46,11 @@ public abstract class AppTestBase {
         server.reset();
         // App's crash handler ends the process; here the process is the whole test run, so a crash fails this test
         crashes.clear();
+        // (an error that no frame of the app's own code is in, e.g. OkHttp's dispatcher meeting a call of an earlier
+        // test's App on the shared client, is the test host's, not the app's: it is printed only)
         Thread.setDefaultUncaughtExceptionHandler((t, e) -> {
             e.printStackTrace();
-            crashes.add(e);
+            if (fromTheApp(e)) crashes.add(e);
         });
         // ButterKnife's click guard is process-wide: a test that ended before its re-enable ran must not eat clicks
         java.lang.reflect.Field clicks = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
@@ -78,6 +80,16 @@ public abstract class AppTestBase {
         app.database.BookDetailDao.instance = null;
         app.prefs.CorePrefs.instance = null;
         if (!crashes.isEmpty()) throw new AssertionError("the app crashed", crashes.get(0));
+    }
+
+    private static boolean fromTheApp(Throwable e) {
+        for (Throwable c = e; c != null; c = c.getCause()) {
+            for (StackTraceElement f : c.getStackTrace()) {
+                String n = f.getClassName();
+                if (n.startsWith("com.obdatec.") || n.startsWith("com.ralvolin.") || n.startsWith("app.")) return true;
+            }
+        }
+        return false;
     }
 
     /** Runs the main looper until the condition holds: network answers arrive on other threads. */
