@@ -22,7 +22,7 @@ import static android.os.Looper.getMainLooper;
 
 /** Starts the stub back end (one per JVM, back at its seed data for every test) before the app is created. */
 @RunWith(AppTestBase.ServerFirst.class)
-@Config(application = App.class)
+@Config(application = AppTestBase.TestApp.class)
 public abstract class AppTestBase {
     /** Starts the stub server before Robolectric creates App, so App.onCreate already reads its address. */
     public static class ServerFirst extends RobolectricTestRunner {
@@ -44,14 +44,7 @@ public abstract class AppTestBase {
     @Before
     public void resetServer() throws Exception {
         server.reset();
-        // App's crash handler ends the process; here the process is the whole test run, so a crash fails this test
         crashes.clear();
-        // (an error that no frame of the app's own code is in, e.g. OkHttp's dispatcher meeting a call of an earlier
-        // test's App on the shared client, is the test host's, not the app's: it is printed only)
-        Thread.setDefaultUncaughtExceptionHandler((t, e) -> {
-            e.printStackTrace();
-            if (fromTheApp(e)) crashes.add(e);
-        });
         // ButterKnife's click guard is process-wide: a test that ended before its re-enable ran must not eat clicks
         java.lang.reflect.Field clicks = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
         clicks.setAccessible(true);
@@ -80,6 +73,19 @@ public abstract class AppTestBase {
         app.database.BookDetailDao.instance = null;
         app.prefs.CorePrefs.instance = null;
         if (!crashes.isEmpty()) throw new AssertionError("the app crashed", crashes.get(0));
+    }
+
+    /**
+     * The app, whose crash handler ends the process. Here the process is the whole test run, so a crash is kept and
+     * fails the test instead; an error with no frame of the app's own code in it (such as an assertion inside
+     * OkHttp's dispatcher threads, which live on across tests in this one JVM) is printed only.
+     */
+    public static class TestApp extends App {
+        @Override
+        public void uncaughtException(Thread t, Throwable e) {
+            e.printStackTrace();
+            if (fromTheApp(e)) crashes.add(e);
+        }
     }
 
     private static boolean fromTheApp(Throwable e) {
