@@ -125,7 +125,7 @@ class ReaderApi extends Api {
         o.addProperty("sdkChapterTotal", cs.size());
         o.addProperty("chapterOrder", 1);
         o.addProperty("adIsShow", 0);
-        o.addProperty("canListen", false);
+        if (!b.has("canListen")) o.addProperty("canListen", false);
         o.addProperty("pay", false);
         if (withChapters) {
             JsonArray a = new JsonArray();

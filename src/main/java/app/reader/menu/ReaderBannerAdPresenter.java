@@ -631,7 +631,7 @@ public class ReaderBannerAdPresenter extends ReaderBarHelper implements GestureL
 
     public void resetPageAdapter() {
         if (pageAdapter != null) {
-            pageAdapter.reset();
+            txtReader.refreshPages(); // redraws the pages, marking the line being read; keeps them
         }
     }
 
