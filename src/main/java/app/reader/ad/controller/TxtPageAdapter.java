@@ -391,10 +391,6 @@ public class TxtPageAdapter extends RecyclingPager {
         setNeedsRefresh(pending);
     }
 
-    public void reset() {
-        release();
-    }
-
     public void setCurrentBookmarked(boolean bookmarked) {
         refreshPrevView(bookmarked);
     }
