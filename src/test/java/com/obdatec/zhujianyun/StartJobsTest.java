@@ -101,9 +101,10 @@ public class StartJobsTest extends AppTestBase {
 
         StartActivity start = launch();
         assertNull(ShadowDialog.getLatestDialog());
+        // checked before waiting: each frame drawn while waiting moves the clock on
+        assertNull(started(start));
         waitFor(() -> !oldToken.equals(App.getUserToken()));
         assertEquals("10001", server.rows("appLogs").get(0).getAsJsonObject().get("userId").getAsString());
-        assertNull(started(start));
 
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(HomeActivity.class, started(start));
