@@ -165,6 +165,8 @@ public class AccountJobsTest extends AccountTestBase {
         type(name, R.id.et_update_username_username, "张三丰");
         click(name, R.id.tv_update_username_save);
         waitFor(() -> "张三丰".equals(user("zhangsan").get("nickname").getAsString()));
+        // the refreshed profile also resets the head image value, so it must come before the upload
+        waitFor(() -> texts(data).contains("张三丰"));
         // avatar: the picked picture is uploaded, then saved as the head image
         click(data, R.id.rl_personal_data_head_portrait);
         pickPicture(data, "head.png");

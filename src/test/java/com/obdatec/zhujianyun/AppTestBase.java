@@ -49,6 +49,10 @@ public abstract class AppTestBase {
         java.lang.reflect.Field clicks = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
         clicks.setAccessible(true);
         clicks.set(null, true);
+        // the animation clock remembers the last time it read on this thread, and the next test's clock starts from zero
+        java.lang.reflect.Field anim = android.view.animation.AnimationUtils.class.getDeclaredField("sAnimationState");
+        anim.setAccessible(true);
+        ((ThreadLocal<?>) anim.get(null)).remove();
         // the device's shared storage is there, as on a phone
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
     }

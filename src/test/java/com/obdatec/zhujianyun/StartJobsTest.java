@@ -138,7 +138,7 @@ public class StartJobsTest extends AppTestBase {
         waitFor(() -> !App.getCheckedStatus());
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, shadowOf(start).getNextStartedActivity()).setup().get();
-        waitFor(() -> texts(home).contains("晴 12℃"));
+        waitFor(() -> texts(home).contains("晴 12℃") && texts(home).contains("住建部发布装配式建筑新规"));
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
         List<String> shown = texts(home);
         assertTrue(shown.toString(), shown.contains("朝阳区"));
