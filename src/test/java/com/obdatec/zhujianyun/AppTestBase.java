@@ -53,6 +53,9 @@ public abstract class AppTestBase {
         java.lang.reflect.Field anim = android.view.animation.AnimationUtils.class.getDeclaredField("sAnimationState");
         anim.setAccessible(true);
         ((ThreadLocal<?>) anim.get(null)).remove();
+        // the reader's tap guards keep the last tap's time, and the next test's clock starts over: no tap came before
+        app.reader.util.HomeUtils.lastTapTime = Long.MIN_VALUE / 2;
+        app.reader.util.HomeUtils.lastDebounceTime = Long.MIN_VALUE / 2;
         // the device's shared storage is there, as on a phone
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
     }
