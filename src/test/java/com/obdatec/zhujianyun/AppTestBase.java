@@ -53,7 +53,7 @@ public abstract class AppTestBase {
         java.lang.reflect.Field anim = android.view.animation.AnimationUtils.class.getDeclaredField("sAnimationState");
         anim.setAccessible(true);
         ((ThreadLocal<?>) anim.get(null)).remove();
-        // the reader's tap guards keep the last tap's time, and the next test's clock starts over: no tap came before
+        // the reader's tap guards keep the last tap's time, and a test's first tap can come within 400 ms of the last one's
         app.reader.util.HomeUtils.lastTapTime = Long.MIN_VALUE / 2;
         app.reader.util.HomeUtils.lastDebounceTime = Long.MIN_VALUE / 2;
         // the device's shared storage is there, as on a phone
