@@ -157,10 +157,13 @@ public class MallJobsTest extends AppTestBase {
         search.setText(" ");
         search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
         waitFor(() -> "请输入搜索内容".equals(ShadowToast.getTextOfLatestToast()));
+        // fresh screens: the app does not cancel a search still on its way when the text changes again
+        MyShowCaseActivity found = open(MyShowCaseActivity.class, mallIntent());
+        waitShows(found, "有机大米", "安全帽", "反光背心");
+        search = found.findViewById(R.id.tvSearch);
         search.setText("大米");
         search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
-        waitFor(() -> shows(mall, "有机大米") && !shows(mall, "安全帽"));
-        // a fresh screen: the app does not cancel a search still on its way when the text changes again
+        waitFor(() -> shows(found, "有机大米") && !shows(found, "安全帽"));
         MyShowCaseActivity sorted = open(MyShowCaseActivity.class, mallIntent());
         waitShows(sorted, "有机大米", "安全帽", "反光背心");
         click(sorted.findViewById(R.id.ll_price));
