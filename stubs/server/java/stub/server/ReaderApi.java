@@ -123,7 +123,8 @@ class ReaderApi extends Api {
         JsonArray cs = b.getAsJsonArray("chapters");
         o.addProperty("chapterTotal", cs.size());
         o.addProperty("sdkChapterTotal", cs.size());
-        o.addProperty("chapterOrder", 1);
+        o.addProperty("chapterOrder", 0); // the reading position: the app reads it as the chapter's position in the list (ChapterFragment.scrollToChapter)
+        o.addProperty("type", 1); // BookDetailAdapter's row type: 1 is the book's header; the 男生/女生 filter is "gender"
         o.addProperty("adIsShow", 0);
         if (!b.has("canListen")) o.addProperty("canListen", false);
         o.addProperty("pay", false);
@@ -409,7 +410,7 @@ class ReaderApi extends Api {
         String type = r.p("type");
         String words = r.p("words");
         List<JsonObject> rows = db.where("books", b -> (value == null || value.isEmpty() || Store.has(b, field, value))
-                && Store.eq(b, "isEnd", isEnd) && Store.eq(b, "type", type)
+                && Store.eq(b, "isEnd", isEnd) && Store.eq(b, "gender", type)
                 && (words == null || words.isEmpty() || ("1".equals(words) == Store.l(b, "words") < 300000)));
         JsonArray a = new JsonArray();
         for (JsonObject b : Store.slice(rows, r.i("page_index", 1), r.i("page_size", 20))) a.add(detail(b, false));
@@ -451,8 +452,8 @@ class ReaderApi extends Api {
             o.addProperty("isEnd", Store.l(b, "isEnd"));
             o.addProperty("chapterTotal", b.getAsJsonArray("chapters").size());
             o.addProperty("sdkChapterTotal", b.getAsJsonArray("chapters").size());
-            o.addProperty("type", Store.l(b, "type"));
-            o.addProperty("chapterOrder", 1);
+            o.addProperty("type", 1); // a book (BookShelfFragment: 0 and 1 open the reader)
+            o.addProperty("chapterOrder", 0);
             o.addProperty("updateTime", String.valueOf(Store.l(b, "updateTime")));
             o.addProperty("systemRec", rec);
             o.addProperty("state", Store.l(b, "isEnd"));

@@ -674,8 +674,9 @@ public class PageLayout2 {
                                 int lineSpacing, int index, String bookId, String paragraph,
                                 List<String> segments, int count, AdInfo adInfo, int k, int h) {
         // Fields are filled by position, not by name: rowIndex goes to columnIndex, index to
-        // fontSize, lineSpacing to contentWidth, k and h to width and height, and count to
-        // lineSpacing. Code reading ReadPage must use the same mapping.
+        // fontSize, lineSpacing (the chapter position) to pageIndex and chapterIndex, k and h to
+        // width and height, and count (the title lines) to lineCount. Code reading ReadPage must
+        // use the same mapping.
         ReadPage readPage = new ReadPage();
         readPage.groupIndex = groupIndex;
         readPage.bookId = bookId;
@@ -683,7 +684,7 @@ public class PageLayout2 {
         readPage.columnIndex = rowIndex;
 
         readPage.fontSize = index;
-        readPage.contentWidth = lineSpacing;
+        readPage.pageIndex = readPage.chapterIndex = lineSpacing;
 
         readPage.width = k;
         readPage.height = h;
@@ -692,7 +693,7 @@ public class PageLayout2 {
             // Copied so the caller can clear and reuse segments.
             readPage.lines = new ArrayList<>(segments);
         }
-        readPage.lineSpacing = count;
+        readPage.lineCount = count;
         readPage.ad = adInfo;
         return readPage;
     }

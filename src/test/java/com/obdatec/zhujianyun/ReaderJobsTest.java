@@ -194,6 +194,11 @@ public class ReaderJobsTest extends AppTestBase {
         home.findViewById(R.id.top_menu_category).performClick();
         HdNewCategoryActivity cats = follow(HdNewCategoryActivity.class);
         waitShown(cats, "都市");
+        click(cats, "女生"); // one tap switches the group
+        waitShown(cats, "现实");
+        assertFalse(texts(cats).contains("都市"));
+        click(cats, "男生");
+        waitShown(cats, "都市");
         click(cats, "都市");
         NewCategoryDetailActivity books = follow(NewCategoryDetailActivity.class);
         waitShown(books, "钢筋森林");
@@ -270,6 +275,9 @@ public class ReaderJobsTest extends AppTestBase {
         Intent book = new Intent(detail, HdChapterActivity.class).putExtra("book_detail", df.bookDetail);
         HdChapterActivity chapters = Robolectric.buildActivity(HdChapterActivity.class, book).setup().get();
         waitShown(chapters, "第3章");
+        click(chapters, "第3章"); // the reader opens at the picked chapter
+        ReaderFragment2 picked = readerShown(follow(HdReaderActivity.class));
+        waitFor(() -> chapterShown(picked) == 2);
         HdReaderStateActivity state = Robolectric.buildActivity(HdReaderStateActivity.class,
                 new Intent(book).setClass(detail, HdReaderStateActivity.class)).setup().get();
         waitShown(state, "猜你喜欢"); // the read-end page: recommendations only
@@ -284,7 +292,11 @@ public class ReaderJobsTest extends AppTestBase {
     static ReaderFragment2 openReader(String name) {
         HdBookDetailActivity detail = openDetail(openHome(), name);
         click(detail, "开始阅读");
-        HdReaderActivity reader = follow(HdReaderActivity.class);
+        return readerShown(follow(HdReaderActivity.class));
+    }
+
+    /** The reader's page, once a chapter is paginated. */
+    static ReaderFragment2 readerShown(HdReaderActivity reader) {
         ReaderFragment2 f = (ReaderFragment2) reader.getSupportFragmentManager().getFragments().get(0);
         waitFor(() -> {
             settle();
@@ -294,7 +306,16 @@ public class ReaderJobsTest extends AppTestBase {
         return f;
     }
 
+    /** The chapter (from 0) of the page on screen. */
+    static int chapterShown(ReaderFragment2 f) {
+        settle();
+        TxtReader txt = f.getView().findViewById(R.id.txt_reader);
+        return ((app.reader.ad.controller.TxtPageAdapter) txt.getAdapter()).getCurrentPage();
+    }
+
+    /** A tap; page turns closer than 500 ms (real time) to the last one are dropped, so the next one waits. */
     static void tap(View v, float x, float y) {
+        try { Thread.sleep(510); } catch (InterruptedException e) { throw new RuntimeException(e); }
         long t = android.os.SystemClock.uptimeMillis();
         v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
         v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
@@ -307,8 +328,11 @@ public class ReaderJobsTest extends AppTestBase {
         TxtReader txt = f.getView().findViewById(R.id.txt_reader);
         assertTrue(new java.io.File(ChapterCache.getChapterPath("nb1", "nb1-1")).exists());
         tap(txt, 160, 235); // the intro goes
-        for (int k = 0; k < 3; k++) tap(txt, 300, 235);
-        waitFor(() -> new java.io.File(ChapterCache.getChapterPath("nb1", "nb1-2")).exists());
+        for (int k = 0; k < 2; k++) tap(txt, 300, 235);
+        waitFor(() -> chapterShown(f) == 1); // read on into chapter 2
+        // the next chapter is preloaded, and its arrival closes the menu, so the menu waits for it
+        waitFor(() -> new java.io.File(ChapterCache.getChapterPath("nb1", "nb1-3")).exists());
+        settle();
         tap(txt, 160, 235);
         Activity a = f.getActivity();
         waitShown(a, "设置");
@@ -327,9 +351,26 @@ public class ReaderJobsTest extends AppTestBase {
         waitFor(() -> txt.getAdapter().getCount() > 0);
         org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
         settle();
-        a.onBackPressed();
+        tap(txt, 160, 235);
+        waitShown(a, "设置");
+        f.getView().findViewById(R.id.tv_category).performClick(); // the drawer's chapter list
+        // the drawer slides as frames are drawn, and the host draws none: each slide ends at once
+        androidx.drawerlayout.widget.DrawerLayout drawer = a.findViewById(R.id.read_slide);
+        drawer.openDrawer(android.view.Gravity.START, false);
         settle();
+        click(a, "第3章");
+        drawer.closeDrawer(android.view.Gravity.START, false);
+        waitFor(() -> chapterShown(f) == 2);
+        a.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+        waitFor(() -> {
+            settle();
+            return windowTexts().contains("退出阅读");
+        });
+        clickAny("退出阅读");
+        assertTrue(a.isFinishing());
         assertEquals("nb1", ReadRecordDao.getInstance().listAll().get(0).getNovelCode());
+        ReaderFragment2 again = openReader("塔吊下的青春"); // the book reopens where it was left
+        waitFor(() -> chapterShown(again) == 2);
     }
 
     /** The reader's process-wide singletons hold the last App's database and preferences. */

@@ -17,8 +17,6 @@ public class ReadPage extends PageData {
     public boolean bookmarked;
     public AdExtra extra;
     public int index;
-    public int contentWidth;
-    public int lineSpacing;
     public String title;
     public int chapterPos;       // 章节页码
     public String chapterTitle;

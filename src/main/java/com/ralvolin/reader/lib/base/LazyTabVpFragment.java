@@ -126,15 +126,15 @@ public abstract class LazyTabVpFragment extends BaseFragment implements ViewPage
     public void onPageScrollStateChanged(int state) {
     }
 
-    /** A tab tap shows its page. */
     @Override
     public void onValueUpdate(int position) {
+    }
+
+    /** A tap on another tab shows its page. */
+    @Override
+    public void onValueReset(int position) {
         if (viewPager != null) {
             viewPager.setCurrentItem(position);
         }
-    }
-
-    @Override
-    public void onValueReset(int position) {
     }
 }

@@ -16,7 +16,8 @@ import java.util.ArrayList;
 
 /**
  * A row of text tabs, one per item, one of them selected. A tap on another tab selects it and
- * the listener gets onValueUpdate(position); a tap on the selected tab gives onValueReset.
+ * the listener gets onValueReset(position), the newly selected tab index, as DiscoverSortFragment
+ * reads it; a tap on the selected tab changes nothing.
  */
 public class HdCommonTabLayout extends LinearLayout {
 
@@ -60,14 +61,11 @@ public class HdCommonTabLayout extends LinearLayout {
 
     public void onTabClick(int position) {
         if (position == currentTab) {
-            if (listener != null) {
-                listener.onValueReset(position);
-            }
             return;
         }
         setCurrentTab(position);
         if (listener != null) {
-            listener.onValueUpdate(position);
+            listener.onValueReset(position);
         }
     }
 

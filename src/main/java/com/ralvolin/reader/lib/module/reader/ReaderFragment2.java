@@ -669,9 +669,10 @@ public class ReaderFragment2 extends BaseFragment implements BaseFragment.Callba
         onChaptersLoaded(items);
     }
 
+    /** The chapter on screen, -1 before the reader has one. */
     @Override
     public int getCurrentIndex() {
-        return currentPage;
+        return readerController != null ? readerController.getPageSize() : -1;
     }
 
     @Override
@@ -679,10 +680,10 @@ public class ReaderFragment2 extends BaseFragment implements BaseFragment.Callba
         setCurrentPage(page);
     }
 
-    /** A page that is locked behind an ad is on screen. */
+    /** The reader opens at the saved reading position: the chapter last read or picked in the catalogue. */
     @Override
     public boolean isAdShowing() {
-        return readerController != null && readerController.isPageLocked(currentPage);
+        return !isPreviewMode();
     }
 
     @Override
