@@ -217,7 +217,9 @@ class MallApi extends Api {
         int qty = r.i("quantity", 1);
         if (qty < 1) throw fail("购买数量错误");
         List<String> names = strings(r.body == null ? null : r.body.get("productAttrNames"));
-        String attrNames = String.join(",", names);
+        // productAttrName: the chosen spec names as the text of a JSON array, as the order lists read it.
+        JsonArray attrNames = new JsonArray();
+        for (String n : names) attrNames.add(n);
         double unit = Store.d(p, "price");
         List<String> chosen = strings(r.body == null ? null : r.body.get("attrs"));
         JsonObject sku = null;
@@ -250,7 +252,7 @@ class MallApi extends Api {
         o.addProperty("productId", Store.s(p, "id"));
         o.addProperty("productName", Store.s(p, "name"));
         o.addProperty("pic", Store.s(p, "pic"));
-        o.addProperty("productAttrName", attrNames);
+        o.addProperty("productAttrName", attrNames.toString());
         o.addProperty("productQuantity", qty);
         o.addProperty("stock", Store.l(p, "stock"));
         o.addProperty("priceStr", String.valueOf(unit));
@@ -380,16 +382,18 @@ class MallApi extends Api {
         return done();
     }
 
-    /** How many of the user's orders paid by instalments are in the tab: 0 all, 1 still owing, 2 paid off. */
+    /** A page of the user's orders paid by instalments in the tab (MyTheWindowOrderEntity): 0 all, 1 still owing, 2 paid off. */
     private Object installments(Req r) {
         JsonObject u = r.user();
+        expire();
         String tab = r.p("status");
-        return db.where("orders", o -> {
+        List<JsonObject> rows = db.where("orders", o -> {
             if (!Store.s(u, "id").equals(Store.s(o, "memberId")) || !o.has("orderStagesDtoList")) return false;
             boolean owing = false;
             for (JsonElement e : o.getAsJsonArray("orderStagesDtoList")) owing |= Store.l(e.getAsJsonObject(), "status") == 0;
             return tab == null || tab.isEmpty() || tab.equals("0") || (tab.equals("1") == owing);
-        }).size();
+        });
+        return Store.pageList(orderViews(rows), r.i("pageNum", 1), r.i("pageSize", 10));
     }
 
     private Object installmentCount(Req r, String orderId) {

@@ -63,10 +63,17 @@ class OutsideApi extends Api {
         return new StubServer.Raw(o);
     }
 
-    /** GET answers a stored file; PUT/POST stores the body there (the upload addresses handed out for video and images). */
+    /**
+     * GET answers a stored file; PUT/POST stores the body at an upload address handed out for a video or an image
+     * (SocialApi: vodUploads, imageUploads), when it carries that address's upload auth in Authorization.
+     */
     private Object file(Req r) {
         String name = r.path.substring("/files/".length());
         if (!r.method.equals("GET")) {
+            JsonObject ticket = db.first("vodUploads", t -> name.equals(Store.s(t, "path")));
+            if (ticket == null) ticket = db.first("imageUploads", t -> name.equals(Store.s(t, "path")));
+            if (ticket == null) throw new StubServer.ApiError(404, "上传地址不存在").http(404);
+            if (!Store.s(ticket, "uploadAuth").equals(r.header("Authorization"))) throw new StubServer.ApiError(403, "上传凭证无效").http(403);
             byte[] data = r.parts.isEmpty() ? r.raw : r.parts.get(0).data;
             String type = r.header("Content-Type") == null || !r.parts.isEmpty() ? "application/octet-stream" : r.header("Content-Type");
             db.files.put(name, new StubServer.Bytes(type, data));
@@ -75,7 +82,7 @@ class OutsideApi extends Api {
             return o;
         }
         StubServer.Bytes b = db.files.get(name);
-        if (b == null) throw new StubServer.ApiError(404, "文件不存在");
+        if (b == null) throw new StubServer.ApiError(404, "文件不存在").http(404);
         return b;
     }
 

@@ -46,7 +46,8 @@ public class Req {
                 parseMultipart(raw, ct);
             } else if (ct != null && ct.contains("x-www-form-urlencoded")) {
                 parseQuery(new String(raw, StandardCharsets.UTF_8));
-            } else {
+            } else if (ct == null || !(ct.startsWith("video/") || ct.startsWith("image/") || ct.startsWith("application/octet-stream"))) {
+                // JSON or a query string; a file's bytes (an upload to a /files/ address) stay in raw only
                 String s = new String(raw, StandardCharsets.UTF_8).trim();
                 if (s.startsWith("{") || s.startsWith("[")) {
                     json = JsonParser.parseString(s);

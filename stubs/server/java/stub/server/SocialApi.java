@@ -11,6 +11,9 @@ import java.util.List;
 import java.util.Map;
 
 class SocialApi extends Api {
+    /** A video's review status as the app reads it (UserVideoAdapter): 0 under review, 1 not approved, 2 approved. */
+    static final int APPROVED = 2;
+
     SocialApi(StubServer s) {
         super(s);
         s.on("/api-app/appVideo/SelectVideo", this::selectVideo);
@@ -61,17 +64,17 @@ class SocialApi extends Api {
         if (title != null) {
             JsonObject viewer = r.userOrNull();
             JsonArray a = new JsonArray();
-            for (JsonObject v : db.where("videos", v -> Store.has(v, "title", title) && Store.l(v, "status") == 1)) a.add(videoView(v, viewer));
+            for (JsonObject v : db.where("videos", v -> Store.has(v, "title", title) && Store.l(v, "status") == APPROVED)) a.add(videoView(v, viewer));
             return a;
         }
         String userId = r.p("userId");
         if (userId != null) return videoPage(videosOf(userId), r);
-        return videoPage(db.where("videos", v -> Store.l(v, "status") == 1), r);
+        return videoPage(db.where("videos", v -> Store.l(v, "status") == APPROVED), r);
     }
 
     private Object followVideos(Req r) {
         String me = Store.s(r.user(), "id");
-        return videoPage(db.where("videos", v -> Store.l(v, "status") == 1 && follows(me, Store.s(v, "userId"))), r);
+        return videoPage(db.where("videos", v -> Store.l(v, "status") == APPROVED && follows(me, Store.s(v, "userId"))), r);
     }
 
     private Object praisedVideos(Req r) {
@@ -135,7 +138,7 @@ class SocialApi extends Api {
         v.addProperty("collectNum", 0);
         v.addProperty("rewardNum", 0);
         v.addProperty("isPublic", "1");
-        // New videos wait for review (status 0) before they reach the public feed.
+        // New videos wait for review (status 0) before they reach the public feed (approved, 2).
         v.addProperty("status", 0);
         db.insert("videos", v);
         JsonObject o = new JsonObject();
@@ -145,19 +148,29 @@ class SocialApi extends Api {
         return o;
     }
 
+    /**
+     * An upload address (under /files/, where the file is then served) and the auth a PUT there must carry
+     * (OutsideApi.file); the row is kept in the table.
+     */
+    private JsonObject uploadTicket(String table, String id, String file) {
+        JsonObject t = new JsonObject();
+        t.addProperty("id", id);
+        t.addProperty("path", file);
+        t.addProperty("uploadAuth", "auth-" + Long.toHexString(db.random.nextLong()));
+        return db.insert(table, t);
+    }
+
     private Object videoUploadAuth(Req r) {
         r.user();
         String id = "v" + db.newId();
         // The VOD keeps the title given with the upload credentials; the play info answers with it.
-        JsonObject vod = new JsonObject();
-        vod.addProperty("id", id);
+        JsonObject vod = uploadTicket("vodUploads", id, id + ".mp4");
         vod.addProperty("title", r.need("title"));
         vod.addProperty("fileName", r.p("fileName"));
-        db.insert("vodUploads", vod);
         JsonObject o = new JsonObject();
         o.addProperty("VideoId", id);
-        o.addProperty("UploadAddress", server.baseUrl() + "files/" + id);
-        o.addProperty("UploadAuth", "stub-" + id);
+        o.addProperty("UploadAddress", server.baseUrl() + "files/" + Store.s(vod, "path"));
+        o.addProperty("UploadAuth", Store.s(vod, "uploadAuth"));
         o.addProperty("RequestId", db.newId());
         return o;
     }
@@ -165,22 +178,27 @@ class SocialApi extends Api {
     private Object imageUploadAuth(Req r) {
         r.user();
         String id = "i" + db.newId();
+        JsonObject img = uploadTicket("imageUploads", id, id + ".jpg");
         JsonObject o = new JsonObject();
         o.addProperty("ImageId", id);
-        o.addProperty("ImageURL", server.baseUrl() + "files/" + id + ".jpg");
-        o.addProperty("UploadAddress", server.baseUrl() + "files/" + id);
-        o.addProperty("UploadAuth", "stub-" + id);
+        o.addProperty("ImageURL", server.baseUrl() + "files/" + Store.s(img, "path"));
+        o.addProperty("UploadAddress", server.baseUrl() + "files/" + Store.s(img, "path"));
+        o.addProperty("UploadAuth", Store.s(img, "uploadAuth"));
         o.addProperty("RequestId", db.newId());
         return o;
     }
 
+    /** The play address of a stored video, or of an uploaded one once its file has arrived. */
     private Object playInfo(Req r) {
         String id = r.need("videoId");
         JsonObject v = db.first("videos", x -> id.equals(Store.s(x, "aliVideoId")) || id.equals(Store.s(x, "id")));
+        JsonObject vod = db.byId("vodUploads", id);
+        String url = v != null && Store.s(v, "url") != null ? Store.s(v, "url") : null;
+        if (url == null && vod != null && db.files.containsKey(Store.s(vod, "path"))) url = server.baseUrl() + "files/" + Store.s(vod, "path");
+        if (url == null) throw fail("视频不存在或尚未上传");
         JsonObject o = new JsonObject();
         o.addProperty("RequestId", db.newId());
-        o.addProperty("PlayURL", v != null && Store.s(v, "url") != null ? Store.s(v, "url") : server.baseUrl() + "files/" + id + ".mp4");
-        JsonObject vod = db.byId("vodUploads", id);
+        o.addProperty("PlayURL", url);
         o.addProperty("title", v != null ? Store.s(v, "title") : vod != null ? Store.s(vod, "title") : "");
         return o;
     }
@@ -346,9 +364,12 @@ class SocialApi extends Api {
             l.addProperty("livePullUrl", server.baseUrl() + "files/live" + room + ".flv");
             l.addProperty("status", 1);
             l.addProperty("viewers", 0);
+            l.addProperty("backgroundImage", "");
             db.insert("lives", l);
         }
-        l.addProperty("backgroundImage", r.p("liveImage"));
+        // Without a new cover the room keeps the one it has.
+        String cover = r.p("liveImage");
+        if (cover != null && !cover.isEmpty()) l.addProperty("backgroundImage", cover);
         l.addProperty("introduction", r.p("introduction"));
         return liveRoom(l);
     }

@@ -41,7 +41,11 @@ public class StubServer {
     /** An error the app reads from errCode/errMsg (see ExceptionUtils.disposeError). */
     public static class ApiError extends RuntimeException {
         final int code;
+        int httpStatus = 200;
         ApiError(int code, String msg) { super(msg); this.code = code; }
+
+        /** Also answered with this HTTP status (the file host, whose clients read the status, not the envelope). */
+        ApiError http(int status) { httpStatus = status; return this; }
     }
 
     static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
@@ -174,6 +178,7 @@ public class StubServer {
                 out = (data instanceof Raw || data instanceof Bytes) ? data : envelope(data, 0, "success", 200);
             }
         } catch (ApiError e) {
+            httpCode = e.httpStatus;
             out = envelope(JsonNull.INSTANCE, e.code, e.getMessage(), 500);
         } catch (RuntimeException e) {
             e.printStackTrace();

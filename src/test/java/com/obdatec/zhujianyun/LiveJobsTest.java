@@ -84,12 +84,18 @@ public class LiveJobsTest extends AppTestBase {
     @Test
     public void J35_audienceChatGiftRankGoodsFollow() throws Exception {
         login("zhangsan");
+        // the My tab loads the profile, whose nickname the app keeps for the room's messages
+        HomeActivity home = org.robolectric.Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.rl_home_nav_my).performClick(); idle();
+        waitFor(() -> "张三".equals(App.getNickName()));
         LiveAudienceActivity room = enterRoom();
-        // a chat message, sent and shown
+        // the header counts the room's viewers as the server has them
+        waitFor(() -> "12".equals(((android.widget.TextView) room.findViewById(R.id.tv_member_num)).getText().toString()));
+        // a chat message, sent and shown; the room's members see it under the sender's nickname
         EditText input = ((com.obdatec.zhujianyun.ui.live.widget.RoomMessagesView) room.findViewById(R.id.message_view)).getInputView();
         input.setText("师傅好");
         input.onEditorAction(EditorInfo.IME_ACTION_SEND);
-        waitFor(() -> texts(room).contains("师傅好"));
+        waitFor(() -> texts(room).contains("师傅好") && texts(room).contains("张三：师傅好"));
         // a gift: the list from the server, 安全帽 (10 beans) sent
         room.findViewById(R.id.live_receive_gift).performClick(); idle();
         Dialog gifts = ShadowDialog.getLatestDialog();
@@ -163,6 +169,9 @@ public class LiveJobsTest extends AppTestBase {
         }
         assertEquals("钢筋绑扎现场", room.get("introduction").getAsString());
         assertEquals(1, num(room, "status"));
+        // no new cover chosen: the room keeps its own; the header counts its viewers
+        assertEquals(server.baseUrl() + "img/live1.png", room.get("backgroundImage").getAsString());
+        waitFor(() -> "12".equals(((android.widget.TextView) anchor.findViewById(R.id.tv_member_num)).getText().toString()));
         // goods: take 安全帽 off the shelf
         anchor.findViewById(R.id.iv_shopping_cart).performClick(); idle();
         Dialog goods = ShadowDialog.getLatestDialog();

@@ -193,11 +193,15 @@ public class MallJobsTest extends AppTestBase {
         return server.rows("orders").get(i).getAsJsonObject();
     }
 
-    /** An order of zhangsan's for the seller wangwu, stored as the back end would hold it. */
-    private static String insertOrder(String name, int status) {
-        return server.insert("orders", "{\"orderSn\":\"O" + name.hashCode() + "\",\"memberId\":\"10001\",\"memberUsername\":\"张三\",\"sellerId\":\"10003\",\"shopName\":\"王五\","
-                + "\"productId\":\"pr1\",\"productName\":\"" + name + "\",\"productQuantity\":1,\"priceStr\":\"39.0\",\"totalAmount\":\"39.0\",\"payType\":1,"
-                + "\"status\":" + status + ",\"payDeadline\":" + (System.currentTimeMillis() + 600000) + "}").get("id").getAsString();
+    private static JsonObject order(String id) {
+        for (com.google.gson.JsonElement e : server.rows("orders")) {
+            if (id.equals(e.getAsJsonObject().get("id").getAsString())) return e.getAsJsonObject();
+        }
+        throw new AssertionError("no order " + id);
+    }
+
+    private static int status(String id) {
+        return order(id).get("status").getAsInt();
     }
 
     private static Dialog dialog() {
@@ -231,6 +235,49 @@ public class MallJobsTest extends AppTestBase {
         return detail;
     }
 
+    /**
+     * The signed-in buyer orders the helmet in 加大 through the product, spec and order screens (J37), by instalments
+     * (one for the whole amount) or not, paying by Alipay: the stand-in ends the payment unpaid. Returns the order's id.
+     */
+    private static String checkout(boolean instalments) throws Exception {
+        int before = server.rows("orders").size();
+        CommodityDetailsActivity detail = product("pr1");
+        click(chooseSpec(detail, 1).findViewById(R.id.bt_commoditydetails_dialog_buyitbow));
+        ConfirmAnOrderActivity confirm = next(detail, ConfirmAnOrderActivity.class);
+        waitShows(confirm, "建国路1号", "￥49.00");
+        if (instalments) click(confirm.findViewById(R.id.tv_is_instalment));
+        click(confirm.findViewById(R.id.tv_payment_options_zfb));
+        ShadowToast.reset();
+        click(confirm.findViewById(R.id.bt_confirm_an_order_buy));
+        waitFor(() -> server.rows("orders").size() == before + 1 && order(0).has("payNum"));
+        waitFor(() -> "支付已取消".equals(ShadowToast.getTextOfLatestToast()));
+        return order(0).get("id").getAsString();
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    private static boolean visible(View row, int id) {
+        return row.findViewById(id).getVisibility() == View.VISIBLE;
+    }
+
+    /** The signed-in seller ships the paid order from the window orders (J39). */
+    private static void ship(String id) {
+        MyTheWindowOrderActivity orders = open(MyTheWindowOrderActivity.class, new Intent(App.getInstance(), MyTheWindowOrderActivity.class));
+        waitShows(orders, "全部", "待发货", "已发货", "已完成", "安全帽", "加大", "昵称：张三");
+        View row = item(orders, R.id.rv_my_the_window_order_page_recy_view, 0);
+        assertTrue(text(row, R.id.tv_the_window_order_the_window_ordernumber).endsWith(order(id).get("orderSn").getAsString()));
+        click(row.findViewById(R.id.tv_the_window_order_chuchuang_commodity_operation_2));
+        waitFor(() -> status(id) == 2);
+    }
+
+    /** Opens an order's detail from its row in the buyer's order list. */
+    private static TheOrderDetailsActivity detail(MyOrderActivity orders, int pos) {
+        click(item(orders, R.id.rv_my_order_page_recy_view, pos));
+        return next(orders, TheOrderDetailsActivity.class);
+    }
+
     @Test
     public void J37_productSpecAddressInstalmentsAlipayAndSuccess() throws Exception {
         login("zhangsan", "10001");
@@ -250,7 +297,7 @@ public class MallJobsTest extends AppTestBase {
         click(confirm.findViewById(R.id.bt_confirm_an_order_buy));
         waitFor(() -> server.rows("orders").size() == 1 && order(0).has("payNum"));
         JsonObject o = order(0);
-        assertEquals("加大", o.get("productAttrName").getAsString());
+        assertEquals("[\"加大\"]", o.get("productAttrName").getAsString()); // the spec names as the order lists read them
         assertEquals("49.0", o.get("totalAmount").getAsString());
         assertEquals("世纪大道2号", o.get("receiverDetailAddress").getAsString());
         assertEquals(1, o.getAsJsonArray("orderStagesDtoList").size());
@@ -299,41 +346,103 @@ public class MallJobsTest extends AppTestBase {
     }
 
     @Test
-    public void J38_myOrdersDetailCancelAndConfirmReceipt() {
-        String shipped = insertOrder("已发货的安全帽", 2);
-        String unpaid = insertOrder("未付款的安全帽", 0);
+    public void J38_myOrdersDetailPayCancelAndConfirmReceipt() throws Exception {
         login("zhangsan", "10001");
+        String unpaid = checkout(false);
+        String shipped = checkout(false);
+        // the test pays the second order (the payment stand-ins never pay); its detail shows it waiting to be shipped
+        update("orders", shipped, "{\"status\":1,\"paid\":1}");
         MyOrderActivity orders = open(MyOrderActivity.class, new Intent(App.getInstance(), MyOrderActivity.class));
-        waitShows(orders, "全部", "待付款", "待发货", "待收货", "已完成", "已取消", "未付款的安全帽", "已发货的安全帽");
-        click(item(orders, R.id.rv_my_order_page_recy_view, 0));
-        TheOrderDetailsActivity detail = next(orders, TheOrderDetailsActivity.class);
-        waitShows(detail, "未付款的安全帽");
-        // cancel the unpaid one (confirm in the dialog)
-        click(item(orders, R.id.rv_my_order_page_recy_view, 0).findViewById(R.id.tv_order_chuchuang_commodity_operation_2));
-        click(dialog().findViewById(R.id.btn_dialog_ok_view));
-        waitFor(() -> order(0).get("status").getAsInt() == 4);
-        // confirm receipt of the shipped one
-        click(item(orders, R.id.rv_my_order_page_recy_view, 1).findViewById(R.id.tv_order_chuchuang_commodity_operation_1));
-        waitFor(() -> order(1).get("status").getAsInt() == 3);
-        assertEquals(shipped, order(1).get("id").getAsString());
-        assertEquals(unpaid, order(0).get("id").getAsString());
-    }
-
-    @Test
-    public void J39_sellerOrdersAndShipping() {
-        insertOrder("待发货的安全帽", 1);
+        waitShows(orders, "全部", "待付款", "待发货", "待收货", "已完成", "已取消", "安全帽", "加大");
+        TheOrderDetailsActivity toShip = detail(orders, 0);
+        waitShows(toShip, "安全帽", "待发货");
         login("wangwu", "10003");
-        MyTheWindowOrderActivity orders = open(MyTheWindowOrderActivity.class, new Intent(App.getInstance(), MyTheWindowOrderActivity.class));
-        waitShows(orders, "全部", "待发货", "已发货", "已完成", "待发货的安全帽", "昵称：张三");
-        click(item(orders, R.id.rv_my_the_window_order_page_recy_view, 0).findViewById(R.id.tv_the_window_order_chuchuang_commodity_operation_2));
-        waitFor(() -> order(0).get("status").getAsInt() == 2);
+        ship(shipped);
+        login("zhangsan", "10001");
+
+        orders = open(MyOrderActivity.class, new Intent(App.getInstance(), MyOrderActivity.class));
+        waitShows(orders, "安全帽", "加大");
+        // newest first: the shipped order offers only 确认收货, the unpaid one 去付款 and 取消订单
+        View shippedRow = item(orders, R.id.rv_my_order_page_recy_view, 0);
+        assertEquals("确认收货", text(shippedRow, R.id.tv_order_chuchuang_commodity_operation_1));
+        assertTrue(!visible(shippedRow, R.id.tv_order_chuchuang_commodity_operation_2));
+        View unpaidRow = item(orders, R.id.rv_my_order_page_recy_view, 1);
+        assertEquals("去付款", text(unpaidRow, R.id.tv_order_chuchuang_commodity_operation_1));
+        assertEquals("取消订单", text(unpaidRow, R.id.tv_order_chuchuang_commodity_operation_2));
+        assertEquals("加大", text(unpaidRow, R.id.tv_order_chuchuang_commodity_colour));
+        // the details tell the same
+        TheOrderDetailsActivity unpaidDetail = detail(orders, 1);
+        waitShows(unpaidDetail, "安全帽", "取消订单", "去付款");
+        TheOrderDetailsActivity shippedDetail = detail(orders, 0);
+        waitShows(shippedDetail, "安全帽", "已发货", "确认收货");
+
+        // 去付款 starts another Alipay payment, which the stand-in leaves unpaid: the order is not cancelled
+        String firstPayment = order(unpaid).get("payNum").getAsString();
+        click(item(orders, R.id.rv_my_order_page_recy_view, 1).findViewById(R.id.tv_order_chuchuang_commodity_operation_1));
+        waitFor(() -> !firstPayment.equals(order(unpaid).get("payNum").getAsString()));
+        assertEquals(0, status(unpaid));
+        // 取消订单 cancels it (confirm in the dialog)
+        click(item(orders, R.id.rv_my_order_page_recy_view, 1).findViewById(R.id.tv_order_chuchuang_commodity_operation_2));
+        click(dialog().findViewById(R.id.btn_dialog_ok_view));
+        waitFor(() -> status(unpaid) == 4);
+        // 确认收货 on the shipped one
+        click(item(orders, R.id.rv_my_order_page_recy_view, 0).findViewById(R.id.tv_order_chuchuang_commodity_operation_1));
+        waitFor(() -> status(shipped) == 3);
+        waitShows(detail(orders, 1), "安全帽", "已取消");
+        waitShows(detail(orders, 0), "安全帽", "已完成");
     }
 
     @Test
-    public void J40_instalmentRepaymentTabs() {
+    public void J39_sellerOrdersAndShipping() throws Exception {
         login("zhangsan", "10001");
+        String id = checkout(false);
+        // the seller sees no unpaid order; the test pays it (the payment stand-ins never pay)
+        login("wangwu", "10003");
+        MyTheWindowOrderActivity none = open(MyTheWindowOrderActivity.class, new Intent(App.getInstance(), MyTheWindowOrderActivity.class));
+        waitShows(none, "全部", "待发货");
+        assertTrue(!shows(none, "安全帽"));
+        update("orders", id, "{\"status\":1,\"paid\":1}");
+        ship(id);
+    }
+
+    /** The rows of the instalment tab with this title, or -1 while it has no view. */
+    private static int tabRows(InstallmentRepaymentActivity a, String title) {
+        for (androidx.fragment.app.Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (f.getArguments() == null || !title.equals(f.getArguments().getString("bundle_value"))) continue;
+            if (f.getView() == null) return -1;
+            RecyclerView rv = f.getView().findViewById(R.id.rv_installment_repayment_recy_view);
+            return rv.getAdapter() == null ? 0 : ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size();
+        }
+        return -1;
+    }
+
+    /** Pulls the tab's list down, as the user's swipe asks the refresh listener. */
+    private static void pullToRefresh(InstallmentRepaymentActivity a, String title) throws Exception {
+        for (androidx.fragment.app.Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (f.getArguments() == null || !title.equals(f.getArguments().getString("bundle_value"))) continue;
+            com.scwang.smart.refresh.layout.SmartRefreshLayout srl = f.getView().findViewById(R.id.srl_my_installment_repayment_page_layout);
+            java.lang.reflect.Field l = com.scwang.smart.refresh.layout.SmartRefreshLayout.class.getDeclaredField("mRefreshListener");
+            l.setAccessible(true);
+            ((com.scwang.smart.refresh.layout.listener.OnRefreshListener) l.get(srl)).onRefresh(srl);
+        }
+    }
+
+    @Test
+    public void J40_instalmentRepaymentTabs() throws Exception {
+        login("zhangsan", "10001");
+        String byInstalments = checkout(true);
+        checkout(false); // paid at once: in no instalment tab
         InstallmentRepaymentActivity a = open(InstallmentRepaymentActivity.class, new Intent(App.getInstance(), InstallmentRepaymentActivity.class));
         waitShows(a, "全部", "待还款", "已还款");
+        waitFor(() -> tabRows(a, "全部") == 1 && tabRows(a, "待还款") == 1 && tabRows(a, "已还款") == 0);
+        waitShows(a, "安全帽", "加大", order(byInstalments).get("orderSn").getAsString());
+        // the instalment is paid off (the test marks it; the payment stand-ins never pay): a pull moves it to 已还款
+        com.google.gson.JsonArray stages = order(byInstalments).getAsJsonArray("orderStagesDtoList");
+        for (com.google.gson.JsonElement e : stages) e.getAsJsonObject().addProperty("status", 1);
+        update("orders", byInstalments, "{\"orderStagesDtoList\":" + stages + "}");
+        pullToRefresh(a, "待还款");
+        pullToRefresh(a, "已还款");
+        waitFor(() -> tabRows(a, "待还款") == 0 && tabRows(a, "已还款") == 1);
         androidx.viewpager.widget.ViewPager pager = a.findViewById(R.id.vp_installment_repayment_pager);
         pager.setCurrentItem(2);
         shadowOf(android.os.Looper.getMainLooper()).idle();

@@ -38,6 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.ByteArrayInputStream;
 import java.util.List;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -159,6 +160,27 @@ public class VideoJobsTest extends AppTestBase {
         assertEquals("我的第一个视频", v.get("title").getAsString());
         assertEquals("10001", v.get("userId").getAsString());
         assertEquals(1, server.rows("vodUploads").size());
+        // the clip went to the upload address: the video's stored address serves the recorded bytes
+        assertArrayEquals(new byte[]{0, 0, 0, 24}, get(v.get("url").getAsString()));
+        assertEquals(200, status(v.get("path").getAsString())); // the cover
+    }
+
+    static byte[] get(String url) throws Exception {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+        try (java.io.InputStream in = c.getInputStream()) {
+            return com.google.common.io.ByteStreams.toByteArray(in);
+        } finally {
+            c.disconnect();
+        }
+    }
+
+    static int status(String url) throws Exception {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+        try {
+            return c.getResponseCode();
+        } finally {
+            c.disconnect();
+        }
     }
 
     @Test
@@ -168,6 +190,8 @@ public class VideoJobsTest extends AppTestBase {
         MyShortVideoActivity mine = Robolectric.buildActivity(MyShortVideoActivity.class).setup().get();
         RecyclerView works = mine.findViewById(R.id.rv_user_short_video_layout);
         waitFor(() -> rows(works) == 1 && works.getChildCount() == 1);
+        // an approved video carries no review label
+        assertTrue(works.getChildAt(0).findViewById(R.id.tv_my_short_video_statue).getVisibility() != View.VISIBLE);
         works.getChildAt(0).performClick(); idle();
         MyShortVideoDetailsActivity own = follow(mine, MyShortVideoDetailsActivity.class);
         View player = own.findViewById(R.id.my_delete_short_video_details_video_play);

@@ -596,7 +596,7 @@ public interface RetrofitApi {
             @Field("payPetty") String payPetty);
 //    产权所有人
     @GET(value = "/api-order/orderController/selectInstallmentOrder")
-    Observable<ResponseWrapper<Integer>> selectInstallmentOrder(@Query("pageNum") int pageNum,
+    Observable<ResponseWrapper<MyTheWindowOrderEntity>> selectInstallmentOrder(@Query("pageNum") int pageNum,
                                                             @Query("pageSize") int pageSize,
                                                             @Query("status") String status);
 //产权所有人列表详情

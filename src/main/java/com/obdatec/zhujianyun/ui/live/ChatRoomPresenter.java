@@ -8,6 +8,7 @@ import com.hyphenate.EMChatRoomChangeListener;
 import com.hyphenate.EMMessageListener;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
+import com.obdatec.zhujianyun.App;
 import com.obdatec.zhujianyun.lib.config.Constant;
 import com.obdatec.zhujianyun.ui.live.data.model.GiftBean;
 import com.obdatec.zhujianyun.ui.live.data.model.User;
@@ -33,12 +34,12 @@ public class ChatRoomPresenter implements EMChatRoomChangeListener, EMMessageLis
     }
 
     /**
-     * 发一条聊天文字到聊天室
+     * 发一条聊天文字到聊天室，昵称随消息带给其他成员
      */
     public void sendTxtMsg(String content) {
         EMMessage message = EMMessage.createTxtSendMessage(content, chatroomId);
         message.setChatType(EMMessage.ChatType.ChatRoom);
-        message.setAttribute(Constant.EM_NICK_NAME, EMClient.getInstance().getCurrentUser());
+        message.setAttribute(Constant.EM_NICK_NAME, App.getNickName());
         EMClient.getInstance().chatManager().sendMessage(message);
     }
 

@@ -1,6 +1,7 @@
 package com.obdatec.zhujianyun.lib.mvp.presenter;
 
 import com.obdatec.zhujianyun.lib.base.BasePresenter;
+import com.obdatec.zhujianyun.lib.bean.MyTheWindowOrderEntity;
 import com.obdatec.zhujianyun.lib.manager.http.APIResponse;
 import com.obdatec.zhujianyun.lib.mvp.model.BaseModel;
 import com.obdatec.zhujianyun.lib.mvp.view.IInstallmentView;
@@ -41,7 +42,7 @@ public class InstallmentPresenter extends BasePresenter<IInstallmentView> {
                     @Override
                     public void success(Integer integer) {
                         if (getIView()!=null){
-                            getIView().selectInstallmentOrder(integer);
+                            getIView().selectInstallmentOrderInfo(integer);
                         }
                     }
                 });
@@ -52,7 +53,7 @@ public class InstallmentPresenter extends BasePresenter<IInstallmentView> {
                 .selectInstallmentOrder(pageNo,pageSize,searchKey)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new APIResponse<Integer>(getIView().context()) {
+                .subscribe(new APIResponse<MyTheWindowOrderEntity>(getIView().context()) {
                     @Override
                     public void failure(Throwable e) {
                         if (getIView()!=null){
@@ -61,9 +62,9 @@ public class InstallmentPresenter extends BasePresenter<IInstallmentView> {
                     }
 
                     @Override
-                    public void success(Integer integer) {
+                    public void success(MyTheWindowOrderEntity entity) {
                         if (getIView()!=null){
-                            getIView().selectInstallmentOrderInfo(integer);
+                            getIView().selectInstallmentOrder(entity);
                         }
                     }
                 });

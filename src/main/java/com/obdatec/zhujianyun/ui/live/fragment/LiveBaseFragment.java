@@ -60,7 +60,6 @@ public abstract class LiveBaseFragment extends BaseLiveFragment implements View.
     protected EMChatRoom chatroom;
     protected ChatRoomPresenter presenter;
     protected boolean isMessageListInited;
-    protected int memberCount;
 
     public static Bundle createArguments(LiveRoom liveRoom) {
         Bundle bundle = new Bundle();
@@ -154,8 +153,11 @@ public abstract class LiveBaseFragment extends BaseLiveFragment implements View.
         messageView.refreshSelectLast();
     }
 
+    /**
+     * 顶部人数：服务器给的直播间人数，之后随成员进出增减
+     */
     protected void updateMemberCount() {
-        tvMemberNum.setText(String.valueOf(memberCount));
+        tvMemberNum.setText(String.valueOf(liveRoom.getViewers()));
     }
 
     protected void onGiftClick() {
@@ -195,7 +197,7 @@ public abstract class LiveBaseFragment extends BaseLiveFragment implements View.
     @Override
     public void onChatRoomMemberAdded(String participant) {
         mContext.runOnUiThread(() -> {
-            memberCount++;
+            liveRoom.setViewers(liveRoom.getViewers() + 1);
             updateMemberCount();
         });
     }
@@ -203,7 +205,7 @@ public abstract class LiveBaseFragment extends BaseLiveFragment implements View.
     @Override
     public void onChatRoomMemberExited(String participant) {
         mContext.runOnUiThread(() -> {
-            memberCount = Math.max(0, memberCount - 1);
+            liveRoom.setViewers(Math.max(0, liveRoom.getViewers() - 1));
             updateMemberCount();
         });
     }

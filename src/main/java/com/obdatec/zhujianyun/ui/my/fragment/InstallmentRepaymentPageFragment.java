@@ -27,7 +27,7 @@ import com.obdatec.zhujianyun.lib.utils.HandlerUtils;
 import com.obdatec.zhujianyun.lib.utils.JniDataUtils;
 import com.obdatec.zhujianyun.lib.widgets.NoNeWorkDataView;
 import com.obdatec.zhujianyun.lib.widgets.NullDataView;
-import com.obdatec.zhujianyun.ui.my.adapter.MyTheWindowOrderAdapter;
+import com.obdatec.zhujianyun.ui.my.adapter.InstallmentRepaymentAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,7 +48,7 @@ public class InstallmentRepaymentPageFragment extends BaseFragment<InstallmentPr
     SmartRefreshLayout srlInstallmentRepaymentPageLayout;
 
     private List<MyTheWindowOrderEntity.ListBean> myTheWindowOrderList = new ArrayList<>();
-    private MyTheWindowOrderAdapter myTheWindowOrderAdapter;
+    private InstallmentRepaymentAdapter myTheWindowOrderAdapter;
     private Bundle bundle;
     private String plantTitle;
     /**
@@ -135,8 +135,8 @@ public class InstallmentRepaymentPageFragment extends BaseFragment<InstallmentPr
     }
 
     @Override
-    public void selectInstallmentOrder(Integer t) {
-
+    public void selectInstallmentOrder(MyTheWindowOrderEntity t) {
+        handler.sendHandlerMessage(HANDLER_WHAT_1, t, 0);
     }
 
     @Override
@@ -214,7 +214,7 @@ public class InstallmentRepaymentPageFragment extends BaseFragment<InstallmentPr
         // The adapter and its click listener are created once, on the first non-empty result.
         // Later results go through setList.
         if (myTheWindowOrderAdapter == null) {
-            myTheWindowOrderAdapter = new MyTheWindowOrderAdapter(R.layout.rv_my_the_window_order_item_show, myTheWindowOrderList);
+            myTheWindowOrderAdapter = new InstallmentRepaymentAdapter(R.layout.rv_my_the_window_order_item_show, myTheWindowOrderList);
             myTheWindowOrderAdapter.addChildClickViewIds(R.id.tv_the_window_order_chuchuang_commodity_operation_2);
             myTheWindowOrderAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
                 @Override

@@ -1,7 +1,7 @@
 package com.obdatec.zhujianyun.ui.live.data.model;
 
 /**
- * 直播间：主播、聊天室、拉流地址和直播编号，isDel 为 0 表示直播未结束。
+ * 直播间：主播、聊天室、拉流地址和直播编号，viewers 为直播间人数，isDel 为 0 表示直播未结束。
  */
 public class LiveRoom extends BaseBean {
     private String userId;
@@ -12,6 +12,7 @@ public class LiveRoom extends BaseBean {
     private String liveCode;
     private String livePullUrl;
     private String backgroundImage;
+    private int viewers;
     private int isDel;
 
     public String getUserId() {
@@ -76,6 +77,14 @@ public class LiveRoom extends BaseBean {
 
     public void setBackgroundImage(String backgroundImage) {
         this.backgroundImage = backgroundImage;
+    }
+
+    public int getViewers() {
+        return viewers;
+    }
+
+    public void setViewers(int viewers) {
+        this.viewers = viewers;
     }
 
     public int getIsDel() {
