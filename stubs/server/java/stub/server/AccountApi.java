@@ -51,8 +51,8 @@ class AccountApi extends Api {
         log.addProperty("deviceType", r.i("deviceType", 0));
         log.addProperty("umenToken", r.p("umenToken"));
         db.insert("appLogs", log);
-        // The answer is the token the app keeps (StartActivity): a fresh one for a signed-in user, none otherwise.
-        return u == null ? "" : db.token(Store.s(u, "id"));
+        // The answer is the token the app keeps (StartActivity): a fresh one for a signed-in user, none (null) otherwise.
+        return u == null ? null : db.token(Store.s(u, "id"));
     }
 
     /** Keeps a fresh code for the phone; registered says whether the phone must (true) or must not (false) have an account. */

@@ -6,9 +6,12 @@ package stub.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 class ContentApi extends Api {
     ContentApi(StubServer s) {
@@ -20,7 +23,7 @@ class ContentApi extends Api {
         s.on("/api-app/getWeather/queryWeatherInfo", this::weather);
         s.on("/api-industry/appIndustryHome/queryIndustryList", this::news);
         s.on("/api-industry/industryHome/industryHomePage", r -> new StubServer.Raw(calendar()));
-        s.on("/api-industry/appIndustryHome/queryById", r -> Store.copy(db.mustGet("news", r.need("id"))));
+        s.on("/api-industry/appIndustryHome/queryById", this::newsDetail);
         s.on("/api-app/appBroadcatst/selectBroadcatst", r -> broadcasts(r, db.t("broadcasts")));
         s.on("/api-app/appBroadcatst/selectBroadcatstById", r -> broadcasts(r, List.of(db.mustGet("broadcasts", r.need("id")))).get(0));
         s.on("/api-app/appBroadcatst/userPraise", this::praiseBroadcast);
@@ -81,6 +84,13 @@ class ContentApi extends Api {
         List<JsonObject> rows = db.where("news", n -> Store.has(n, "title", title) && Store.eq(n, "flag", r.p("flag")));
         rows.sort(Comparator.comparingLong((JsonObject n) -> Store.l(n, "releaseTime")).reversed());
         return Store.pageContent(rows, r.i("pageNum", 1), r.i("pageSize", 10), "content");
+    }
+
+    /** One article: the lists format the release time themselves, the article screen shows it as it comes. */
+    private Object newsDetail(Req r) {
+        JsonObject o = Store.copy(db.mustGet("news", r.need("id")));
+        o.addProperty("releaseTime", new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date(Store.l(o, "releaseTime"))));
+        return o;
     }
 
     /** The deprecated calendar page: the same news, unwrapped. */
@@ -183,8 +193,8 @@ class ContentApi extends Api {
         o.addProperty("isBuy", bought ? 1 : 0);
         o.addProperty("isCollect", u != null && db.first("collections", c -> "material".equals(Store.s(c, "kind"))
                 && Store.s(m, "id").equals(Store.s(c, "objectId")) && Store.s(u, "id").equals(Store.s(c, "userId"))) != null ? 1 : 0);
-        // The file itself is handed out only to those who own it.
-        if (bought) o.addProperty("fileUrl", Store.s(m, "fileUrl"));
+        // The file's address comes with the detail: the app itself offers reading only once bought (isBuy).
+        o.addProperty("fileUrl", Store.s(m, "fileUrl"));
         return o;
     }
 

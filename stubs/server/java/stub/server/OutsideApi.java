@@ -1,6 +1,7 @@
 // Stands in for the hosts around the app's back end: the file service (/api-dfs/fileUpload, uploaded files
-// under /files/), the upgrade APK download (/download/), the H5 pages (/h5/), the Baidu reverse geocoder
-// (/map/geocoder) and the weather service (/weather/).
+// under /files/), pictures and media (/img/, /media/: a PDF made from each material's name), the upgrade APK
+// download (/download/), the H5 pages (/h5/), the Baidu reverse geocoder (/map/geocoder) and the weather
+// service (/weather/).
 package stub.server;
 
 import com.google.gson.JsonObject;
@@ -20,14 +21,53 @@ class OutsideApi extends Api {
         s.onPrefix("/download/", this::apk);
         s.onPrefix("/h5/", this::page);
         s.onPrefix("/img/", r -> new StubServer.Bytes("image/png", PNG));
-        s.onPrefix("/media/", r -> new StubServer.Bytes(r.path.endsWith(".pdf") ? "application/pdf" : "video/mp4",
-                ("stub media " + r.path).getBytes(StandardCharsets.UTF_8)));
+        s.onPrefix("/media/", r -> r.path.endsWith(".pdf") ? new StubServer.Bytes("application/pdf", pdf(pdfTitle(r.path)))
+                : new StubServer.Bytes("video/mp4", ("stub media " + r.path).getBytes(StandardCharsets.UTF_8)));
         s.on("/map/geocoder", this::geocoder);
         // The app reaches the weather host through RetrofitApi (envelope answer); the host's own "api" path answers bare.
         s.onPrefix("/weather/", r -> {
             JsonObject w = weatherFor(r.p("cityName") != null ? r.p("cityName") : r.p("city"));
             return r.path.equals("/weather/api") ? new StubServer.Raw(w) : w;
         });
+    }
+
+    /** A PDF's title: the name of the material whose file it is, else the file's name. */
+    private String pdfTitle(String path) {
+        JsonObject m = db.first("materials", x -> Store.s(x, "fileUrl") != null && Store.s(x, "fileUrl").endsWith(path));
+        return m != null ? Store.s(m, "name") : path.substring(path.lastIndexOf('/') + 1);
+    }
+
+    /**
+     * A one-page A4 PDF that shows the title in the viewer's own Chinese font (STSong-Light, UCS-2 codes)
+     * and names it in its document info.
+     */
+    static byte[] pdf(String title) {
+        StringBuilder hex = new StringBuilder();
+        for (char c : title.toCharArray()) hex.append(String.format("%04X", (int) c));
+        String text = "BT /F1 24 Tf 72 760 Td <" + hex + "> Tj ET";
+        String[] objects = {
+                "<< /Type /Catalog /Pages 2 0 R >>",
+                "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Resources << /Font << /F1 5 0 R >> >> /Contents 4 0 R >>",
+                "<< /Length " + text.length() + " >>\nstream\n" + text + "\nendstream",
+                "<< /Type /Font /Subtype /Type0 /BaseFont /STSong-Light /Encoding /UniGB-UCS2-H /DescendantFonts [6 0 R] >>",
+                "<< /Type /Font /Subtype /CIDFontType0 /BaseFont /STSong-Light"
+                        + " /CIDSystemInfo << /Registry (Adobe) /Ordering (GB1) /Supplement 2 >> /FontDescriptor 7 0 R /DW 1000 >>",
+                "<< /Type /FontDescriptor /FontName /STSong-Light /Flags 6 /FontBBox [-25 -254 1000 880] /ItalicAngle 0"
+                        + " /Ascent 880 /Descent -120 /CapHeight 880 /StemV 93 >>",
+                "<< /Title <FEFF" + hex + "> /Producer (stub server) >>"};
+        StringBuilder b = new StringBuilder("%PDF-1.4\n");
+        int[] at = new int[objects.length];
+        for (int i = 0; i < objects.length; i++) {
+            at[i] = b.length();
+            b.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
+        }
+        int xref = b.length();
+        b.append("xref\n0 ").append(objects.length + 1).append("\n0000000000 65535 f \n");
+        for (int a : at) b.append(String.format("%010d 00000 n \n", a));
+        b.append("trailer\n<< /Size ").append(objects.length + 1).append(" /Root 1 0 R /Info 8 0 R >>\nstartxref\n")
+                .append(xref).append("\n%%EOF\n");
+        return b.toString().getBytes(StandardCharsets.US_ASCII);
     }
 
     /** Multipart upload: the file is kept and its address returned as accessUrl + "/" + file.url. */

@@ -190,6 +190,13 @@ public class StubServer {
             type = "application/json; charset=utf-8";
         }
         ex.getResponseHeaders().set("Content-Type", type);
+        if (ex.getRequestMethod().equals("HEAD")) {
+            // A HEAD answer names the length the GET would send (the JDK server leaves it out)
+            ex.getResponseHeaders().set("Content-Length", String.valueOf(body.length));
+            ex.sendResponseHeaders(httpCode, -1);
+            ex.close();
+            return;
+        }
         ex.sendResponseHeaders(httpCode, body.length == 0 ? -1 : body.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(body);

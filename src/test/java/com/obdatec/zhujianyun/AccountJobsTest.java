@@ -228,7 +228,8 @@ public class AccountJobsTest extends AccountTestBase {
         click(out, R.id.bt_logout_next);
         LogOutAuthCodeActivity code = next(out, LogOutAuthCodeActivity.class);
         click(code, R.id.tv_logout_auth_code_send_verification_code);
-        waitFor(() -> server.smsCode("13800000002") != null);
+        waitToast("验证码已发送");
+        assertTrue(server.smsCode("13800000002") != null);
         type(code, R.id.et_logout_auth_code_verification_code, server.smsCode("13800000002"));
         click(code, R.id.bt_logout_auth_code_next);
         LogOutSuccessOrFailureActivity result = next(code, LogOutSuccessOrFailureActivity.class);

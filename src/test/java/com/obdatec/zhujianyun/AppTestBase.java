@@ -56,8 +56,9 @@ public abstract class AppTestBase {
         // the reader's tap guards keep the last tap's time, and a test's first tap can come within 400 ms of the last one's
         app.reader.util.HomeUtils.lastTapTime = Long.MIN_VALUE / 2;
         app.reader.util.HomeUtils.lastDebounceTime = Long.MIN_VALUE / 2;
-        // the device's shared storage is there, as on a phone
+        // the device's shared storage is there, with free space, as on a phone (a download first reserves its length)
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        org.robolectric.shadows.ShadowStatFs.registerStats("/", 1 << 20, 1 << 19, 1 << 19);
     }
 
     /** The process ends after each test, so process-wide singletons that App.onCreate sets go with it. */

@@ -176,6 +176,14 @@ public class ContentJobsTest extends AccountTestBase {
         TextView site = home.findViewById(R.id.tv_home_top_view_site), weather = home.findViewById(R.id.tv_home_top_view_wendu);
         assertEquals("北京", site.getText().toString());
         waitFor(() -> weather.getText().toString().equals("晴 11℃"));
+        // any city the picker offers has its weather
+        clickView(home.findViewById(R.id.tv_home_top_view_site));
+        android.widget.ListView again = (android.widget.ListView) find(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), android.widget.ListView.class);
+        assertEquals("上海", again.getAdapter().getItem(2));
+        shadowOf(again).performItemClick(2);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("上海", site.getText().toString());
+        waitFor(() -> weather.getText().toString().equals("多云 15℃"));
     }
 
     /** The device's location names the district, brings its weather and becomes the user's address. */
@@ -219,8 +227,12 @@ public class ContentJobsTest extends AccountTestBase {
         RecyclerView rv = find.findViewById(R.id.rv_consult_serch_serch);
         waitFor(() -> rv.getAdapter() != null && rows(rv).size() == 1);
         clickRow(rv, 0, 0);
+        String date = ((TextView) rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_home_item_img_time)).getText().toString();
+        assertTrue(date, date.matches("\\d{4}-\\d{2}-\\d{2}"));
         com.obdatec.zhujianyun.ui.consult.activity.ConsultDetailsActivity art = next(find, com.obdatec.zhujianyun.ui.consult.activity.ConsultDetailsActivity.class);
         waitShows(art, "BIM技术应用指南发布");
+        // the article's date reads as the list's does
+        assertEquals(date, ((TextView) art.findViewById(R.id.tv_consult_detaile_time)).getText().toString());
         android.webkit.WebView web = (android.webkit.WebView) ((android.view.ViewGroup) art.findViewById(R.id.web_consult_details)).getChildAt(0);
         String html = shadowOf(web).getLastLoadDataWithBaseURL().data;
         assertTrue(html, html.contains("推动BIM在施工阶段落地"));
@@ -236,6 +248,12 @@ public class ContentJobsTest extends AccountTestBase {
         com.obdatec.zhujianyun.ui.clouddata.activity.CloudDataSerchActivity find = next(list, com.obdatec.zhujianyun.ui.clouddata.activity.CloudDataSerchActivity.class);
         search(find.findViewById(R.id.et_institute_of_cloud_serch_serch), name.substring(0, 4));
         RecyclerView rv = find.findViewById(R.id.rv_institute_of_cloud_serch_serch);
+        waitFor(() -> rows(rv).size() == 1);
+        // a search with no match shows the empty view and no rows of the last search, then the name again
+        search(find.findViewById(R.id.et_institute_of_cloud_serch_serch), "无此资料");
+        waitFor(() -> find.findViewById(R.id.vw_null_data_view).getVisibility() == View.VISIBLE);
+        assertEquals(0, rows(rv).size());
+        search(find.findViewById(R.id.et_institute_of_cloud_serch_serch), name.substring(0, 4));
         waitFor(() -> rows(rv).size() == 1);
         clickRow(rv, 0, 0);
         com.obdatec.zhujianyun.ui.clouddata.activity.CloudDataDetailsActivity d = next(find, com.obdatec.zhujianyun.ui.clouddata.activity.CloudDataDetailsActivity.class);
@@ -255,13 +273,37 @@ public class ContentJobsTest extends AccountTestBase {
         confirmDialog();
         waitFor(() -> beans("zhangsan") == 300);
         assertEquals(1, count("userMaterials", "materialId", "m2"));
+        waitFor(() -> shadowOf(d).peekNextStartedActivity() != null);
+        Intent browser = shadowOf(d).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals(server.baseUrl() + "media/m2.pdf", browser.getDataString());
+        // the browser's download is the material's PDF
+        byte[] file = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(browser.getDataString()).build()).execute().body().bytes();
+        assertTrue(isPdfOf(file, "建筑施工安全检查标准"));
         waitFor(() -> d.findViewById(R.id.ll_clouddata_details_lijiyuedu).getVisibility() == View.VISIBLE);
-        // read: the PDF page fetches the file
+        // read: the PDF page downloads the file and hands it to PdfRenderer, which the host can't run (its
+        // FileDescriptor lacks getOwnerId$): the renderer's error is where the test ends
         clickView(d.findViewById(R.id.ll_clouddata_details_lijiyuedu));
-        com.obdatec.zhujianyun.ui.clouddata.activity.PdfExamineActivity pdf = next(d, com.obdatec.zhujianyun.ui.clouddata.activity.PdfExamineActivity.class);
-        java.io.File f = new java.io.File(pdf.getCacheDir(), "examine.pdf");
-        waitFor(() -> f.length() > 0);
-        assertTrue(new String(java.nio.file.Files.readAllBytes(f.toPath())).contains("m2.pdf"));
+        NoSuchMethodError renderer = null;
+        try {
+            next(d, com.obdatec.zhujianyun.ui.clouddata.activity.PdfExamineActivity.class);
+            waitFor(() -> false);
+        } catch (NoSuchMethodError e) {
+            renderer = e;
+        }
+        assertNotNull("the PDF never reached the renderer", renderer);
+        assertTrue(java.util.Arrays.toString(renderer.getStackTrace()), java.util.Arrays.stream(renderer.getStackTrace())
+                .anyMatch(at -> at.getClassName().equals(android.graphics.pdf.PdfRenderer.class.getName())));
+        java.io.File f = new java.io.File(d.getCacheDir(), "examine.pdf");
+        assertTrue(isPdfOf(java.nio.file.Files.readAllBytes(f.toPath()), "建筑施工安全检查标准"));
+    }
+
+    /** A PDF file whose document title is the given name (UTF-16 hex, as the stub server writes it). */
+    static boolean isPdfOf(byte[] file, String name) {
+        StringBuilder hex = new StringBuilder();
+        for (char c : name.toCharArray()) hex.append(String.format("%04X", (int) c));
+        String s = new String(file, java.nio.charset.StandardCharsets.ISO_8859_1);
+        return s.startsWith("%PDF-") && s.contains("/Title <FEFF" + hex + ">") && s.trim().endsWith("%%EOF");
     }
 
     @Test
@@ -317,6 +359,31 @@ public class ContentJobsTest extends AccountTestBase {
         confirmDialog();
         waitFor(() -> beans("zhangsan") == 200);
         assertEquals(1, count("userCourses", "courseId", "k1"));
+
+        // the category chooser: a child of the second group (安全员 > C证 > 安全管理) lists that category's course
+        HomeActivity home = home(null);
+        clickView(tiles(home).findViewById(R.id.rl_home_tab_view_yxy));
+        com.obdatec.zhujianyun.ui.instituteofcloud.activity.InstituteOfCloudMainActivity main = next(home, com.obdatec.zhujianyun.ui.instituteofcloud.activity.InstituteOfCloudMainActivity.class);
+        clickView(main.findViewById(R.id.tv_institute_of_cloid_main_remen_more));
+        com.obdatec.zhujianyun.ui.instituteofcloud.activity.InstituteOfCloudSelectListActivity all = next(main, com.obdatec.zhujianyun.ui.instituteofcloud.activity.InstituteOfCloudSelectListActivity.class);
+        waitRow(all.findViewById(R.id.rv_institute_of_cloud_select_list_recy_view), "一建建筑实务精讲");
+        clickView(all.findViewById(R.id.tv_institute_of_cloud_select_list_title));
+        com.obdatec.zhujianyun.ui.instituteofcloud.activity.CloudCollegeListActivity chooser = next(all, com.obdatec.zhujianyun.ui.instituteofcloud.activity.CloudCollegeListActivity.class);
+        android.widget.ExpandableListView tree = chooser.findViewById(R.id.expandableListView_classify);
+        waitFor(() -> tree.getExpandableListAdapter() != null);
+        tree.expandGroup(1);
+        tree.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        tree.layout(0, 0, 320, 2000);
+        View certificate = find(tree, "C证");
+        while (!(certificate instanceof android.widget.ExpandableListView)) certificate = (View) certificate.getParent();
+        android.widget.ExpandableListView second = (android.widget.ExpandableListView) certificate;
+        second.expandGroup(0);
+        second.performItemClick(null, 1, 0);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        com.obdatec.zhujianyun.ui.instituteofcloud.activity.InstituteOfCloudSelectListActivity some = next(chooser, com.obdatec.zhujianyun.ui.instituteofcloud.activity.InstituteOfCloudSelectListActivity.class);
+        RecyclerView rv = some.findViewById(R.id.rv_institute_of_cloud_select_list_recy_view);
+        waitRow(rv, "安全员C证入门");
+        assertEquals(1, rows(rv).size());
     }
 
     @Test

@@ -233,16 +233,16 @@ public class HostStartedScreensTest extends AccountTestBase {
     }
 
     @Test
-    public void serviceCard() {
+    public void serviceCard() throws Exception {
         ServiceActivity service = open(ServiceActivity.class, null);
         shows(service, str(R.string.txt_service_text1));
         // the phone's gallery (MediaStore) takes the card's PNG
-        java.io.ByteArrayOutputStream gallery = new java.io.ByteArrayOutputStream();
-        shadowOf(service.getContentResolver()).registerOutputStream(
-                android.net.Uri.parse(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/1"), gallery);
         click(service, R.id.bt_service_save);
         waitToast(str(R.string.txt_service_toast1));
-        assertEquals((byte) 0x89, gallery.toByteArray()[0]);
+        try (java.io.InputStream gallery = service.getContentResolver().openInputStream(
+                android.net.Uri.parse(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/1"))) {
+            assertEquals(0x89, gallery.read());
+        }
     }
 
     @Test
@@ -270,8 +270,13 @@ public class HostStartedScreensTest extends AccountTestBase {
         shows(a, "应付50.0元，立即充值");
         click(a, R.id.tl_kidney_bean_topup_commit);
         clickDialog(R.id.rl_dialog_topup_dg);
-        Bundle sent = next(a, PublicTransferActivity.class).getIntent().getBundleExtra("activity_bundle_extra");
-        assertEquals(5000, sent.getInt("bundle_intValue"));
+        // the transfer from this screen records the package's beans
+        PublicTransferActivity transfer = next(a, PublicTransferActivity.class);
+        type(transfer, R.id.ev_public_transfer_play_with_the_company, "北京某建筑公司");
+        type(transfer, R.id.ev_public_transfer_running_tab, "TX20261217002");
+        click(transfer, R.id.Tv_public_transfer_commit);
+        waitFor(() -> server.rows("offlineTransfers").size() == 1);
+        assertEquals(5000, server.rows("offlineTransfers").get(0).getAsJsonObject().get("beans").getAsLong());
     }
 
     @Test

@@ -239,7 +239,7 @@ public class MoneyJobsTest extends AppTestBase {
     public void J18_cloudBeanRecharge() {
         YunDouRechargeCustomActivity top = topUp("zhangsan", "余额￥100.00");
         click(top, R.id.tv_xieyi_text2);
-        next(top, KidneyBeanTopUpAgreeMentActivity.class);
+        assertTrue(texts(next(top, KidneyBeanTopUpAgreeMentActivity.class)).contains("充值协议"));
         click(top, R.id.iv_xieyi_select);
         // by balance: 1000 beans for 10.00 yuan, after the pay password
         type(top, R.id.et_kidneybean_number, "1000");
@@ -364,7 +364,8 @@ public class MoneyJobsTest extends AppTestBase {
         click(pay, R.id.rl_payment_setting_layout_payment);
         PayPasswordVerificationCodeActivity sms = next(pay, PayPasswordVerificationCodeActivity.class);
         click(sms, R.id.tv_pay_password_verification_code_code);
-        waitFor(() -> server.smsCode("13800000003") != null);
+        waitToast("验证码已发送");
+        assertTrue(server.smsCode("13800000003") != null);
         type(sms, R.id.et_pay_password_verification_code_code, server.smsCode("13800000003"));
         click(sms, R.id.bt_pay_password_verification_code_nextstep);
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());

@@ -119,6 +119,8 @@ public class CloudDataSerchActivity extends MVPBaseActivity<CloudDataPresenter> 
     @Override
     public void getcloudDataClassiFiedEnquirySerchInfo(ArrayList<CloudDataClassiFiedEnquirySerchEntity> list) {
         if (list == null || list.size() == 0) {
+            contentDataList.clear();
+            cloudDataSerchAdapter.notifyDataSetChanged();
             ViewUtils.setViewVisibility(vwNullDataView, true);
             return;
         }

@@ -17,6 +17,7 @@ import com.obdatec.zhujianyun.lib.widgets.PageTitleView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 
 import okhttp3.OkHttpClient;
@@ -55,6 +56,10 @@ public class PdfExamineActivity extends BaseActivity {
             File file = new File(getCacheDir(), "examine.pdf");
             try {
                 Response response = new OkHttpClient().newCall(new Request.Builder().url(fileUrl).build()).execute();
+                if (!response.isSuccessful()) {
+                    response.close();
+                    throw new IOException("HTTP " + response.code());
+                }
                 try (InputStream in = response.body().byteStream(); FileOutputStream out = new FileOutputStream(file)) {
                     byte[] buf = new byte[8192];
                     int n;

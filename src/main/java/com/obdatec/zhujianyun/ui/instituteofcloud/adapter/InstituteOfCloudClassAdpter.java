@@ -120,7 +120,7 @@ public class InstituteOfCloudClassAdpter extends BaseExpandableListAdapter {
         // Returning false leaves the default child click handling in place.
         exList.setOnChildClickListener(new ExpandableListView.OnChildClickListener() {
             @Override
-            public boolean onChildClick(ExpandableListView expandableListView, View view, int groupPostion, int childPostion, long l) {
+            public boolean onChildClick(ExpandableListView expandableListView, View view, int i, int childPostion, long l) {
                 ArrayList<InstituteOfCloudClassIfyEntity> instituteOfCloudClassIfyEntity=instituteOfCloudApplyEntity;
                 if(mTreeViewClickListener!=null){
                     mTreeViewClickListener.onClickPosition(groupPostion, itemgroupPostion, childPostion);

@@ -207,7 +207,7 @@ public class KidneyBeanTopUpActivity extends MVPBaseActivity<PayPresenter> imple
                                         bundle = new Bundle();
                                     }
                                     bundle.putString("bundle_value", "云豆充值");
-                                    bundle.putInt("bundle_intValue", beans);
+                                    bundle.putLong("bundle_intValue", beans);
                                     // Passed as text, e.g. "50.0" for package 2.
                                     bundle.putString("bundle_value5", String.valueOf(payMoney));
                                     // Public transfer creates no order on this screen, so payNum
