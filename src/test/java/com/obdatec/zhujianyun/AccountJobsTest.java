@@ -246,9 +246,20 @@ public class AccountJobsTest extends AccountTestBase {
         login("zhangsan");
         HelpActivity help = start(HelpActivity.class);
         click(help, R.id.img_help_zhujianyun);
-        next(help, QuestionClassifiationActivity.class);
+        QuestionClassifiationActivity faq = next(help, QuestionClassifiationActivity.class);
+        // the row's label is the question whose answer the row opens, and the answer page heads with it
+        android.widget.TextView firstLogin = faq.findViewById(R.id.vg_details_text8);
+        assertEquals(faq.findViewById(R.id.vg_rl_details_layout_text7), firstLogin.getParent());
+        assertTrue(texts(faq).contains("新分配的账号首次登录需要做什么？"));
+        click(faq, R.id.vg_rl_details_layout_text7);
+        QuestionDetailsActivity firstLoginAnswer = next(faq, QuestionDetailsActivity.class);
+        assertEquals("新分配的账号首次登录需要做什么？", ((android.widget.TextView) firstLoginAnswer.findViewById(R.id.quetion_wen_text)).getText().toString());
+        assertEquals("新分配的账号首次登录时需完善个人信息及更改密码；", ((android.widget.TextView) firstLoginAnswer.findViewById(R.id.quetion_da_text)).getText().toString());
+        android.widget.TextView beans = help.findViewById(R.id.text_help_text7);
+        assertEquals(help.findViewById(R.id.rl_help_layout_text7), beans.getParent());
         click(help, R.id.rl_help_layout_text7);
         QuestionDetailsActivity answer = next(help, QuestionDetailsActivity.class);
+        assertEquals("如何购买云豆？", ((android.widget.TextView) answer.findViewById(R.id.quetion_wen_text)).getText().toString());
         assertTrue(texts(answer).contains("点击【我的】，点击【我的云豆】，选择相应的云豆数进行充值。"));
         click(help, R.id.bt_help_button);
         FeedBackActivity fb = next(help, FeedBackActivity.class);
