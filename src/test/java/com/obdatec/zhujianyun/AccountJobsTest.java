@@ -192,6 +192,8 @@ public class AccountJobsTest extends AccountTestBase {
     public void J11_settings() {
         login("zhangsan");
         SettingActivity set = start(SettingActivity.class);
+        // the cache size, measured on another thread, shows first; a later size would overwrite the cleared label
+        waitFor(() -> ((android.widget.TextView) set.findViewById(R.id.tv_setting_cancle)).length() > 0);
         click(set, R.id.ll_clear_catch);
         assertTrue(texts(set).contains(set.getString(R.string.txt_setting_text_4)));
         click(set, R.id.tv_setting_exit);

@@ -416,6 +416,21 @@ public class MallJobsTest extends AppTestBase {
         return -1;
     }
 
+    /** Whether the instalment tab with this title got an empty page: the fragment then schedules its empty state (message 0). */
+    private static boolean answeredEmpty(InstallmentRepaymentActivity a, String title) {
+        for (androidx.fragment.app.Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (f.getArguments() == null || !title.equals(f.getArguments().getString("bundle_value"))) continue;
+            try {
+                java.lang.reflect.Field h = f.getClass().getDeclaredField("handler");
+                h.setAccessible(true);
+                return tabRows(a, title) == 0 && ((android.os.Handler) h.get(f)).hasMessages(0);
+            } catch (ReflectiveOperationException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        return false;
+    }
+
     /** Pulls the tab's list down, as the user's swipe asks the refresh listener. */
     private static void pullToRefresh(InstallmentRepaymentActivity a, String title) throws Exception {
         for (androidx.fragment.app.Fragment f : a.getSupportFragmentManager().getFragments()) {
@@ -434,7 +449,8 @@ public class MallJobsTest extends AppTestBase {
         checkout(false); // paid at once: in no instalment tab
         InstallmentRepaymentActivity a = open(InstallmentRepaymentActivity.class, new Intent(App.getInstance(), InstallmentRepaymentActivity.class));
         waitShows(a, "全部", "待还款", "已还款");
-        waitFor(() -> tabRows(a, "全部") == 1 && tabRows(a, "待还款") == 1 && tabRows(a, "已还款") == 0);
+        // 已还款's empty page has come too (an answer still on its way would empty the list after the pull below)
+        waitFor(() -> tabRows(a, "全部") == 1 && tabRows(a, "待还款") == 1 && answeredEmpty(a, "已还款"));
         waitShows(a, "安全帽", "加大", order(byInstalments).get("orderSn").getAsString());
         // the instalment is paid off (the test marks it; the payment stand-ins never pay): a pull moves it to 已还款
         com.google.gson.JsonArray stages = order(byInstalments).getAsJsonArray("orderStagesDtoList");
