@@ -369,17 +369,7 @@ public class ContentJobsTest extends AccountTestBase {
         waitRow(all.findViewById(R.id.rv_institute_of_cloud_select_list_recy_view), "一建建筑实务精讲");
         clickView(all.findViewById(R.id.tv_institute_of_cloud_select_list_title));
         com.obdatec.zhujianyun.ui.instituteofcloud.activity.CloudCollegeListActivity chooser = next(all, com.obdatec.zhujianyun.ui.instituteofcloud.activity.CloudCollegeListActivity.class);
-        android.widget.ExpandableListView tree = chooser.findViewById(R.id.expandableListView_classify);
-        waitFor(() -> tree.getExpandableListAdapter() != null);
-        tree.expandGroup(1);
-        tree.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        tree.layout(0, 0, 320, 2000);
-        View certificate = find(tree, "C证");
-        while (!(certificate instanceof android.widget.ExpandableListView)) certificate = (View) certificate.getParent();
-        android.widget.ExpandableListView second = (android.widget.ExpandableListView) certificate;
-        second.expandGroup(0);
-        second.performItemClick(null, 1, 0);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        pickChild(chooser.findViewById(R.id.expandableListView_classify), 1, "C证");
         com.obdatec.zhujianyun.ui.instituteofcloud.activity.InstituteOfCloudSelectListActivity some = next(chooser, com.obdatec.zhujianyun.ui.instituteofcloud.activity.InstituteOfCloudSelectListActivity.class);
         RecyclerView rv = some.findViewById(R.id.rv_institute_of_cloud_select_list_recy_view);
         waitRow(rv, "安全员C证入门");
@@ -487,6 +477,20 @@ public class ContentJobsTest extends AccountTestBase {
         waitFor(() -> v.findViewById(R.id.cl_try_to_see_layout).getVisibility() == View.GONE);
     }
 
+    /** In a category tree, opens the group, then the second-level list that shows the label, and taps its first child. */
+    private static void pickChild(android.widget.ExpandableListView tree, int group, String label) {
+        waitFor(() -> tree.getExpandableListAdapter() != null);
+        tree.expandGroup(group);
+        tree.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        tree.layout(0, 0, 320, 2000);
+        View v = find(tree, label);
+        while (!(v instanceof android.widget.ExpandableListView)) v = (View) v.getParent();
+        android.widget.ExpandableListView second = (android.widget.ExpandableListView) v;
+        second.expandGroup(0);
+        second.performItemClick(null, 1, 0);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
     /** The category chooser narrows the list to the picked third-level category, which the server filters. */
     @Test
     public void cloudDataCategoryChooser() {
@@ -498,18 +502,7 @@ public class ContentJobsTest extends AccountTestBase {
         waitRow(all.findViewById(R.id.rv_cloud_data_select_list_recy_view), "钢筋平法图集");
         clickView(all.findViewById(R.id.tv_cloud_data_select_list_title));
         com.obdatec.zhujianyun.ui.clouddata.activity.SeconLisetActivity chooser = next(all, com.obdatec.zhujianyun.ui.clouddata.activity.SeconLisetActivity.class);
-        android.widget.ExpandableListView tree = chooser.findViewById(R.id.expandableListView);
-        waitFor(() -> tree.getExpandableListAdapter() != null);
-        tree.expandGroup(0);
-        tree.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        tree.layout(0, 0, 320, 2000);
-        // 标准 > 建筑 > 混凝土: the second level is a list of its own
-        View building = find(tree, "建筑");
-        while (!(building instanceof android.widget.ExpandableListView)) building = (View) building.getParent();
-        android.widget.ExpandableListView second = (android.widget.ExpandableListView) building;
-        second.expandGroup(0);
-        second.performItemClick(null, 1, 0);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        pickChild(chooser.findViewById(R.id.expandableListView), 0, "建筑"); // 标准 > 建筑 > 混凝土
         com.obdatec.zhujianyun.ui.clouddata.activity.CloudDataSelectListActivity some = next(chooser, com.obdatec.zhujianyun.ui.clouddata.activity.CloudDataSelectListActivity.class);
         RecyclerView rv = some.findViewById(R.id.rv_cloud_data_select_list_recy_view);
         waitRow(rv, "混凝土结构设计规范");
