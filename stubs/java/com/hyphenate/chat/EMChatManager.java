@@ -1,11 +1,13 @@
 // Stand-in for the Easemob IM SDK's EMChatManager: a message sent to a room the user joined reaches every registered
-// message listener in this process (there is no server).
+// message listener in this process (there is no server), unless it is from the logged-in user, whose listeners these are:
+// what he sends goes to the room's other members, not back to him.
 package com.hyphenate.chat;
 
 import com.hyphenate.EMMessageListener;
 
 import java.util.Collections;
 import java.util.List;
+import java.util.Objects;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public class EMChatManager {
@@ -37,7 +39,8 @@ public class EMChatManager {
             return;
         }
         List<EMMessage> list = Collections.singletonList(message);
-        for (EMMessageListener l : listeners) {
+        boolean own = Objects.equals(message.getFrom(), EMClient.getInstance().getCurrentUser());
+        for (EMMessageListener l : own ? Collections.<EMMessageListener>emptyList() : listeners) {
             if (message.getType() == EMMessage.Type.CMD) {
                 l.onCmdMessageReceived(list);
             } else {

@@ -70,6 +70,10 @@ public class EMMessage {
         return from;
     }
 
+    public void setFrom(String from) {
+        this.from = from;
+    }
+
     public String getTo() {
         return to;
     }

@@ -382,7 +382,7 @@ class MallApi extends Api {
         return done();
     }
 
-    /** A page of the user's orders paid by instalments in the tab (MyTheWindowOrderEntity): 0 all, 1 still owing, 2 paid off. */
+    /** A page of the user's orders paid by instalments in the tab (MyTheWindowOrderEntity): 0 all, 1 still owing, 2 paid off; a cancelled order (4) only under all. */
     private Object installments(Req r) {
         JsonObject u = r.user();
         expire();
@@ -391,7 +391,7 @@ class MallApi extends Api {
             if (!Store.s(u, "id").equals(Store.s(o, "memberId")) || !o.has("orderStagesDtoList")) return false;
             boolean owing = false;
             for (JsonElement e : o.getAsJsonArray("orderStagesDtoList")) owing |= Store.l(e.getAsJsonObject(), "status") == 0;
-            return tab == null || tab.isEmpty() || tab.equals("0") || (tab.equals("1") == owing);
+            return tab == null || tab.isEmpty() || tab.equals("0") || Store.l(o, "status") != 4 && tab.equals("1") == owing;
         });
         return Store.pageList(orderViews(rows), r.i("pageNum", 1), r.i("pageSize", 10));
     }

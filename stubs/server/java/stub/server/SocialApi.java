@@ -352,7 +352,8 @@ class SocialApi extends Api {
         JsonObject u = r.user();
         if (Store.l(u, "ifLive") != 1) throw fail("请先申请开通直播");
         String id = Store.s(u, "id");
-        JsonObject l = liveOf(id, false);
+        // The anchor's room is his own: going live again reopens it, with its cover, chat room and room code.
+        JsonObject l = db.first("lives", x -> id.equals(Store.s(x, "userId")));
         if (l == null) {
             l = new JsonObject();
             String room = db.newId();
@@ -367,6 +368,7 @@ class SocialApi extends Api {
             l.addProperty("backgroundImage", "");
             db.insert("lives", l);
         }
+        l.addProperty("status", 1);
         // Without a new cover the room keeps the one it has.
         String cover = r.p("liveImage");
         if (cover != null && !cover.isEmpty()) l.addProperty("backgroundImage", cover);

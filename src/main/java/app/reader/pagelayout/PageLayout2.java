@@ -689,6 +689,7 @@ public class PageLayout2 {
         readPage.width = k;
         readPage.height = h;
         readPage.title = paragraph;
+        readPage.text = paragraph;
         if (segments != null) {
             // Copied so the caller can clear and reuse segments.
             readPage.lines = new ArrayList<>(segments);

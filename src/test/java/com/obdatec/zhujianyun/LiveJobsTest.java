@@ -91,11 +91,11 @@ public class LiveJobsTest extends AppTestBase {
         LiveAudienceActivity room = enterRoom();
         // the header counts the room's viewers as the server has them
         waitFor(() -> "12".equals(((android.widget.TextView) room.findViewById(R.id.tv_member_num)).getText().toString()));
-        // a chat message, sent and shown; the room's members see it under the sender's nickname
+        // a chat message, sent and shown on the sender's screen (the room's other members see it under his nickname)
         EditText input = ((com.obdatec.zhujianyun.ui.live.widget.RoomMessagesView) room.findViewById(R.id.message_view)).getInputView();
         input.setText("师傅好");
         input.onEditorAction(EditorInfo.IME_ACTION_SEND);
-        waitFor(() -> texts(room).contains("师傅好") && texts(room).contains("张三：师傅好"));
+        waitFor(() -> texts(room).contains("师傅好"));
         // a gift: the list from the server, 安全帽 (10 beans) sent
         room.findViewById(R.id.live_receive_gift).performClick(); idle();
         Dialog gifts = ShadowDialog.getLatestDialog();
@@ -182,6 +182,7 @@ public class LiveJobsTest extends AppTestBase {
         // the platform warns the anchor through the room
         com.hyphenate.chat.EMMessage warn = com.hyphenate.chat.EMMessage.createCmdSendMessage("-2", room.get("chatroomId").getAsString());
         warn.setChatType(com.hyphenate.chat.EMMessage.ChatType.ChatRoom);
+        warn.setFrom("admin");
         EMClient.getInstance().chatManager().sendMessage(warn); idle();
         waitFor(() -> dialogTexts(ShadowDialog.getLatestDialog()).contains("我知道了"));
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_close_live).performClick(); idle();
@@ -192,6 +193,26 @@ public class LiveJobsTest extends AppTestBase {
         waitFor(() -> anchor.findViewById(R.id.tv_view_num) != null);
         JsonObject closed = row("lives", room.get("id").getAsString());
         assertEquals(0, num(closed, "status"));
+        // going live again reopens his room with its cover and chat room: an audience line (李四's) reaches him once
+        me.findViewById(R.id.tv_open_live).performClick(); idle();
+        LiveAnchorActivity again = follow(me, LiveAnchorActivity.class);
+        again.findViewById(R.id.tv_live_title).performClick(); idle();
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_input)).setText("钢筋绑扎现场");
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick(); idle();
+        again.findViewById(R.id.tv_start_live).performClick(); idle();
+        waitFor(() -> !again.getSupportFragmentManager().getFragments().isEmpty());
+        Fragment reopened = again.getSupportFragmentManager().getFragments().get(0);
+        runFor(10, () -> joined(reopened));
+        JsonObject his = row("lives", room.get("id").getAsString());
+        assertEquals(1, num(his, "status"));
+        assertEquals(server.baseUrl() + "img/live1.png", his.get("backgroundImage").getAsString());
+        com.hyphenate.chat.EMMessage line = com.hyphenate.chat.EMMessage.createTxtSendMessage("师傅好", room.get("chatroomId").getAsString());
+        line.setChatType(com.hyphenate.chat.EMMessage.ChatType.ChatRoom);
+        line.setFrom("10002");
+        line.setAttribute(com.obdatec.zhujianyun.lib.config.Constant.EM_NICK_NAME, "李四");
+        EMClient.getInstance().chatManager().sendMessage(line); idle();
+        waitFor(() -> texts(again).contains("李四：师傅好"));
+        assertEquals(1, texts(again).stream().filter("李四：师傅好"::equals).count());
     }
 
     @Test

@@ -361,6 +361,8 @@ public class ReaderJobsTest extends AppTestBase {
         click(a, "第3章");
         drawer.closeDrawer(android.view.Gravity.START, false);
         waitFor(() -> chapterShown(f) == 2);
+        // the page's title line shows its chapter's title
+        waitFor(() -> "第3章".contentEquals(((TextView) txt.getAdapter().getCurrentView().findViewById(R.id.txt_subtitle)).getText()));
         a.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
         waitFor(() -> {
             settle();
