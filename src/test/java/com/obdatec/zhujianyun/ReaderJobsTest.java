@@ -270,7 +270,7 @@ public class ReaderJobsTest extends AppTestBase {
     @Test
     public void J47_bookDetail() {
         HdBookDetailActivity detail = openDetail(openHome(), "塔吊下的青春");
-        assertTrue(texts(detail).containsAll(java.util.Arrays.asList("李工", "连载至3章", "塔吊下的青春的故事简介。")));
+        assertTrue(texts(detail).containsAll(java.util.Arrays.asList("李工", "连载至第3章", "塔吊下的青春的故事简介。")));
         BookDetailFragment df = (BookDetailFragment) detail.getSupportFragmentManager().getFragments().get(0);
         Intent book = new Intent(detail, HdChapterActivity.class).putExtra("book_detail", df.bookDetail);
         HdChapterActivity chapters = Robolectric.buildActivity(HdChapterActivity.class, book).setup().get();
