@@ -255,7 +255,7 @@ class MallApi extends Api {
         o.addProperty("productAttrName", attrNames.toString());
         o.addProperty("productQuantity", qty);
         o.addProperty("stock", Store.l(p, "stock"));
-        o.addProperty("priceStr", String.valueOf(unit));
+        o.addProperty("priceStr", Store.s(p, "pricestr"));
         o.addProperty("totalAmount", String.valueOf(Math.round((unit * qty + freight) * 100) / 100.0));
         o.addProperty("note", r.p("note"));
         o.addProperty("payType", r.i("payType", 3));

@@ -356,6 +356,8 @@ public class MallJobsTest extends AppTestBase {
         waitShows(orders, "全部", "待付款", "待发货", "待收货", "已完成", "已取消", "安全帽", "加大");
         TheOrderDetailsActivity toShip = detail(orders, 0);
         waitShows(toShip, "安全帽", "待发货");
+        // beside 运费 stands the product's freight (the helmet's is "0"), not its unit price
+        assertEquals("0", text(toShip.findViewById(R.id.cp_the_order_details_buyers_information_view), R.id.tv_commodity_product_list_Str));
         login("wangwu", "10003");
         ship(shipped);
         login("zhangsan", "10001");
