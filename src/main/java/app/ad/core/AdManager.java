@@ -223,7 +223,7 @@ public class AdManager extends AdDispatcher {
                     // The request is marked exposed as soon as the view is attached. onADExposure
                     // reports exposure again when the SDK detects it.
                     request.exposed = true;
-                    listener.onAdExpose(request);
+                    if (listener != null) listener.onAdExpose(request);
                     request.container.addView(getExpressView());
                 }
             }
@@ -308,7 +308,7 @@ public class AdManager extends AdDispatcher {
             public void onADLoaded(List<NativeUnifiedADData> list) {
                 // Success is reported to the listener before the list is checked. An empty list
                 // therefore counts as a result for the listener, while the callback receives null.
-                request.listener.onAdResult(request, null);
+                if (listener != null) listener.onAdResult(request, null);
                 AdInfo info = null;
                 // The do/while(false) lets each break jump straight to the callback with whatever
                 // info holds at that point.
