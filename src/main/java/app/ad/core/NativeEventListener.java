@@ -8,8 +8,8 @@ import com.qq.e.ads.nativ.NativeUnifiedADData;
 import com.qq.e.comm.util.AdError;
 
 /**
- * Forwards events of one loaded native item to the request's listener. Exposure and click use the
- * listener without a null check, while errors skip forwarding when it is null.
+ * Forwards events of one loaded native item to the request's listener. Exposure, click and errors
+ * skip forwarding when the listener is null.
  */
 public class NativeEventListener implements NativeADEventListener {
     public final NativeUnifiedADData data;
@@ -25,13 +25,13 @@ public class NativeEventListener implements NativeADEventListener {
         LogUtil.logError("onADExposed: ");
         // exposed false marks this as an SDK-detected exposure.
         loadListener.request.exposed = false;
-        loadListener.listener.onAdExpose(loadListener.request);
+        if (loadListener.listener != null) loadListener.listener.onAdExpose(loadListener.request);
     }
 
     @Override
     public void onADClicked() {
         String clickUrl = (String) NativeUnifiedADData.ext.get("clickUrl");
-        loadListener.listener.onAdClick(loadListener.request);
+        if (loadListener.listener != null) loadListener.listener.onAdClick(loadListener.request);
         LogUtil.logError("onADClicked:  clickUrl: " + clickUrl);
     }
 
