@@ -151,12 +151,9 @@ public class ReaderAdLoader extends AdDispatcher {
                 }
                 if (ads == null || ads.size() == 0) return;
                 TTNativeExpressAd ad = ads.get(0);
-                // Listeners get onAdExpose here and again inside renderExpressAd through
-                // bindExpressAd, both before the SDK's own onAdShow.
+                // Listeners get onAdExpose inside renderExpressAd through bindExpressAd, before
+                // the SDK's own onAdShow.
                 adRequest.loaded = true;
-                if (listener != null) {
-                    listener.onAdExpose(adRequest);
-                }
                 bindExpressAd(ad, adRequest);
                 if ("reader_banner".equals(adRequest.tag)) {
                     // the reader banner renders only when its container is tagged 200
@@ -227,7 +224,9 @@ public class ReaderAdLoader extends AdDispatcher {
         // object again.
         if (rewardVideoAd != null) {
             adRequest.loaded = true;
-            adRequest.listener.onAdExpose(adRequest);
+            if (adRequest.listener != null) {
+                adRequest.listener.onAdExpose(adRequest);
+            }
             rewardVideoAd.showRewardVideoAd(
                     adRequest.context,
                     TTAdConstant.RitScenes.CUSTOMIZE_SCENES,
@@ -332,7 +331,9 @@ public class ReaderAdLoader extends AdDispatcher {
 
             @Override
             public void onFeedAdLoad(List<TTFeedAd> ads) {
-                request.listener.onAdResult(request, null);
+                if (listener != null) {
+                    listener.onAdResult(request, null);
+                }
                 LogUtil.logInfo("tt onFeedAdLoad");
                 AdInfo adInfo = null;
                 if (ads != null && ads.size() > 0) {
@@ -368,7 +369,8 @@ public class ReaderAdLoader extends AdDispatcher {
                             adInfo.loaded = true;
                         }
                     } else {
-                        TTImage image = ad.getImageList().get(0);
+                        List<TTImage> images = ad.getImageList();
+                        TTImage image = (images != null && !images.isEmpty()) ? images.get(0) : null;
                         LogUtil.logInfo("tt onFeedAdLoad get ttImage");
                         // placement stays unset when the first image is invalid or its URL is
                         // empty.
@@ -410,6 +412,19 @@ public class ReaderAdLoader extends AdDispatcher {
             @Override
             public void onError(int errorCode, String errorMsg) {
                 LogUtil.logDebug("productNativeDataForExpress======---------------========" + errorMsg);
+                if (adRequest.callback != null) {
+                    adRequest.callback.onResult(null);
+                }
+                if (listener != null) {
+                    AdError adError = new AdError.AdErrorBuilder()
+                            .setDetail(AdPlatforms.AdKeys.NO_AD_KEY)
+                            .setType(1)
+                            .setErrorCode(errorCode)
+                            .setMessage(errorMsg)
+                            .build();
+                    listener.onAdError(adError);
+                    listener.onAdResult(adRequest, adError);
+                }
             }
 
             @Override
@@ -670,7 +685,8 @@ public class ReaderAdLoader extends AdDispatcher {
             // The container is cleared first, so the new ad replaces any earlier view.
             request.container.removeAllViews();
         }
-        TTImage image = ad.getImageList().get(0);
+        List<TTImage> images = ad.getImageList();
+        TTImage image = (images != null && !images.isEmpty()) ? images.get(0) : null;
         SimpleDraweeView img = null;
         if (image != null && image.isValid()) {
             LayoutInflater inflater = (LayoutInflater) request.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -688,9 +704,11 @@ public class ReaderAdLoader extends AdDispatcher {
             img.setImageURI(image.getImageUrl());
         }
         List<View> clickViews = new ArrayList<>();
-        clickViews.add(img);
         List<View> creativeViews = new ArrayList<>();
-        creativeViews.add(img);
+        if (img != null) {
+            clickViews.add(img);
+            creativeViews.add(img);
+        }
         // Interaction is registered whether or not an image view was inflated.
         ad.registerViewForInteraction(
                 request.container, clickViews, creativeViews,
