@@ -43,13 +43,15 @@ public class RewardLoadCallback implements TTAdNative.RewardVideoAdListener {
         // Stored on the loader so showRewardVideo and the "reader_rewardvideo" lookup can reach
         // it. This replaces any earlier ad.
         loader.rewardVideoAd = ad;
-        request.listener.onAdResult(request, null);
         loader.rewardVideoAd.setRewardAdInteractionListener(
                 new RewardInteractionCallback(this));
         loader.rewardVideoAd.setDownloadListener(
                 new AppDownloadCallback(this));
         // The callback is not invoked on load, only later on close or reward.
         info.ttRewardAd = loader.rewardVideoAd;
+        if (request.listener != null) {
+            request.listener.onAdResult(request, null);
+        }
     }
 
     @Override
