@@ -77,6 +77,9 @@ public class BookShelfDao extends BaseDao<BookShelfMd, String> {
             // Words read always come from the old shelf row, even when the chapter comes from the
             // detail.
             model.setReadWords(old.getReadWords());
+        } else {
+            // 书架没有记录，使用详情中的章节
+            model.setChapterOrder(detail.getChapterOrder());
         }
         // Reading history wins. When it exists, it overrides the chapter and word count taken from
         // the old shelf row or the detail.
