@@ -16,23 +16,28 @@ public class StringKey implements Comparable<StringKey> {
     @Override
     public int compareTo(StringKey stringKey) {
         String str = this.key;
-        // A null key sorts before everything, without looking at the other key.
+        String other = stringKey.key;
+        // A null key sorts before every non-null key.
         if (str == null) {
-            return -1;
+            return other == null ? 0 : -1;
         }
-        return str.compareTo(stringKey.key);
+        if (other == null) {
+            return 1;
+        }
+        return str.compareTo(other);
     }
 
     @Override
     public boolean equals(Object obj) {
         if (obj instanceof StringKey) {
-            return this.key.equals(((StringKey) obj).key);
+            String other = ((StringKey) obj).key;
+            return this.key == null ? other == null : this.key.equals(other);
         }
         return super.equals(obj);
     }
 
     @Override
     public int hashCode() {
-        return this.key.hashCode();
+        return this.key == null ? 0 : this.key.hashCode();
     }
 }
