@@ -200,6 +200,9 @@ public class VolleyHelper {
             getRequestQueue().add(request);
             try {
                 return future.get(getConfig().timeoutMs, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                e.printStackTrace();
             } catch (Exception e) {
                 e.printStackTrace();
             }
