@@ -153,6 +153,7 @@ public class GsonRequest<T> extends Request<T> {
         } finally {
             if (bos != null)
                 bos.close();
+            gzip.close();
         }
     }
 
