@@ -28,11 +28,11 @@ public class MultipartRequest<T> extends SimpleGsonRequest<T> {
     public byte[] getBody() throws AuthFailureError {
         byte[] result = null;
         ByteArrayOutputStream os = new ByteArrayOutputStream();
-        // On a write failure, the bytes written so far, possibly none, are still sent.
+        // A write failure is reported as an error instead of sending a partial body.
         try {
             multipart.writeTo(os);
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new AuthFailureError("Failed to write multipart body", e);
         }
         result = os.toByteArray();
         return result;
