@@ -20,11 +20,15 @@ public class RequestParams {
     }
 
     /**
-     * Appends another identity Accept-Encoding entry on every call, so the list grows each time it
-     * is read.
+     * Adds an identity Accept-Encoding entry only when no Accept-Encoding header is present yet.
      */
     public ArrayList<StringKey> getHeaders() {
-        headers.add(new StringKey("Accept-Encoding","identity"));
+        boolean hasEncoding = false;
+        for (StringKey header : headers)
+            if ("Accept-Encoding".equalsIgnoreCase(header.key))
+                hasEncoding = true;
+        if (!hasEncoding)
+            headers.add(new StringKey("Accept-Encoding","identity"));
         return headers;
     }
 
