@@ -10,7 +10,7 @@ import com.ralvolin.reader.lib.ReaderLib;
  */
 public class CorePrefs
 {
-    public static CorePrefs instance;
+    public static volatile CorePrefs instance;
 
     public SharedPreferences prefs;
 
