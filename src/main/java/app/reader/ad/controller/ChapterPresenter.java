@@ -196,6 +196,7 @@ public class ChapterPresenter extends BaseListener implements BookDetailCallback
         } else if (chapterIndex == -100) {
             // 查找 columnIndex 与 pageTotal 相同的页面
             int pageTotal = view.getPageTotal();
+            chapterIndex = 0;
             for (int i = 0; i < readPages.size(); i++) {
                 if (pageTotal == readPages.get(i).columnIndex) {
                     chapterIndex = i;
