@@ -93,7 +93,7 @@ public class ListenK17Presenter extends BaseListener implements ChapterAdCallbac
                     break;
                 }
             }
-            if (!isFound && pos >= list.size()) {
+            if (!isFound && (pos < 0 || pos >= list.size())) {
                 pos = list.size() - 1;
             }
             host.getPageControl().setChapterItems(list, pos);
