@@ -239,6 +239,7 @@ public class ReadEndAdView {
             mTTAd = adInfo.ttFeedAd;
             if (mTTAd == null) {
                 LogUtil.logError("on ad tt feedAd == null");
+                return;
             }
             ttMediaView.setVisibility(hdVideo ? View.VISIBLE : View.GONE);
             LogUtil.logError("开始注册:" + System.currentTimeMillis());
