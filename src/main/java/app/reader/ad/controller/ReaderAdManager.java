@@ -196,8 +196,8 @@ public class ReaderAdManager implements AdDataController.AdMessageListener {
                 // 缓存中没有可用的广告id时，不向服务端请求展示
                 noAdIds = (providerInfoMap.getPangolin().getAdIdList() == null || providerInfoMap.getPangolin().getAdIdList().size() < 1)
                         && (providerInfoMap.getGdt().getAdIdList() == null
-                        || (providerInfoMap.getGdt().getAdIdList().size() < 1
-                        && (providerInfoMap.getSogou().getAdIdList() == null || providerInfoMap.getSogou().getAdIdList().size() < 1)));
+                        || providerInfoMap.getGdt().getAdIdList().size() < 1)
+                        && (providerInfoMap.getSogou().getAdIdList() == null || providerInfoMap.getSogou().getAdIdList().size() < 1);
 
                 // The provider and id map is sent as JSON through setUrl.
                 commonParams.setUrl(GsonUtil.toJson3(providerInfoMap));
@@ -269,7 +269,7 @@ public class ReaderAdManager implements AdDataController.AdMessageListener {
                         list.add("gdt");
                     }
                 }
-                if (bKaiBean != null) {
+                if (bKaiBean != null && bKaiBean.getAdIdList() != null && !bKaiBean.getAdIdList().isEmpty()) {
                     adRequest = buildAdRequest("reader_banner", 1);
                     if (adRequest != null) {
                         adRequest.adId = bKaiBean.getAdIdList().get(0);
@@ -458,7 +458,9 @@ public class ReaderAdManager implements AdDataController.AdMessageListener {
                 }
 
                 // This refills the cache from adTemples after the show. reloadExpiredAds above may
-                // already have cleared adTemples and filled it with an expired key.
+                // have replaced its contents, so the chosen id and style are put back first.
+                adTemples.clear();
+                adTemples.put(positionAdid, showData.getTemple());
                 adLoader.loadTempleAds(buildAdRequest(position, advertiser), adTemples, advertiser == 1 ? pangolinSource : advertiser == 2 ? gdtSource : souhuSource);
 
                 cacheAdTemples();
