@@ -108,6 +108,8 @@ public class SpeakController implements TxtView.BackgroundLineListener {
                 }
                 speak(currentText);
             }
+        } else {
+            currentText = null;
         }
     }
 
