@@ -220,7 +220,7 @@ public class ReaderBannerAdPresenter extends ReaderBarHelper implements GestureL
         layoutParams.height = HomeUtils.getCachedItemWidth();
         adBottomContainer.setLayoutParams(layoutParams);
         adBottomContainer.setVisibility(View.VISIBLE);
-        PageStyle.getInstance().setScreenHeight(DimenUtil.getScreenWidth() - layoutParams.height);
+        PageStyle.getInstance().setScreenHeight(ReaderLib.get().getResources().getDisplayMetrics().heightPixels - layoutParams.height);
     }
 
     public final void setupReader() {
@@ -608,6 +608,10 @@ public class ReaderBannerAdPresenter extends ReaderBarHelper implements GestureL
     public void onResume() {
         super.onResume();
         resumed = true;
+        if (adState == 1 && stripTimer == null) {
+            adState = 0;
+            updateBannerStrategy();
+        }
         if (listenController != null) {
             listenController.setResumed(true);
         }
@@ -1060,7 +1064,7 @@ public class ReaderBannerAdPresenter extends ReaderBarHelper implements GestureL
                 if (bookDetail == null) {
                     return false;
                 }
-                if (chapterPos >= 0 && chapterPos + 1 <= bookDetail.getChapterTotal()) {
+                if (chapterPos >= 0 && chapterPos + 1 < bookDetail.getChapterTotal()) {
                     txtReader.resumeSlider();
                     return true;
                 }
@@ -1338,11 +1342,13 @@ public class ReaderBannerAdPresenter extends ReaderBarHelper implements GestureL
                         }
                     }
                     int previousPos = getCurrentPos() - 1;
-                    ReadPage previous = chapterItems.get(previousPos);
-                    if (pageNum <= previous.height) {
-                        previous.bookmarked = false;
-                        pageAdapter.setPreviousBookmarked(false);
-                        return;
+                    if (previousPos >= 0) {
+                        ReadPage previous = chapterItems.get(previousPos);
+                        if (pageNum <= previous.height) {
+                            previous.bookmarked = false;
+                            pageAdapter.setPreviousBookmarked(false);
+                            return;
+                        }
                     }
                     for (ReadPage page : chapterItems) {
                         if (chapterCode.equals(page.bookId) && pageNum <= page.height) {
