@@ -393,7 +393,7 @@ public class PageLayout2 {
                                         && data.getProviderInfoMap().getSogou() == null) {
                                     continue;
                                 }
-                                if (adStrategy.adPositionStratMd == null) {
+                                if (adStrategy == null || adStrategy.adPositionStratMd == null) {
                                     continue;
                                 }
                                 if (adStrategy.adPositionStratMd.getReader_chaye() == null
@@ -553,8 +553,8 @@ public class PageLayout2 {
 
     /**
      * Returns the free_time of the first reward strategy whose range holds readPage.fontSize, or
-     * 0. Any exception, including one from a missing provider or strategy, ends in the catch and
-     * returns 0.
+     * 0. Any exception, including one from a missing provider map or strategy, ends in the catch
+     * and returns 0.
      */
     public int getFreeTime(ReadPage readPage) {
         try {
@@ -578,8 +578,10 @@ public class PageLayout2 {
                 }
                 ProviderInfoMapMd providerInfoMapMd = adInfoMd.getProviderInfoMap();
                 // Only the Pangolin and GDT ad ID lists count here.
-                if (providerInfoMapMd.getPangolin().getAdIdList().isEmpty()
-                        && providerInfoMapMd.getGdt().getAdIdList().isEmpty()) {
+                if ((providerInfoMapMd.getPangolin() == null
+                        || providerInfoMapMd.getPangolin().getAdIdList().isEmpty())
+                        && (providerInfoMapMd.getGdt() == null
+                        || providerInfoMapMd.getGdt().getAdIdList().isEmpty())) {
                     continue;
                 }
                 enable = true;
