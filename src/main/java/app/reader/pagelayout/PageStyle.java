@@ -73,11 +73,12 @@ public class PageStyle {
 
     /**
      * Content text uses fontSize sp, the title uses fontSize + 4 sp, and the size is saved to
-     * ReaderPrefs. centerY, textLineHeight, pageLineHeight and textBaseline keep their old values,
-     * since they are only computed while 0.
+     * ReaderPrefs. centerY, textLineHeight, pageLineHeight and textBaseline are reset to 0,
+     * so they are computed again from the new size.
      */
     public void setFontSize(int fontSize) {
         this.fontSize = DimenUtil.spToPx(fontSize);
+        centerY = textLineHeight = pageLineHeight = textBaseline = 0;
         getContentPaint().setTextSize(this.fontSize);
         setTextSize2(fontSize + 4);
         ReaderPrefs.setReadTextSize(fontSize);
