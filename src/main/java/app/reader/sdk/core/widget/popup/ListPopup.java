@@ -35,7 +35,13 @@ public class ListPopup {
     public ListPopup(Context context, int width, int height, int layoutRes) {
         this.context = context;
         View content = LayoutInflater.from(context).inflate(layoutRes, null);
-        list = content instanceof ViewGroup ? (ViewGroup) content : new LinearLayout(context);
+        if (!(content instanceof ViewGroup)) {
+            LinearLayout frame = new LinearLayout(context);
+            frame.setOrientation(LinearLayout.VERTICAL);
+            frame.addView(content);
+            content = frame;
+        }
+        list = findList((ViewGroup) content);
         window = new PopupWindow(content, width, height, true);
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         window.setOutsideTouchable(true);
@@ -58,6 +64,15 @@ public class ListPopup {
             }
         });
         list.addView(row);
+    }
+
+    private static ViewGroup findList(ViewGroup frame) {
+        for (int i = 0; i < frame.getChildCount(); i++) {
+            if (frame.getChildAt(i) instanceof ViewGroup) {
+                return (ViewGroup) frame.getChildAt(i);
+            }
+        }
+        return frame;
     }
 
     public void setItemOnClickListener(OnItemClickListener listener) {
