@@ -4,6 +4,7 @@ import android.util.ArrayMap;
 import android.view.View;
 
 import java.util.Map;
+import java.util.WeakHashMap;
 
 /**
  * 可复用的PagerView
@@ -15,6 +16,8 @@ public abstract class RecyclingPager implements Pager {
     public boolean needsRefresh;
     //page 缓存池，key对应viewType
     public ArrayMap<Integer, ViewCache> viewCaches = new ArrayMap<>();
+    //view 当前绑定的位置
+    private final Map<View, Integer> boundPositions = new WeakHashMap<>();
 
     /**
      * storeView is null for a fresh view; otherwise it is a cached view to rebind and reuse.
@@ -88,6 +91,7 @@ public abstract class RecyclingPager implements Pager {
             cache.putView(view, position);
         }
 
+        this.boundPositions.put(view, position);
         return view;
     }
 
@@ -172,7 +176,7 @@ public abstract class RecyclingPager implements Pager {
                 } else {
                     // needsRefresh stays set until setNeedsRefresh(false), so each cached view is
                     // rebound on every call until then.
-                    if (this.needsRefresh) {
+                    if (this.needsRefresh || !Integer.valueOf(position).equals(this.boundPositions.get(view))) {
                         this.createView(view, position, viewType);
                     }
 
@@ -181,6 +185,9 @@ public abstract class RecyclingPager implements Pager {
             }
         }
 
+        if (view != null) {
+            this.boundPositions.put(view, position);
+        }
         return view;
     }
 
