@@ -84,7 +84,7 @@ public class BrightnessUtil {
         try {
             float val = Settings.System.getFloat(contentResolver, Settings.System.SCREEN_BRIGHTNESS);
             // The cast truncates toward zero.
-            brightness = (int) (val * 225.0f);
+            brightness = (int) val;
         } catch (Exception e) {
             brightness = 0;
             e.printStackTrace();
