@@ -78,7 +78,7 @@ public class ChapterCache {
 
     /**
      * Uses the id-based path when that file exists; otherwise it builds the path from the name in
-     * the URL.
+     * the URL, or keeps the id-based path when the URL holds no such name.
      */
     public static String getChapterFilePath(ChapterMd chapterMd) {
         if (chapterMd != null) {
@@ -87,7 +87,12 @@ public class ChapterCache {
                 return ChapterCache.getChapterPath(chapterMd.getNovelCode(), chapterMd.getId());
             } else {
                 String url = chapterMd.getUrl();
-                String chapterId = chapterMd.getUrl().substring(url.lastIndexOf("/") + 1, url.lastIndexOf("."));
+                int startIndex = url.lastIndexOf("/");
+                int endIndex = url.lastIndexOf(".");
+                if (startIndex >= endIndex) {
+                    return ChapterCache.getChapterPath(chapterMd.getNovelCode(), chapterMd.getId());
+                }
+                String chapterId = chapterMd.getUrl().substring(startIndex + 1, endIndex);
                 return ChapterCache.getChapterPath(chapterMd.getNovelCode(), chapterId);
             }
         }
