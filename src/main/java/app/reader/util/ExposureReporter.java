@@ -61,9 +61,8 @@ public class ExposureReporter {
                             // 根据索引获取Item界面
                             View view = layoutManager.findViewByPosition(i);
                             if (view == null) {
-                                // Returning here also drops the grouped entries collected so far,
-                                // so nothing is reported from this call.
-                                return;
+                                // Only this position is skipped; grouped entries are still reported.
+                                continue;
                             }
                             RecyclerView.ViewHolder viewHolder = recyclerView.getChildViewHolder(view);
                             // 曝光书籍
