@@ -32,6 +32,7 @@ import com.ralvolin.reader.lib.data.HotBookData;
 import com.ralvolin.reader.lib.data.HotWordsData;
 import com.ralvolin.reader.lib.data.model.AdInfoMd;
 
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 import java.util.ArrayList;
@@ -167,6 +168,9 @@ public class HomeUtils {
                     // URLConnection.getDate reads the response Date header and gives 0 when it is
                     // absent, so 0 can be stored.
                     long date = uc.getDate();
+                    if (uc instanceof HttpURLConnection) {
+                        ((HttpURLConnection) uc).disconnect();
+                    }
                     AppPrefs.setNetworkTime(new Date(date).getTime());
                 } catch (Exception e) {
                     e.printStackTrace();
