@@ -74,6 +74,7 @@ public class App extends BaseApplication implements Thread.UncaughtExceptionHand
     private static WebCorrelaTionManager webCorrelaTionManager;
     private static AliVideoManager aliVideoManager;
     private static DownLoadApkManager mDownLoadApkManager;
+    private Thread.UncaughtExceptionHandler mDefaultHandler;
 
     static {
         // Static so the creators are in place before any SmartRefreshLayout is built; per-layout
@@ -179,6 +180,7 @@ public class App extends BaseApplication implements Thread.UncaughtExceptionHand
      * 注册App全局异常处理器
      */
     private void registerUncaughtExceptionHandler() {
+        mDefaultHandler = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler(this);
     }
 
@@ -456,6 +458,9 @@ public class App extends BaseApplication implements Thread.UncaughtExceptionHand
     @Override
     public void uncaughtException(Thread t, Throwable e) {
         e.printStackTrace();
+        if (mDefaultHandler != null) {
+            mDefaultHandler.uncaughtException(t, e);
+        }
         System.exit(1);
         android.os.Process.killProcess(android.os.Process.myPid());
     }
