@@ -242,7 +242,7 @@ public class BaseApplication extends Application {
     }
 
     public static void setVersionCode(String versionCode) {
-        SharedPreferencesUtils.putString(context, "shared_versionCode", DeviceUtils.getVersionCode());
+        SharedPreferencesUtils.putString(context, "shared_versionCode", versionCode);
     }
 
     /*******用户代码************************/
