@@ -35,6 +35,7 @@ abstract class BaseShortListView<T> extends FrameLayout {
     private final LinearLayoutManager layoutManager;
     private final AliPlayer player;
     private final TextureView textureView;
+    private Surface playSurface;
     private RecyclerView.Adapter<?> adapter;
     protected int currentPosition = -1;
     /** 要播放但条目视图还没建好的位置，条目挂上窗口时再播放 */
@@ -71,7 +72,8 @@ abstract class BaseShortListView<T> extends FrameLayout {
         textureView.setSurfaceTextureListener(new TextureView.SurfaceTextureListener() {
             @Override
             public void onSurfaceTextureAvailable(@NonNull SurfaceTexture surface, int width, int height) {
-                player.setSurface(new Surface(surface));
+                playSurface = new Surface(surface);
+                player.setSurface(playSurface);
             }
 
             @Override
@@ -81,6 +83,10 @@ abstract class BaseShortListView<T> extends FrameLayout {
             @Override
             public boolean onSurfaceTextureDestroyed(@NonNull SurfaceTexture surface) {
                 player.setSurface(null);
+                if (playSurface != null) {
+                    playSurface.release();
+                    playSurface = null;
+                }
                 return true;
             }
 
