@@ -356,8 +356,9 @@ public class ShortMyDeleteVideoPlayView extends FrameLayout {
 		BufferedInputStream bis = null;
 		// try-with-resources closes the descriptor when the block exits, including on an
 		// exception.
-		try (ParcelFileDescriptor pdf = resolver.openFileDescriptor(item, "w", null)) {
-			bis = new BufferedInputStream(new FileInputStream(videoPath));
+		try (ParcelFileDescriptor pdf = resolver.openFileDescriptor(item, "w", null);
+			 FileInputStream fis = new FileInputStream(videoPath)) {
+			bis = new BufferedInputStream(fis);
 			bos = new BufferedOutputStream(new ParcelFileDescriptor.AutoCloseOutputStream(pdf));
 			// 1024 << 1 is a 2048-byte copy buffer.
 			byte[] buffer = new byte[1024 << 1];
@@ -372,12 +373,14 @@ public class ShortMyDeleteVideoPlayView extends FrameLayout {
 			bos.close();
 		} catch (IOException e) {
 			e.printStackTrace();
+			resolver.delete(item, null, null);
+			return;
 		}
 
 		values.clear();
 		values.put(MediaStore.Video.Media.IS_PENDING, 0);
-		// This update runs after the try block, so the pending flag is cleared whether or not the
-		// copy threw an IOException.
+		// This update runs only after the copy completed; on an IOException the entry is removed
+		// instead.
 		resolver.update(item, values, null, null);
 
 		long duration = System.currentTimeMillis() - begin;
