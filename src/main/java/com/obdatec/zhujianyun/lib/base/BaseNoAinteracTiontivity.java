@@ -66,6 +66,7 @@ public abstract class BaseNoAinteracTiontivity<P extends BasePresenter> extends 
         // on the same activity and replaces the presenter.
         setIntent(intent);
         initParams();
+        detachView();
         presenter = providePresenter();
         attachView();
         initView();
@@ -164,7 +165,7 @@ public abstract class BaseNoAinteracTiontivity<P extends BasePresenter> extends 
                 break;
             case KeyEvent.KEYCODE_VOLUME_DOWN:
                 audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_LOWER, AudioManager.FLAG_SHOW_UI);
-                audioManager.adjustStreamVolume(AudioManager.STREAM_DTMF, AudioManager.ADJUST_RAISE, 0);
+                audioManager.adjustStreamVolume(AudioManager.STREAM_DTMF, AudioManager.ADJUST_LOWER, 0);
                 break;
         }
         return super.onKeyDown(keyCode, event);
