@@ -61,16 +61,17 @@ public abstract class BasePresenter<V extends IView> {
     }
 
     private class MvpViewHandler implements InvocationHandler {
-        private IView mvpView;
+        private WeakReference<IView> mvpView;
 
         MvpViewHandler(IView mvpView) {
-            this.mvpView = mvpView;
+            this.mvpView = new WeakReference<>(mvpView);
         }
 
         @Override
         public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
-            if (isViewAttached()) {
-                return method.invoke(mvpView, args);
+            IView view = mvpView.get();
+            if (isViewAttached() && view != null) {
+                return method.invoke(view, args);
             }
             return null;
         }
