@@ -75,7 +75,9 @@ abstract class BaseCustomViewDialog (context: Context, themeResId:Int):Dialog(co
     /**
      * 退出动画
      */
-    open fun exitAnimation() {}
+    open fun exitAnimation() {
+        dismissDialog()
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // This must run before setContentView, or the window feature request throws.
