@@ -541,20 +541,22 @@ public class BaseDialog extends Dialog {
             cancelDialog.setCanceledOnTouchOutside(false);// 设置点击Dialog以外的区域Dialog是否消失
             cancelDialog.show();
             cancelDialog.setContentView(view);
+            final Dialog shownDialog = cancelDialog;
             // 创建一个ScheduledExecutorService
             ScheduledExecutorService scheduledExecutorService = Executors.newScheduledThreadPool(2);
             // 使用新创建的ScheduledExecutorService开启一个延迟任务
             scheduledExecutorService.schedule(new Runnable() {
-                // This runs on a pool thread one second after scheduling. dismissDialog() then
-                // closes whatever cancelDialog holds at that moment, so if another dialog was
-                // opened within that second, the newer one is closed. Dialog.dismiss() called off
-                // the dialog's own thread posts the dismissal to that thread.
+                // This runs on a pool thread one second after scheduling and closes only the
+                // dialog shown by this call, even if cancelDialog has since been replaced.
+                // Dialog.dismiss() called off the dialog's own thread posts the dismissal to that
+                // thread.
                 @Override public void run() {
-                    // 延迟后执行dismissDialog()方法
-                    dismissDialog();
+                    // 延迟后关闭该弹框
+                    shownDialog.dismiss();
                 }
                 // 设置延迟时间为1
             }, 1, TimeUnit.SECONDS);
+            scheduledExecutorService.shutdown();
         } catch (Exception e) {
         }
     }
@@ -668,19 +670,20 @@ public class BaseDialog extends Dialog {
             cancelDialog.setCanceledOnTouchOutside(false);
             cancelDialog.show();
             cancelDialog.setContentView(view);
+            final Dialog shownDialog = cancelDialog;
 
             // 创建一个ScheduledExecutorService
             ScheduledExecutorService scheduledExecutorService = Executors.newScheduledThreadPool(2);
             // 使用新创建的ScheduledExecutorService开启一个延迟任务
             scheduledExecutorService.schedule(new Runnable() {
-                // One second after scheduling, this closes whatever cancelDialog holds at that
-                // time, which may be a dialog opened later.
+                // One second after scheduling, this closes only the dialog shown by this call.
                 @Override public void run() {
-                    // 延迟后执行dismissDialog()方法
-                    dismissDialog();
+                    // 延迟后关闭该弹框
+                    shownDialog.dismiss();
                 }
                 // 设置延迟时间为1
             }, 1, TimeUnit.SECONDS);
+            scheduledExecutorService.shutdown();
 
         } catch (Exception e) {
         }
