@@ -93,7 +93,7 @@ public class JsInterface {
         } else if (flag == 2) {
 
             App.getUmengManager().getShareWeb(activity1, 2, activity1.getResources().getString(R.string.txt_prompt_share_title),
-                    activity1.getResources().getString(R.string.txt_prompt_share_content), "https://share.example/wxShare?shareCode=");
+                    activity1.getResources().getString(R.string.txt_prompt_share_content), "https://share.example/wxShare?shareCode=" + qrCode);
         } else {
 
             ToastUtil.show(activity1.getResources().getString(R.string.txt_prompt_share_fail));
@@ -164,7 +164,7 @@ public class JsInterface {
         if (actionType.equals("myAddress")) {
             Bundle bundle = new Bundle();
             bundle.putInt("bundle_intValue", 1);
-            ActionHandler.startActivity(activity1, Action.getActionName(Action.OPEN_MY_SITE_PAGE), null);
+            ActionHandler.startActivity(activity1, Action.getActionName(Action.OPEN_MY_SITE_PAGE), bundle);
         } else if (actionType.equals("certification")) {
             ActionHandler.startActivity(activity1, Action.getActionName(Action.OPEN_CERTIFICATION_PAGE), null);
         }
