@@ -98,6 +98,7 @@ public class DownLoadApkManager {
                         String responseBodyString = response.message();
 
                         Lg.d(TAG, "onResponse message == " + responseBodyString);
+                        response.close();
                         handleFailure(responseBodyString, listener);
                     } else {
                         getDownLoadResponse(response, listener);
@@ -138,8 +139,10 @@ public class DownLoadApkManager {
             while ((len = is.read(buf)) != -1) {
                 fos.write(buf, 0, len);
                 sum += len;
-                int progress = (int) (sum * 1.0f / total * 100);
-                listener.onProgress((int)total,progress);
+                if (total > 0) {
+                    int progress = (int) (sum * 1.0f / total * 100);
+                    listener.onProgress((int)total,progress);
+                }
             }
             fos.flush();
             listener.onSuccess("下载完成!");
