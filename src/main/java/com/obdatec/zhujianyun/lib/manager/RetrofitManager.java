@@ -107,6 +107,8 @@ public class RetrofitManager {
                 file.mkdirs();
             }
             cacheFile = new File(sdPath.toString(), "cache");
+        } else {
+            file = new File(context.getCacheDir(), ".img");
         }
         // 100 * 1024 * 1024 = 104,857,600 bytes, a 100 MiB HTTP response cache.
         int cacheSize = 100 * 1024 * 1024;
