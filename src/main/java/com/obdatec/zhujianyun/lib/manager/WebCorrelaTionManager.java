@@ -158,12 +158,14 @@ public class WebCorrelaTionManager {
         if (cityBean != null && cityBean.getResult() != null) {
 
             // A successful result must carry district, city code and province
-            if (cityBean.getStatus().equals("OK")) {
-                // getAddressComponent() is not null-checked on this path.
-                if (TextUtils.isEmpty(cityBean.getResult().getAddressComponent().getDistrict())) {
+            if ("OK".equals(cityBean.getStatus())) {
+                // A result without an address component is not forwarded.
+                if (cityBean.getResult().getAddressComponent() == null
+                        || TextUtils.isEmpty(cityBean.getResult().getAddressComponent().getDistrict())) {
                     return;
                 } else {
-                    if (TextUtils.isEmpty(String.valueOf(cityBean.getResult().getCityCode()))) {
+                    // An absent city code is read as 0.
+                    if (cityBean.getResult().getCityCode() == 0) {
                         return;
                     } else {
                         if (TextUtils.isEmpty(cityBean.getResult().getAddressComponent().getProvince())) {
