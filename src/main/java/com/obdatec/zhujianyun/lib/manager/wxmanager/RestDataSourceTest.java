@@ -68,11 +68,13 @@ public class RestDataSourceTest {
                         }
                     } else {//请求失败
                         String message = response.message();
+                        response.close();
                         Lg.i(TAG, "onResponse message == " + message);
                         handleFailure(message, listener);
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    postError(e.getMessage(), listener);
                 }
             }
         });
