@@ -16,6 +16,7 @@ import com.obdatec.zhujianyun.lib.utils.Lg;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
+import java.util.UUID;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -57,7 +58,7 @@ public class WeiXinManager {
     public void requestWXAuth() {
         SendAuth.Req req = new SendAuth.Req();
         req.scope = "snsapi_userinfo";
-        req.state = "YOUR_WX_APP_SECRET";
+        req.state = UUID.randomUUID().toString();
         App.getWxApi().sendReq(req);
     }
 
