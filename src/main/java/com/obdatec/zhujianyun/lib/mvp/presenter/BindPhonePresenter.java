@@ -69,18 +69,19 @@ public class BindPhonePresenter extends BasePresenter<IBindPhoneView> {
                     @Override
                     public void failure(Throwable e) {
                         if (getIView() == null) return;
-                        // The error is always reported first; the branch below may then also
-                        // report a bind result.
-                        getIView().failure(e);
+                        // The branch below may report a bind result instead; otherwise the
+                        // error is reported.
                         if (e instanceof ApiResultException) {
                             // An ApiResultException that ExceptionUtils.isSuccess accepts counts
-                            // as a completed bind with no body, so the view gets null right after
+                            // as a completed bind with no body, so the view gets null instead of
                             // failure.
                             boolean success = ExceptionUtils.isSuccess(e);
                             if (success) {
                                 getIView().getBindPhoneInfo(null);
+                                return;
                             }
                         }
+                        getIView().failure(e);
 
                     }
                 });
