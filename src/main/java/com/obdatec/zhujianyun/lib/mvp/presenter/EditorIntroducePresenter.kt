@@ -36,13 +36,15 @@ class EditorIntroducePresenter : BasePresenter<IEditorIntroduceView>() {
 
                     override fun failure(exception: Throwable) {
                         // An ApiResultException with errCode 0 is reported as success. Any other
-                        // Throwable type gives the view no callback.
+                        // Throwable type is reported as failure.
                         if(exception is ApiResultException){
                             if(exception.errCode == 0){
                                 iView.updateVideoUserById(true)
                             }else{
                                 iView.updateVideoUserById(false)
                             }
+                        }else{
+                            iView.updateVideoUserById(false)
                         }
                     }
                 })
