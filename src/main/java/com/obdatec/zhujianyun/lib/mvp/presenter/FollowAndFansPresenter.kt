@@ -63,6 +63,8 @@ class FollowAndFansPresenter : BasePresenter<FollowAndFansView>() {
                                 iView.addUserFollow(false, position, null)
                                 ToastUtil.show(exception.errMsg)
                             }
+                        } else {
+                            iView.addUserFollow(false, position, null)
                         }
                     }
                 })
@@ -81,13 +83,15 @@ class FollowAndFansPresenter : BasePresenter<FollowAndFansView>() {
                     }
 
                     override fun failure(exception: Throwable) {
-                        // Errors that are not ApiResultException give the view no callback.
+                        // Errors that are not ApiResultException are reported to the view as a failure.
                         if (exception is ApiResultException) {
                             if (exception.errCode == 0) {
                                 iView.updateUserFollow(true, position, 2)
                             } else {
                                 iView.updateUserFollow(false, position, null)
                             }
+                        } else {
+                            iView.updateUserFollow(false, position, null)
                         }
                     }
                 })
