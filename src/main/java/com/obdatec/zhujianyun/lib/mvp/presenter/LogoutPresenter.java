@@ -84,6 +84,9 @@ public class LogoutPresenter extends BasePresenter<ILogOutView> {
 
                                 }
                             }
+                            if (!(e instanceof ApiResultException) || ((ApiResultException) e).getErrCode()!=0){
+                                getIView().failure(e);
+                            }
                         }
                     }
                     @Override
