@@ -128,7 +128,9 @@ public class MyCloudDataPresenter extends BasePresenter<IMyCloudDataView> {
 
             @Override
             public void failure(Throwable e) {
-
+                if (getIView() != null){
+                    getIView().faild(e);
+                }
             }
         });
     }
