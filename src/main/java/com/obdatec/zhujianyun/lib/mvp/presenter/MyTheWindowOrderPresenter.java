@@ -76,12 +76,12 @@ public class MyTheWindowOrderPresenter extends BasePresenter<IMyTheWindowOrderVi
             public void failure(Throwable t) {
                 if (getIView() != null) {
                     // An ApiResultException with error code 0 counts as a completed operation, so
-                    // the view refreshes. failure(t) is still called afterwards, so the view
-                    // receives both callbacks.
+                    // the view refreshes. Any other error is passed on to failure(t).
                     if (t instanceof ApiResultException && ((ApiResultException) t).getErrCode()==0) {
                         getIView().updateSendOrder();
+                    } else {
+                        getIView().failure(t);
                     }
-                    getIView().failure(t);
                 }
             }
         });
