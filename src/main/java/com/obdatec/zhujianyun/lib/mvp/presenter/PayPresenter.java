@@ -59,8 +59,7 @@ public class PayPresenter extends BasePresenter<IPayView> {
 
             @Override
             public void failure(Throwable t) {
-                // Payment-order failures never reach the view. Only error code 10000 shows a
-                // toast, and every other error is silent.
+                // Payment-order failures reach the view. Error code 10000 also shows a toast.
                 if (t instanceof ApiResultException) {
                     int code = ((ApiResultException) t).getErrCode();
                     if (code == 10000) {
@@ -68,6 +67,9 @@ public class PayPresenter extends BasePresenter<IPayView> {
                         // detached meanwhile.
                         ToastUtil.show(App.getContext().getResources().getString(R.string.txt_pay_failed));
                     }
+                }
+                if (getIView() != null) {
+                    getIView().failure(t);
                 }
             }
         });
@@ -95,12 +97,15 @@ public class PayPresenter extends BasePresenter<IPayView> {
 
             @Override
             public void failure(Throwable t) {
-                // Same handling as getAliPayInfo: only code 10000 is shown, as a toast.
+                // Same handling as getAliPayInfo: code 10000 also shows a toast.
                 if (t instanceof ApiResultException) {
                     int code = ((ApiResultException) t).getErrCode();
                     if (code == 10000) {
                         ToastUtil.show(App.getContext().getResources().getString(R.string.txt_pay_failed));
                     }
+                }
+                if (getIView() != null) {
+                    getIView().failure(t);
                 }
             }
         });
@@ -188,12 +193,12 @@ public class PayPresenter extends BasePresenter<IPayView> {
             @Override
             public void failure(Throwable t) {
                 if (getIView() != null) {
-                    // Error code 0 counts as a passed check. failure(t) is still called
-                    // afterwards, so the view receives both callbacks.
+                    // Error code 0 counts as a passed check, and failure is skipped.
                     if (t instanceof ApiResultException && ((ApiResultException) t).getErrCode() == 0) {
                         getIView().checkOldPayPwd();
+                    } else {
+                        getIView().failure(t);
                     }
-                    getIView().failure(t);
                 }
             }
 
@@ -225,8 +230,8 @@ public class PayPresenter extends BasePresenter<IPayView> {
             @Override
             public void failure(Throwable t) {
                 if (getIView() != null) {
-                    // Unlike checkOldPayPwd, a success-like error here calls only
-                    // rechargeCloudBeans, and failure is skipped.
+                    // A success-like error here calls only rechargeCloudBeans, and failure is
+                    // skipped.
                     if (ExceptionUtils.isSuccess(t)) {
                         getIView().rechargeCloudBeans();
                     } else {
