@@ -40,14 +40,15 @@ public class RequestWithdrawalPresenter extends BasePresenter<IRequestWithdrawal
                     public void failure(Throwable t) {
                         if (null != getIView()) {
                             // errCode 0 is treated as a passed password check. The view gets
-                            // checkOldPayPwd() and then failure(t) too.
+                            // checkOldPayPwd() only.
                             if (t instanceof ApiResultException) {
                                 int errCode = ((ApiResultException) t).getErrCode();
                                 if (0 == errCode) {
                                     getIView().checkOldPayPwd();
+                                    return;
                                 }
                             }
-                            // This runs for every error, including the errCode 0 case above.
+                            // This runs for every other error.
                             getIView().failure(t);
                         }
                     }
