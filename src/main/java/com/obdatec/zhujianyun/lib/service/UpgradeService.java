@@ -126,6 +126,7 @@ public class UpgradeService extends Service {
                     downLoadCurrent = 0;
                     stopUpgradeNotification(downLoadTotal, downLoadCurrent);
                     removeHandlerMessage(HANDLER_WHAT_0);
+                    UpgradeService.this.stopSelf();
                     break;
 
                 // Current is left as is here. If no progress was ever reported, it is still 0 and
@@ -138,6 +139,7 @@ public class UpgradeService extends Service {
                     // Installs only after the final notification has been posted.
                     App.getDownLoadManager().installApk();
                     removeHandlerMessage(HANDLER_WHAT_1);
+                    UpgradeService.this.stopSelf();
                     break;
 
                 case HANDLER_WHAT_2:
