@@ -462,7 +462,7 @@ public class JniDataUtils {
             hour = time / 3600;
             temp = time % 3600;
             if (temp != 0) {
-                if (temp > 60) {
+                if (temp >= 60) {
                     minute = temp / 60;
                     temp = temp % 60;
                     if (temp != 0) {
@@ -479,6 +479,7 @@ public class JniDataUtils {
 
             second = time % 60;
         }
+        minute += hour * 60;
         // Pads single digits to two places. Values above 99 minutes are not truncated.
         return (minute < 10 ? "0" + minute : minute) + ":" + (second < 10 ? "0" + second : second);
     }
