@@ -95,10 +95,11 @@ public class NetWorkUtils {
     //判断网络是否连接
     public final static boolean ping(String _ipStr) {
         String result = null;
+        Process p = null;
         try {
             // "-c 1" sends a single echo request. "-w 100" is a deadline in seconds for the whole
             // command.
-            Process p = Runtime.getRuntime().exec("ping -c 1 -w 100 " + _ipStr);
+            p = Runtime.getRuntime().exec("ping -c 1 -w 100 " + _ipStr);
             InputStream input = p.getInputStream();
             BufferedReader in = new BufferedReader(new InputStreamReader(input));
             StringBuffer stringBuffer = new StringBuffer();
@@ -123,6 +124,9 @@ public class NetWorkUtils {
         } catch (InterruptedException e) {
             result = "InterruptedException";
         } finally {
+            if (p != null) {
+                p.destroy();
+            }
             // The finally block also runs on the early return, so "success" is logged there too.
             Lg.d(TAG, "result = " + result);
         }
@@ -134,8 +138,9 @@ public class NetWorkUtils {
      * exception. The exit status is not checked here.
      */
     public final static String ping2(String _ipStr) {
+        Process p = null;
         try {
-            Process p = Runtime.getRuntime().exec("ping -c 1 -w 100 " + _ipStr);
+            p = Runtime.getRuntime().exec("ping -c 1 -w 100 " + _ipStr);
 
             InputStream input = p.getInputStream();
             BufferedReader in = new BufferedReader(new InputStreamReader(input));
@@ -148,6 +153,10 @@ public class NetWorkUtils {
             return stringBuffer.toString();
         } catch (Exception e) {
             return "-----Exception!!!----";
+        } finally {
+            if (p != null) {
+                p.destroy();
+            }
         }
     }
 
