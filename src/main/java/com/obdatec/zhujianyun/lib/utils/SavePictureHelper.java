@@ -47,6 +47,7 @@ public class SavePictureHelper {
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+                ToastUtil.show(appContext.getResources().getString(R.string.txt_service_toast2));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -98,10 +99,14 @@ public class SavePictureHelper {
 
         try {
             FileOutputStream fos = new FileOutputStream(file);
-            // PNG is lossless, so the quality of 60 is ignored.
-            boolean isSuccess = bitmap.compress(Bitmap.CompressFormat.PNG, 60, fos);
-            fos.flush();
-            fos.close();
+            boolean isSuccess;
+            try {
+                // PNG is lossless, so the quality of 60 is ignored.
+                isSuccess = bitmap.compress(Bitmap.CompressFormat.PNG, 60, fos);
+                fos.flush();
+            } finally {
+                fos.close();
+            }
             // 发广播通知图库更新
             Uri uri = Uri.fromFile(file);
             // The scan broadcast is sent even if compress reported failure.
@@ -138,10 +143,13 @@ public class SavePictureHelper {
         try {
             //打开一个指向该insert的uri的输出流管道
             OutputStream outputStream = appContext.getContentResolver().openOutputStream(insert);
-            //压缩图片并且写入操作
-            bitmap.compress(Bitmap.CompressFormat.PNG, 60, outputStream);
-            //关闭输出流
-            outputStream.close();
+            try {
+                //压缩图片并且写入操作
+                bitmap.compress(Bitmap.CompressFormat.PNG, 60, outputStream);
+            } finally {
+                //关闭输出流
+                outputStream.close();
+            }
             // Success is shown without checking the return value of compress, unlike the pre-Q
             // path.
             ToastUtil.show(appContext.getResources().getString(R.string.txt_service_toast1));
