@@ -369,6 +369,7 @@ public class ViewUtils {
             for (int i = 0; i < childFiles.length; i++) {
                 deleteFile(childFiles[i]);
             }
+            file.delete();
         }
 
     }
