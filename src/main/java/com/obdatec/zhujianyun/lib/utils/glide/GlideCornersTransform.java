@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
 
 import java.security.MessageDigest;
 
@@ -41,6 +42,7 @@ public class GlideCornersTransform extends BitmapTransformation {
 
     @Override
     protected Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
+        toTransform = TransformationUtils.centerCrop(pool, toTransform, outWidth, outHeight);
         int width = toTransform.getWidth();
         int height = toTransform.getHeight();
         Bitmap result = pool.get(width, height, Bitmap.Config.ARGB_8888);
