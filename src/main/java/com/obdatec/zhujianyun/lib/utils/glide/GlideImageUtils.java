@@ -76,8 +76,8 @@ public class GlideImageUtils {
             if (useCircle) {
                 Glide.with(mContext).load(resId)
                         .skipMemoryCache(false)// 内存缓存
-                        .transform(new GlideCircleTransform())
                         .centerCrop()
+                        .transform(new GlideCircleTransform())
                         .into(imageView);
             } else {
                 // The plain case skips Glide and sets the resource at once. The clear above still
@@ -406,9 +406,9 @@ public class GlideImageUtils {
                     .asBitmap()
                     .skipMemoryCache(false)// 内存缓存
                     .placeholder(loadFailedRes)
+                    .centerCrop()
                     .transform(cornersTransform)
                     .load(uri)
-                    .centerCrop()
                     .into(imageView);
         } catch (Exception e) {
             e.printStackTrace();
@@ -437,9 +437,9 @@ public class GlideImageUtils {
                     .asBitmap()
                     .skipMemoryCache(false)
                     .placeholder(loadFailedRes)
+                    .centerCrop()
                     .transform(cornersTransform)
                     .load(url)
-                    .centerCrop()
                     .into(imageView);
         } catch (Exception e) {
             e.printStackTrace();
