@@ -11,7 +11,6 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
-import android.webkit.GeolocationPermissions;
 
 import com.tencent.smtt.export.external.interfaces.GeolocationPermissionsCallback;
 import com.tencent.smtt.export.external.interfaces.SslError;
@@ -144,11 +143,12 @@ public class BaseWebView extends WebView {
         });
 
         this.setWebChromeClient(new WebChromeClient() {
-            public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
+            @Override
+            public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissionsCallback callback) {
 
                 callback.invoke(origin, true, false);
 
-                super.onGeolocationPermissionsShowPrompt(origin, (GeolocationPermissionsCallback) callback);
+                super.onGeolocationPermissionsShowPrompt(origin, callback);
             }
         });
 
