@@ -20,6 +20,7 @@ object LoadingDialog {
 
     fun cancel() {
         dialog?.dismiss()
+        dialog = null
     }
 
 //注意，kotlin中声明该方法仍然需要有@JvmStatic 注解
