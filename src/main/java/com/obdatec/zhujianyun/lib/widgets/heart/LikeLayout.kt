@@ -80,7 +80,8 @@ class LikeLayout : FrameLayout {
                     isDouble = false
                 }
 
-                mCurrentDownEvent = event
+                mCurrentDownEvent?.recycle()
+                mCurrentDownEvent = MotionEvent.obtain(event)
             }
             MotionEvent.ACTION_UP -> {
                 val currentUpEvt = MotionEvent.obtain(event)
