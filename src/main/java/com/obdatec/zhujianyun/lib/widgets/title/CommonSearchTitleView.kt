@@ -57,6 +57,7 @@ class CommonSearchTitleView @JvmOverloads constructor(context: Context, attrs: A
         mRightText = obtainAttributes.getString(2)
         mRightTextColor = obtainAttributes.getResourceId(3, R.color.tv_333333)
         mBackground = obtainAttributes.getResourceId(4, R.color.white100)
+        obtainAttributes.recycle()
 
         //4.赋值
         findViewById<AppCompatImageView>(R.id.iv_back).setImageResource(mBackImg)
