@@ -515,6 +515,8 @@ public class CloudDataDetailsActivity extends MVPBaseActivity<CloudDataPresenter
         if (content == null || content.size() == 0) return;
         if (correlaTionAdapter == null) {
             correlaTionAdapter = new CorrelaTionAdapter(R.layout.rv_clouddata_item_show, content);
+        } else {
+            correlaTionAdapter.setNewInstance(content);
         }
         correlaTionAdapter.setAnimationEnable(true);
         correlaTionAdapter.setAnimationWithDefault(BaseQuickAdapter.AnimationType.SlideInRight);
