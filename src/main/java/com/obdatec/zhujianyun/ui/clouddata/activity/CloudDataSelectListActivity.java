@@ -111,10 +111,9 @@ public class CloudDataSelectListActivity extends MVPBaseActivity<CloudDataPresen
             edit.putString("yzl_stair_id", stairId);
             edit.putString("yzl_second_name", secondName);
             edit.commit();
-        }
-        // Saves nothing unless the second id and the name are present. The else branch below needs
-        // all three values.
-        if (characteristic == 3) {
+        } else if (characteristic == 3) {
+            // Saves nothing unless the second id and the name are present. The else branch below
+            // needs all three values.
             if (TextUtils.isEmpty(secondId))
                 return;
             if (TextUtils.isEmpty(secondName))
@@ -187,6 +186,8 @@ public class CloudDataSelectListActivity extends MVPBaseActivity<CloudDataPresen
                     PAGE++;
                     refreshOrLoad = false;
                     requestCloudDataClassiFiedEnquiryInfo();
+                } else {
+                    refreshLayout.finishLoadMore();
                 }
 
             }
@@ -227,6 +228,10 @@ public class CloudDataSelectListActivity extends MVPBaseActivity<CloudDataPresen
 
     @Override
     public void failure(Throwable throwable) {
+        if (!refreshOrLoad && PAGE > 1)
+            PAGE--;
+        ViewUtils.setViewVisibility(vwNullDataView, contentDataList == null || contentDataList.isEmpty());
+        handler.sendHandlerMessage(HANDLER_WHAT_4, 0);
     }
 
     @Override
@@ -393,10 +398,17 @@ public class CloudDataSelectListActivity extends MVPBaseActivity<CloudDataPresen
             }
             return;
         }
-        // Empty content shows the no-data view and queues HANDLER_WHAT_0.
+        // Empty content empties the list on refresh, queues HANDLER_WHAT_0 and shows the no-data
+        // view when nothing is left to show; a load-more past the last page keeps the list.
         if (contentData.getContent() == null || contentData.getContent().size() == 0) {
+            if (refreshOrLoad) {
+                contentDataList.clear();
+                if (cloudDataSelectListAdapter != null)
+                    cloudDataSelectListAdapter.setList(null);
+            }
             handler.sendHandlerMessage(HANDLER_WHAT_0, 1000);
-            ViewUtils.setViewVisibility(vwNullDataView, true);
+            ViewUtils.setViewVisibility(vwNullDataView, contentDataList.isEmpty());
+            return;
         }
         // On refresh, contentDataList becomes the response's own list object, so later pages are
         // appended into that list.
@@ -421,15 +433,15 @@ public class CloudDataSelectListActivity extends MVPBaseActivity<CloudDataPresen
                     if (bundle == null) {
                         bundle = new Bundle();
                     }
-                    if (TextUtils.isEmpty(contentData.getContent().get(position).getId())) {
+                    if (TextUtils.isEmpty(contentDataList.get(position).getId())) {
                         bundle.putString("bundle_value", null);
                     } else {
-                        bundle.putString("bundle_value", contentData.getContent().get(position).getId());
+                        bundle.putString("bundle_value", contentDataList.get(position).getId());
                     }
-                    if (contentData.getContent().get(position).getMaterialCategoryDto() == null || TextUtils.isEmpty(contentData.getContent().get(position).getMaterialCategoryDto().getId())) {
+                    if (contentDataList.get(position).getMaterialCategoryDto() == null || TextUtils.isEmpty(contentDataList.get(position).getMaterialCategoryDto().getId())) {
                         bundle.putString("bundle_value2", null);
                     } else {
-                        bundle.putString("bundle_value2", contentData.getContent().get(position).getMaterialCategoryDto().getId());
+                        bundle.putString("bundle_value2", contentDataList.get(position).getMaterialCategoryDto().getId());
                     }
 
                     startActivity(Action.getActionName(Action.OPEN_CLOUD_DATA_DETAILS_PAGE), bundle);
@@ -443,7 +455,7 @@ public class CloudDataSelectListActivity extends MVPBaseActivity<CloudDataPresen
         }
 
 
-        // Any non-null response ends by hiding the no-data view and ending both indicators through
+        // Any non-empty response ends by hiding the no-data view and ending both indicators through
         // HANDLER_WHAT_4.
         ViewUtils.setViewVisibility(vwNullDataView, false);
         handler.sendHandlerMessage(HANDLER_WHAT_4, 0);
