@@ -44,6 +44,8 @@ public class CloudBannerAdapter extends BannerAdapter<ZhuJinyunBannerEntity, Clo
         //图片加载自己实现
         if (!TextUtils.isEmpty(data.getUrl())) {
             GlideImageUtils.getsInstance().loadImage(data.getUrl(),holder.imageView);
+        } else {
+            holder.imageView.setImageDrawable(null);
         }
     }
 
