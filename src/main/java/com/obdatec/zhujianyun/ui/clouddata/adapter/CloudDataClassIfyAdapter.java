@@ -22,8 +22,8 @@ public class CloudDataClassIfyAdapter extends BaseQuickAdapter<CloudDataClassiFi
     }
 
     /**
-     * Each field is set only when non-empty. A reused row keeps the text or image from its
-     * previous item for any field that is skipped.
+     * Each field is set only when non-empty; otherwise it is cleared so a reused row does not
+     * show the text or image of its previous item.
      */
     @Override
     protected void convert(BaseViewHolder helper, CloudDataClassiFiedEnquiryEntity.ContentBean item) {
@@ -31,15 +31,21 @@ public class CloudDataClassIfyAdapter extends BaseQuickAdapter<CloudDataClassiFi
         // 内容
         if(!TextUtils.isEmpty(item.getName())){
             helper.setText(R.id.tv_clouddata_ify_content, item.getName());
+        } else {
+            helper.setText(R.id.tv_clouddata_ify_content, "");
         }
         // 图片
         if (!TextUtils.isEmpty(item.getCoverImage())){
             GlideImageUtils.getsInstance().loadImage(item.getCoverImage(), (ImageView) helper.getView(R.id.iv_clouddata_ify_picture));
+        } else {
+            ((ImageView) helper.getView(R.id.iv_clouddata_ify_picture)).setImageDrawable(null);
         }
         // 时间
         String longToDateS = LongToDateUtils.longToDateS(item.getCreateTime());
         if (!TextUtils.isEmpty(longToDateS)) {
             helper.setText(R.id.tv_clouddata_ify_time,  longToDateS+ helper.itemView.getResources().getString(R.string.txt_cloudData_classify_text_6));
+        } else {
+            helper.setText(R.id.tv_clouddata_ify_time, "");
         }
 
     }
