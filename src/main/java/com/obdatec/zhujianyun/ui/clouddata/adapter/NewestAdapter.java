@@ -26,19 +26,28 @@ public class NewestAdapter extends BaseQuickAdapter<SelectByMaterialNormEntity.M
 
     @Override
     protected void convert(BaseViewHolder helper, SelectByMaterialNormEntity.MaterialsBean item) {
-        // A null or empty name skips setText for this row.
+        // A null or empty name, cover or time clears what a reused row showed.
         if (!TextUtils.isEmpty(item.getName())) {
             helper.setText(R.id.tv_clouddata_content, item.getName());
+        } else {
+            helper.setText(R.id.tv_clouddata_content, "");
         }
         if (!TextUtils.isEmpty(item.getCoverImage())) {
             GlideImageUtils.getsInstance().loadImage(item.getCoverImage(), ((ImageView) helper.getView(R.id.iv_clouddata_picture)));
+        } else {
+            ((ImageView) helper.getView(R.id.iv_clouddata_picture)).setImageDrawable(null);
         }
-        // setText runs only when the formatted create time is non-empty.
         String longToDateS = LongToDateUtils.longToDateS(item.getCreateTime());
         if (!TextUtils.isEmpty(longToDateS)) {
             helper.setText(R.id.tv_clouddata_examine_number, longToDateS);
+        } else {
+            helper.setText(R.id.tv_clouddata_examine_number, "");
         }
-        // With no category DTO the method ends here, so the badge views are not touched.
+        // All four badges start hidden; with no category DTO the method ends here and they stay hidden.
+        ViewUtils.setViewVisibility(helper.getView(R.id.tv_clouddata_shengbiao), false);
+        ViewUtils.setViewVisibility(helper.getView(R.id.tv_clouddata_guifan), false);
+        ViewUtils.setViewVisibility(helper.getView(R.id.tv_clouddata_tuji), false);
+        ViewUtils.setViewVisibility(helper.getView(R.id.tv_clouddata_other), false);
         if (item.getMaterialCategoryDto() == null)return;
         // The id is compared with four string resources in order and the first match wins. getId()
         // must be non-null or equals throws.
@@ -55,7 +64,7 @@ public class NewestAdapter extends BaseQuickAdapter<SelectByMaterialNormEntity.M
             //其他
             ViewUtils.setViewVisibility(helper.getView(R.id.tv_clouddata_other), true);
         }else {
-            // All four badges are hidden only when the id matches none of the four resources.
+            // All four badges stay hidden when the id matches none of the four resources.
             ViewUtils.setViewVisibility(helper.getView(R.id.tv_clouddata_shengbiao), false);
             ViewUtils.setViewVisibility(helper.getView(R.id.tv_clouddata_guifan), false);
             ViewUtils.setViewVisibility(helper.getView(R.id.tv_clouddata_tuji),false);
