@@ -152,6 +152,8 @@ public class CloudDataClassIfyFragment extends BaseFragment<CloudDataPresenter> 
                     PAGE++;
                     refreshOrLoad = false;
                     requestCloudDataClassiFiedEnquiryInfo();
+                } else {
+                    refreshLayout.finishLoadMore();
                 }
             }
         });
@@ -184,6 +186,7 @@ public class CloudDataClassIfyFragment extends BaseFragment<CloudDataPresenter> 
 
     @Override
     public void faild(Throwable throwable) {
+        setCloudDataClassiFiedEnquiryInfo(null);
     }
 
     @Override
