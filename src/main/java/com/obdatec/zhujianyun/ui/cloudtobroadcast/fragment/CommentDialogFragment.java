@@ -85,9 +85,11 @@ public class CommentDialogFragment extends DialogFragment implements View.OnClic
                 ToastUtil.show(R.string.txt_video_comment_fragment_toast_1);
                 return;
             }
-            // setOnVideoCommentListener must be called before the send button is tapped, because
-            // there is no null check here.
-            onVideoCommentListener.onCommitClick(ID_OK, commentEditText.getText().toString().trim());
+            // The listener is not restored when the framework recreates this dialog, so it may be
+            // null here.
+            if (onVideoCommentListener != null) {
+                onVideoCommentListener.onCommitClick(ID_OK, commentEditText.getText().toString().trim());
+            }
             commentEditText.setText("");
             dismiss();
         }
