@@ -132,6 +132,7 @@ class CommodityCategoryActivity : MVPBaseActivity<CommodityCategoryPresenter>(),
             mCategoryOneList.addAll(data)
             mCategoryOneAdapter?.notifyDataSetChanged()
             presenter.queryCategoryDetail(data[0].id)
+            oneId = data[0].id
             mCategoryDetailAdapter?.categoryOneId = data[0].id
         }
     }
