@@ -98,14 +98,17 @@ public class CommodityDetailsActivity extends MVPBaseActivity<CommodityPresenter
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.bt_commodity_details_buy:
-                // The dialog is built once, with the product data held at the first click. If the
-                // product has not loaded yet, null is passed in and kept, and later loads do not
-                // reach an existing dialog.
-                if (commercialSpecificationDialog == null) {
-                    commercialSpecificationDialog = new CommercialSpecificationDialog(this,
+                // The dialog is built with the product data held at the click. It is kept only once
+                // the product has loaded, so a click before that builds a new dialog next time.
+                CommercialSpecificationDialog dialog = commercialSpecificationDialog;
+                if (dialog == null) {
+                    dialog = new CommercialSpecificationDialog(this,
                             productInfoEntityData, goodsId,type);
+                    if (productInfoEntityData != null) {
+                        commercialSpecificationDialog = dialog;
+                    }
                 }
-                commercialSpecificationDialog.show();
+                dialog.show();
                 break;
         }
     }
