@@ -124,6 +124,7 @@ class CommoditySearchResultActivity : MVPBaseActivity<MyShowCasePresent>(), IMyS
                 if (TextUtils.isEmpty(searchContent)) {
                     ToastUtil.show("请输入搜索内容")
                 } else {
+                    pageNum = 1
                     initData()
                     tv_search.clearFocus()
                     KeyboardUtils.hideKeyboard(this@CommoditySearchResultActivity)
@@ -147,8 +148,7 @@ class CommoditySearchResultActivity : MVPBaseActivity<MyShowCasePresent>(), IMyS
             ) {
             }
 
-            // Each keystroke triggers a request. Only clearing the text resets pageNum to 1.
-            // Non-empty text keeps the current page.
+            // Each keystroke triggers a request and resets pageNum to 1.
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 isSearchChange = true
                 val trim = tv_search.text.toString().trim { it <= ' ' }
@@ -158,6 +158,7 @@ class CommoditySearchResultActivity : MVPBaseActivity<MyShowCasePresent>(), IMyS
                     initData()
                 } else {
                     iv_clear.visibility = View.VISIBLE
+                    pageNum = 1
                     initData()
                 }
 
@@ -296,6 +297,8 @@ class CommoditySearchResultActivity : MVPBaseActivity<MyShowCasePresent>(), IMyS
         // Page 1 replaces the list and later pages append to it, so pageNum must be set before
         // initData is called. A null result keeps what is already shown.
         if (pageNum == 1) mList.clear()
+        // A failed load-more arrives as null and steps pageNum back, so the same page is asked for again.
+        if (data == null && pageNum > 1) --pageNum
         data?.let {
             mList.addAll(it.list)
             mAdapter?.run {
