@@ -156,6 +156,7 @@ public class ConfirmAnOrderActivity extends MVPBaseActivity<ConfirmAnOrderPresen
         cpConfirmAnOrderView.setOnCommodityListener(new ConfirmParametersView.SetOnCommodityListener() {
             @Override
             public void addClickListener(int num) {
+                ConfirmAnOrderActivity.this.num = num;
                 // Same formula as initView. buyGoods and skipPaySuccess compute the amount again
                 // on their own, so a change to the formula must be repeated in all five places.
                 BigDecimal mulResult = (new BigDecimal(String.valueOf(price)).multiply(new BigDecimal(String.valueOf(num))));
@@ -167,6 +168,7 @@ public class ConfirmAnOrderActivity extends MVPBaseActivity<ConfirmAnOrderPresen
 
             @Override
             public void decreaseClickListener(int num) {
+                ConfirmAnOrderActivity.this.num = num;
                 BigDecimal mulResult = (new BigDecimal(String.valueOf(price)).multiply(new BigDecimal(String.valueOf(num))));
                 BigDecimal addResult = mulResult.add(new BigDecimal(String.valueOf(productInfoEntityData.getPricestr()))).setScale(2, 4);
                 tvConfirmAnOrderPrice.setText("￥" + addResult);
