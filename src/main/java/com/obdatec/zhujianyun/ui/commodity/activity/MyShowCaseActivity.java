@@ -220,6 +220,7 @@ public class MyShowCaseActivity extends MVPBaseActivity<MyShowCasePresent> imple
                         ToastUtil.show("请输入搜索内容");
                     } else {
                         //  搜索返回结果
+                        pageNum = 1;
                         initData();
                         tvSearch.clearFocus();
                         KeyboardUtils.hideKeyboard(MyShowCaseActivity.this);
@@ -244,13 +245,14 @@ public class MyShowCaseActivity extends MVPBaseActivity<MyShowCasePresent> imple
             @Override
             public void onTextChanged(CharSequence s, int start, int before,
                                       int count) {
-                // Runs on every keystroke, including clearing with the X. Emptying the field
-                // restarts at page 1, while other text reloads with the current pageNum.
+                // Runs on every keystroke, including clearing with the X. Both branches
+                // restart at page 1.
                 if (TextUtils.isEmpty(tvSearch.getText().toString().trim())) {
                     pageNum = 1;
                     initData();
                 } else {
                     //  搜索返回结果
+                    pageNum = 1;
                     initData();
                 }
             }
@@ -397,7 +399,11 @@ public class MyShowCaseActivity extends MVPBaseActivity<MyShowCasePresent> imple
             mList.clear();
         }
 
-        // A null response leaves the list unchanged and skips the notify.
+        // A null response (a failed load) leaves the list unchanged and skips the notify. A failed
+        // load-more steps pageNum back so the same page is asked for again.
+        if(list == null && pageNum > 1){
+            pageNum--;
+        }
         if(list!=null){
             mList.addAll(list.getList());
             mAdapter.notifyDataSetChanged();
