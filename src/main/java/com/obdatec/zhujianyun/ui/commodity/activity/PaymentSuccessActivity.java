@@ -67,6 +67,9 @@ public class PaymentSuccessActivity extends MVPBaseActivity {
     }
     @OnClick(R.id.bt_my_site_examine)
     public void onViewClicked() {
+        if (bundle == null) {
+            bundle = new Bundle();
+        }
         if (!TextUtils.isEmpty(orderId)) {
             // The incoming bundle is reused, so its other extras go to the order details page too.
             // A missing id is sent as "".
