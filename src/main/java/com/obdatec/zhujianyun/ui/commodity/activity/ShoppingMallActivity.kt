@@ -76,6 +76,7 @@ class ShoppingMallActivity : MVPBaseActivity<ShoppingMallPresenter>(), IShopping
         // setList replaces the whole list, so a refresh does not stack a second copy of the
         // sections.
         mAdapter.setList(data)
+        sl_refresh.finishRefresh()
     }
 
     override fun provideLayoutId(): Int {
@@ -87,7 +88,7 @@ class ShoppingMallActivity : MVPBaseActivity<ShoppingMallPresenter>(), IShopping
     }
 
     override fun failure(t: Throwable) {
-
+        sl_refresh.finishRefresh(false)
     }
 
     override fun context(): Context {
