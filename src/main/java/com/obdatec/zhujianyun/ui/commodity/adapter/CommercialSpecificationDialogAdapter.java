@@ -32,9 +32,10 @@ public class CommercialSpecificationDialogAdapter extends BaseQuickAdapter<SpuBy
             helper.setText(R.id.tv_shangpin_canshu_dialog_title,"...");
         }
         TagFlowLayout flowLayout = helper.getView(R.id.flow_shangpin_canshu_dialog_layout);
-        // With no values, this returns before any adapter or click listener is set, so the flow
-        // layout is not touched.
+        // With no values, the flow layout is cleared of tags and click listener before returning.
         if (contentBean.getInputList()==null||contentBean.getInputList().size()==0){
+            flowLayout.removeAllViews();
+            flowLayout.setOnTagClickListener(null);
             return;
         }
         CommercialSpecificationFlowAdapter adapter = new CommercialSpecificationFlowAdapter(contentBean.getInputList(),getContext());
