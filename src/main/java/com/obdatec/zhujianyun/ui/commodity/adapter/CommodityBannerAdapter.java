@@ -40,6 +40,8 @@ public class CommodityBannerAdapter extends BannerAdapter<String, CommodityBanne
         // An empty or null URL skips loading entirely.
         if (!TextUtils.isEmpty(data)){
             GlideImageUtils.getsInstance().loadImage(data,holder.imageView);
+        } else {
+            holder.imageView.setImageDrawable(null);
         }
     }
     class BannerViewHolder extends RecyclerView.ViewHolder {
