@@ -9,7 +9,7 @@ import com.obdatec.zhujianyun.ui.commodity.adapter.provider.CategoryProvider
 import com.obdatec.zhujianyun.ui.commodity.adapter.provider.PromotionsProvider
 
 class ShoppingMallAdapter(data: MutableList<PagePlantByFlagEntity>) :
-    BaseProviderMultiAdapter<PagePlantByFlagEntity>() {
+    BaseProviderMultiAdapter<PagePlantByFlagEntity>(data) {
     init {
         // The provider type numbers 0, 1 and 2 must match the values getItemType returns.
         addItemProvider(BannerProvider())
