@@ -281,6 +281,11 @@ public class CommercialSpecificationDialog extends BottomDialog {
                         price = null;
                         stock = -1;
                         if (data != null && data.getAttribute().size() != 0) {
+                            for (int k = 0; k < mSpuList.size(); k++) {
+                                for (int l = 0; l < mSpuList.get(k).getInputList().size(); l++) {
+                                    mSpuList.get(k).getInputList().get(l).setStock(0);
+                                }
+                            }
                             for (int i = 0; i < data.getAttribute().size(); i++) {
                                 for (int j = 0; j < data.getAttribute().get(i).getInputList().size(); j++) {
                                     String id = data.getAttribute().get(i).getInputList().get(j).getId();
@@ -288,8 +293,6 @@ public class CommercialSpecificationDialog extends BottomDialog {
                                         for (int l = 0; l < mSpuList.get(k).getInputList().size(); l++) {
                                             if (TextUtils.equals(id, mSpuList.get(k).getInputList().get(l).getId())) {
                                                 mSpuList.get(k).getInputList().get(l).setStock(data.getAttribute().get(i).getInputList().get(j).getStock());
-                                            }else {
-                                                mSpuList.get(k).getInputList().get(l).setStock(0);
                                             }
                                         }
                                     }
@@ -322,7 +325,8 @@ public class CommercialSpecificationDialog extends BottomDialog {
 
                     @Override
                     public void failure(Throwable t) {
-
+                        price = null;
+                        stock = -1;
                     }
                 });
 
