@@ -45,8 +45,10 @@ public class ConsultMainActivity extends MVPBaseActivity {
     @Override
     protected void initData() {
         supportFragmentManager = getSupportFragmentManager();
-        fragmentTransaction = supportFragmentManager.beginTransaction();
-        fragmentTransaction.add(R.id.fl_consult_main,new ConsultFragment()).commit();
+        if (supportFragmentManager.findFragmentById(R.id.fl_consult_main) == null) {
+            fragmentTransaction = supportFragmentManager.beginTransaction();
+            fragmentTransaction.add(R.id.fl_consult_main,new ConsultFragment()).commit();
+        }
     }
 
     /**
