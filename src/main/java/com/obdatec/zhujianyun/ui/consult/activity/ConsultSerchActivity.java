@@ -117,6 +117,8 @@ public class ConsultSerchActivity extends MVPBaseActivity<ConsultPresenter>
                         ToastUtil.show(getResources().getString(R.string.txt_serch_hint_text_3));
                         return true;
                     }
+                    PAGE = 1;
+                    refreshOrLoad = true;
                     requestConsultSerchIndustryListPageInfo();
                     KeyboardUtils.hideKeyboard(etConsultSerchSerch);
                     return true;
@@ -142,6 +144,8 @@ public class ConsultSerchActivity extends MVPBaseActivity<ConsultPresenter>
                     PAGE += 1;
                     refreshOrLoad = false;
                     requestConsultSerchIndustryListPageInfo();
+                } else {
+                    refreshLayout.finishLoadMore();
                 }
             }
         });
@@ -193,12 +197,18 @@ public class ConsultSerchActivity extends MVPBaseActivity<ConsultPresenter>
 
     @Override
     public void faild(Throwable t) {
-
+        if (!refreshOrLoad && PAGE > 1) {
+            PAGE -= 1;
+        }
+        handler.sendHandlerMessage(HANDLER_WHAT_4, 0);
     }
 
     @Override
     public void failure(Throwable error) {
-
+        if (!refreshOrLoad && PAGE > 1) {
+            PAGE -= 1;
+        }
+        handler.sendHandlerMessage(HANDLER_WHAT_4, 0);
     }
 
     @Override
@@ -347,5 +357,8 @@ public class ConsultSerchActivity extends MVPBaseActivity<ConsultPresenter>
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeHandlerMessage(HANDLER_WHAT_0);
+        handler.removeHandlerMessage(HANDLER_WHAT_1);
+        handler.removeHandlerMessage(HANDLER_WHAT_4);
     }
 }
