@@ -161,13 +161,18 @@ public class ConsultPageFragment extends BaseFragment<ConsultPresenter> implemen
                     PAGE++;
                     refreshOrLoad = false;
                     requestConsultIndustryListPageInfo();
+                } else {
+                    refreshLayout.finishLoadMore();
                 }
             }
         });
         noNeWorkDataView.setOnOkClickListener(new NoNeWorkDataView.OnOkClickListener() {
             @Override
             public void onOkClick() {
-                // Retry reuses the current PAGE and the current replace or append mode.
+                // Retry reuses the current replace or append mode; load more asks for the next page again.
+                if (!refreshOrLoad) {
+                    PAGE++;
+                }
                 requestConsultIndustryListPageInfo();
             }
         });
@@ -225,12 +230,14 @@ public class ConsultPageFragment extends BaseFragment<ConsultPresenter> implemen
 
     @Override
     public void failure(Throwable throwable) {
-
+        if (!refreshOrLoad && PAGE > 1) PAGE--;
+        handler.sendHandlerMessage(HANDLER_WHAT_0, 0);
     }
 
     @Override
     public void faild(Throwable e) {
-
+        if (!refreshOrLoad && PAGE > 1) PAGE--;
+        handler.sendHandlerMessage(HANDLER_WHAT_0, 0);
     }
 
     @Override
@@ -246,6 +253,9 @@ public class ConsultPageFragment extends BaseFragment<ConsultPresenter> implemen
         // the spinners.
         if (!JniDataUtils.isNetworkAvailable()) {
             ViewUtils.setViewVisibility(noNeWorkDataView, true);
+            if (!refreshOrLoad && PAGE > 1) {
+                PAGE--;
+            }
             handler.sendHandlerMessage(HANDLER_WHAT_0, 1000);
             return;
         }
