@@ -34,6 +34,7 @@ class ShortVideoFindListActivity : MVPBaseActivity<ShortVideoFindListPresenter>(
     var videoId: String? = null
     var videoPlay: ShortVideoPlayView? = null;
     var shareVideoId: String? = null;
+    private var isLoadingMore = false
 
     /**
      * Sets the page size used by every list request and by the total in updateList.
@@ -68,11 +69,13 @@ class ShortVideoFindListActivity : MVPBaseActivity<ShortVideoFindListPresenter>(
     override fun initListener() {
         videoPlay?.setOnRefreshDataListener(object : ShortVideoListView.OnRefreshDataListener {
             override fun onRefresh() {
+                isLoadingMore = false
                 pageNum = 1
                 loadData()
             }
 
             override fun onLoadMore() {
+                isLoadingMore = true
                 pageNum++;
                 loadData()
             }
@@ -252,6 +255,7 @@ class ShortVideoFindListActivity : MVPBaseActivity<ShortVideoFindListPresenter>(
      * loaded so far.
      */
     private fun updateList(data: ShortVideoListPageEntity) {
+        isLoadingMore = false
         if (pageNum == 1) {
             videoPlay?.refreshVideoList(data.content)
         } else {
@@ -267,7 +271,12 @@ class ShortVideoFindListActivity : MVPBaseActivity<ShortVideoFindListPresenter>(
         }
     }
 
-    override fun failure(e: Throwable?) {}
+    override fun failure(e: Throwable?) {
+        if (isLoadingMore) {
+            isLoadingMore = false
+            pageNum--
+        }
+    }
     override fun context(): Context = this@ShortVideoFindListActivity
 
     /**
