@@ -94,6 +94,12 @@ public class StartActivity extends MVPBaseActivity<StartPresenter> implements IS
     }
 
     @Override
+    protected void onDestroy() {
+        handler.removeHandlerMessage(handlerWhat);
+        super.onDestroy();
+    }
+
+    @Override
     protected void initView() {
 
         // A version mismatch, including a first install, shows YinSiDialog, and navigation waits
