@@ -40,14 +40,18 @@ public class HomeFragmentAdapter extends BaseQuickAdapter<ConsultListPageEntity.
             ViewUtils.setViewVisibility(helper.getView(R.id.iv_home_item_img_picture), false);
         }
 
-        // Title, source and time are set only when non-empty; otherwise the view keeps its current
-        // text.
+        // Title, source and time are set only when non-empty; otherwise the view's text is
+        // cleared.
         if (!TextUtils.isEmpty(item.getTitle())) {
             helper.setText(R.id.tv_home_item_img_content, item.getTitle());
+        } else {
+            helper.setText(R.id.tv_home_item_img_content, "");
         }
 
         if (!TextUtils.isEmpty(item.getSource())) {
             helper.setText(R.id.tv_home_item_img_website, item.getSource());
+        } else {
+            helper.setText(R.id.tv_home_item_img_website, "");
         }
 
         // The formatted time may come back empty, so it is checked before use.
@@ -55,6 +59,8 @@ public class HomeFragmentAdapter extends BaseQuickAdapter<ConsultListPageEntity.
 
         if (!TextUtils.isEmpty(itemTime)) {
             helper.setText(R.id.tv_home_item_img_time, itemTime);
+        } else {
+            helper.setText(R.id.tv_home_item_img_time, "");
         }
     }
 }
