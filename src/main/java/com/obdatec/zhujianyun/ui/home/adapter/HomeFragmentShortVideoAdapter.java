@@ -27,6 +27,8 @@ public class HomeFragmentShortVideoAdapter extends BaseQuickAdapter<ShortVideoLi
         // Cover and avatar are loaded only for non-empty URLs.
         if (!TextUtils.isEmpty(item.getUrl())) {
             GlideImageUtils.getsInstance().loadCornersImage(item.getUrl(), (ImageView) helper.getView(R.id.iv_short_video_cover), 16);
+        } else {
+            ((ImageView) helper.getView(R.id.iv_short_video_cover)).setImageDrawable(null);
         }
 
         if (!TextUtils.isEmpty(item.getHeadSmallImg())) {
@@ -35,6 +37,8 @@ public class HomeFragmentShortVideoAdapter extends BaseQuickAdapter<ShortVideoLi
 
         if (!TextUtils.isEmpty(item.getNickname())) {
             helper.setText(R.id.tv_short_video_name, item.getNickname());
+        } else {
+            helper.setText(R.id.tv_short_video_name, "");
         }
 
         // Counts of zero or below all show "0", so -3 displays as "0" and 12 as "12".
