@@ -46,9 +46,11 @@ public class HomeBannerAdapter extends BannerAdapter<ZhuJinyunBannerEntity, Home
 
     @Override
     public void onBindView(BannerViewHolder holder, ZhuJinyunBannerEntity data, int position, int size) {
-        // A null or empty url skips loading, leaving the default background.
+        // A null or empty url skips loading and clears any earlier image, leaving the default background.
         if (!TextUtils.isEmpty(data.getUrl())) {
             GlideImageUtils.getsInstance().loadImage(data.getUrl(), holder.imageView);
+        } else {
+            holder.imageView.setImageDrawable(null);
         }
     }
 
