@@ -1,6 +1,7 @@
 package com.obdatec.zhujianyun.ui.home.fragment;
 
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -130,7 +131,8 @@ public class DiscoverFragment extends BaseFragment {
     public void setLoadWebView() {
         if (webDiscoverFragment == null)
             return;
-        BaseWebView.setWebContentsDebuggingEnabled(true);
+        BaseWebView.setWebContentsDebuggingEnabled(
+                (webDiscoverFragment.getContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         webDiscoverFragment.requestFocus(View.FOCUS_DOWN);
         webDiscoverFragment.setEnabled(true);
         webDiscoverFragment.addJavascriptInterface(new JsInterface(getActivity()), "android");
