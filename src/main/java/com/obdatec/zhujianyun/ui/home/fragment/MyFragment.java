@@ -39,6 +39,8 @@ import com.obdatec.zhujianyun.lib.utils.glide.GlideImageUtils;
 import com.obdatec.zhujianyun.lib.widgets.MyGradualChangeTextView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.Calendar;
@@ -138,6 +140,7 @@ public class MyFragment extends BaseFragment<UserInfoPresenter> implements IUser
     private Bundle bundle;
     private String shareCode;
     private UserInfoInfoEntity data;
+    private Disposable userPageDisposable;
     /**
      * Starts at 0, so the first sign-in tap always passes: the current epoch time in milliseconds
      * is far above 3000.
@@ -284,7 +287,7 @@ public class MyFragment extends BaseFragment<UserInfoPresenter> implements IUser
                 break;
             case R.id.rl_my_fragment_fx:
                 // Types 0 and 1 build a web link from shareCode. shareCode is filled in only by
-                // getShareCodeCentreInfo, and that is requested only on event 2.
+                // getShareCodeCentreInfo, and that is requested on load and on event 2.
                 BaseDialog.shareDialog(getActivity(), R.layout.dialog_my_share, R.style.dialogStyleByGeneral,
                         true, true, Gravity.BOTTOM, new BaseDialog.OnClickListener() {
                             @Override
@@ -396,6 +399,7 @@ public class MyFragment extends BaseFragment<UserInfoPresenter> implements IUser
             // 请求用户信息
             requestInfoInfo();
             queryHealthStatus();
+            requestShareCodeCentrefo();
         }
     }
 
@@ -551,7 +555,7 @@ public class MyFragment extends BaseFragment<UserInfoPresenter> implements IUser
         }
 
         // 根据 flag 显示或隐藏邀请码
-        if (App.isLogin()) {
+        if (App.isLogin() && data != null) {
             // The invitation-code row is shown only when logged in and the flag is null or equals
             // my_fragment_flag_0. Any other flag, including my_fragment_flag_1, hides it.
             if (data.getFlag() != null && data.getFlag().intValue() != Constant.my_fragment_flag_0) {
@@ -566,7 +570,7 @@ public class MyFragment extends BaseFragment<UserInfoPresenter> implements IUser
                 // 显示邀请码
                 ViewUtils.setViewVisibility(rlMyFragmentInvitationcode, true);
             }
-        } else {
+        } else if (!App.isLogin()) {
             // 隐藏邀请码
             ViewUtils.setViewVisibility(rlMyFragmentInvitationcode, false);
         }
@@ -578,6 +582,7 @@ public class MyFragment extends BaseFragment<UserInfoPresenter> implements IUser
      */
     private void requestInfoInfo() {
         if (!JniDataUtils.isNetworkAvailable()) {
+            srlMyLayout.finishRefresh();
             return;
         }
         /**
@@ -678,6 +683,12 @@ public class MyFragment extends BaseFragment<UserInfoPresenter> implements IUser
                 .getVideoUserById(App.getUserId_2())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(new Consumer<Disposable>() {
+                    @Override
+                    public void accept(Disposable d) throws Exception {
+                        userPageDisposable = d;
+                    }
+                })
                 .subscribe(new APIResponse<UserInfoByIdEntity>(getContext()) {
                     @Override
                     public void success(UserInfoByIdEntity data) {
@@ -714,6 +725,14 @@ public class MyFragment extends BaseFragment<UserInfoPresenter> implements IUser
         }
     }
 
+
+    @Override
+    public void onDestroyView() {
+        if (userPageDisposable != null) {
+            userPageDisposable.dispose();
+        }
+        super.onDestroyView();
+    }
 
     @Override
     public void failure(Throwable t) {
