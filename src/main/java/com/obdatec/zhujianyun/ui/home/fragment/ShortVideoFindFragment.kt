@@ -64,6 +64,8 @@ class ShortVideoFindFragment : BaseFragment<ShortVideoFindPresent>(), IShortVide
                     pageNum++
                     videoId = mList[0].id
                     presenter.getFollowVideoList(videoId, pageNum, pageSize)
+                } else {
+                    refreshLayout.finishLoadMore()
                 }
             }
 
