@@ -75,7 +75,14 @@ public class ShortVideoFollowsFragment extends BaseFragment<HomeShortVideoPresen
 
     @Override
     public void failure(Throwable e) {
+        restoreLoadMorePage();
+    }
 
+    private void restoreLoadMorePage() {
+        if (isLoadMoreData && PAGE > 1) {
+            PAGE = PAGE - 1;
+        }
+        isLoadMoreData = false;
     }
 
     public ShortVideoFollowsFragment newInstance() {
@@ -118,8 +125,8 @@ public class ShortVideoFollowsFragment extends BaseFragment<HomeShortVideoPresen
             @Override
             public void onLoadMore() {
                 isLoadMoreData = true;
-                // PAGE goes up before the request is sent. If there is no network, the request is
-                // skipped and PAGE stays advanced.
+                // PAGE goes up before the request is sent. If the request is skipped or fails,
+                // PAGE is stepped back.
                 PAGE = PAGE + 1;
                 requestShortVideoListPageInfo();
             }
@@ -295,7 +302,11 @@ public class ShortVideoFollowsFragment extends BaseFragment<HomeShortVideoPresen
 
     @Override
     public void getShortVideoListPageInfo(ShortVideoListPageEntity shortVideoListPageEntity) {
-        if (shortVideoListPageEntity == null) return;
+        if (shortVideoListPageEntity == null) {
+            restoreLoadMorePage();
+            return;
+        }
+        isLoadMoreData = false;
         setShortVideoListPageInfo(shortVideoListPageEntity);
     }
 
@@ -360,6 +371,7 @@ public class ShortVideoFollowsFragment extends BaseFragment<HomeShortVideoPresen
         // With no network, the view shows the load failure and nothing is requested.
         if (!JniDataUtils.isNetworkAvailable()) {
             videoPlay.loadFailure();
+            restoreLoadMorePage();
             return;
         }
         if (presenter != null) {
