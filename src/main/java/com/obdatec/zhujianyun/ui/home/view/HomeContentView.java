@@ -151,14 +151,6 @@ public class HomeContentView extends RelativeLayout implements View.OnClickListe
             tv_marquee.setVisibility(VISIBLE);
         }
 
-        if (App.isCheckPackage && App.getCheckedStatus()) {
-            rlLayoutZjzx.setGravity(GONE);
-            rlLayoutRcsc.setGravity(GONE);
-        } else {
-            rlLayoutZjzx.setGravity(VISIBLE);
-            rlLayoutRcsc.setGravity(VISIBLE);
-        }
-
     }
 
     public void initViewListener() {
