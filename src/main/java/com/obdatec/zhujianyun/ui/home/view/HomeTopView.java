@@ -48,6 +48,7 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 import retrofit2.Call;
@@ -264,12 +265,14 @@ public class HomeTopView extends RelativeLayout implements View.OnClickListener 
                 .show();
 
         // 一秒后获取定位城市
-        Executors.newScheduledThreadPool(3).schedule(new Runnable() {
+        ScheduledExecutorService locatePool = Executors.newScheduledThreadPool(3);
+        locatePool.schedule(new Runnable() {
             @Override
             public void run() {
                 setLocatingCityLocation();
             }
         }, 1, TimeUnit.SECONDS);
+        locatePool.shutdown();
     }
 
     /**
@@ -332,14 +335,14 @@ public class HomeTopView extends RelativeLayout implements View.OnClickListener 
      * Applies a reverse-geocode result to the label, the picker, the weather and the user address.
      */
     private void setCityInfo(CityBean body) {
-        if (body == null || body.getResult() == null) {
+        if (body == null || body.getResult() == null || body.getResult().getAddressComponent() == null) {
             return;
         }
         // The completeness check runs only when status is "OK". Any other status skips it, and the
         // method carries on.
-        if (body.getStatus().equals("OK")) {
+        if ("OK".equals(body.getStatus())) {
             if (TextUtils.isEmpty(body.getResult().getAddressComponent().getDistrict())
-                    || TextUtils.isEmpty(body.getResult().getCityCode() + "")
+                    || body.getResult().getCityCode() == 0
                     || TextUtils.isEmpty(body.getResult().getAddressComponent().getProvince())) {
                 return;
             }
@@ -453,12 +456,12 @@ public class HomeTopView extends RelativeLayout implements View.OnClickListener 
      * Uses the same checks as setCityInfo, but only updates the picker.
      */
     private void setLocatingCityInfo(CityBean body) {
-        if (body == null || body.getResult() == null) {
+        if (body == null || body.getResult() == null || body.getResult().getAddressComponent() == null) {
             return;
         }
-        if (body.getStatus().equals("OK")) {
+        if ("OK".equals(body.getStatus())) {
             if (TextUtils.isEmpty(body.getResult().getAddressComponent().getDistrict())
-                    || TextUtils.isEmpty(body.getResult().getCityCode() + "")
+                    || body.getResult().getCityCode() == 0
                     || TextUtils.isEmpty(body.getResult().getAddressComponent().getProvince())) {
                 return;
             }
