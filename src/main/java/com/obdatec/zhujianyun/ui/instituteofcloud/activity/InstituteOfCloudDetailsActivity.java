@@ -453,8 +453,9 @@ public class InstituteOfCloudDetailsActivity extends MVPBaseActivity<InstituteOf
         if (jzInstituteofcloudDetails != null) {
             jzInstituteofcloudDetails.setUp(videoUrl, "");
         }
-        // Playback is started through setStartVideo, which checks the uri field from the details
-        // response.
+        // Playback is started through setStartVideo, which checks the uri field, set here to the
+        // selected address.
+        uri = videoUrl;
         setStartVideo();
     }
 
