@@ -269,10 +269,12 @@ public class InstituteOfCloudMainActivity extends MVPBaseActivity<InstituteOfClo
         if (contentData == null || contentData.size() == 0) {
             return;
         }
-        // The adapter is built once, from the first non-empty list. Later calls reuse it,
-        // re-attach it and refresh it.
+        // The adapter is built once, from the first non-empty list. Later calls reuse it with
+        // the new list, re-attach it and refresh it.
         if (hotAdapter == null) {
             hotAdapter = new HotAdapter(R.layout.rv_instituteofcloudmain_item_show, contentData);
+        } else {
+            hotAdapter.setNewInstance(contentData);
         }
         hotAdapter.setAnimationEnable(true);
         hotAdapter.setAnimationWithDefault(BaseQuickAdapter.AnimationType.SlideInRight);
@@ -311,6 +313,8 @@ public class InstituteOfCloudMainActivity extends MVPBaseActivity<InstituteOfClo
         }
         if (recommendAdapter == null) {
             recommendAdapter = new RecommendAdapter(R.layout.rv_instituteofcloudmain_item_show, contentData);
+        } else {
+            recommendAdapter.setNewInstance(contentData);
         }
         recommendAdapter.setAnimationEnable(true);
         recommendAdapter.setAnimationWithDefault(BaseQuickAdapter.AnimationType.SlideInRight);
