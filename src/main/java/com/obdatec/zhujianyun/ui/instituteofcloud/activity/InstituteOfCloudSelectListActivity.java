@@ -78,6 +78,7 @@ public class InstituteOfCloudSelectListActivity extends MVPBaseActivity<Institut
      */
     private int PAGE = 1;   //当前页码
     private int PAGASIZE = 8;  //每次数据得条目
+    private int loadedPage = 1;  //最后成功加载的页码
     /**
      * This must be set before each request, because the response is handled later and uses this
      * flag to decide whether to replace or append.
@@ -158,8 +159,7 @@ public class InstituteOfCloudSelectListActivity extends MVPBaseActivity<Institut
             editor.putString("yxy_stair_id",bundVaule);   //一级分类id
             editor.putString("yxy_second_name",bundVaule3);  //标题
             editor.commit();
-        }
-        if (yxy_characteristic==3){  //某个二级分类下的全部
+        }else if (yxy_characteristic==3){  //某个二级分类下的全部
             if (TextUtils.isEmpty(bundVaule2)) return;
             if (TextUtils.isEmpty(bundVaule3)) return;
             editor.putString("yxy_second_id",bundVaule2);   //二级分类id
@@ -218,9 +218,11 @@ public class InstituteOfCloudSelectListActivity extends MVPBaseActivity<Institut
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The page only advances when items are already shown.
                 if (contentDataList != null && contentDataList.size() > 0) {
-                    PAGE++;
+                    PAGE = loadedPage + 1;
                     refreshOrLoad = false;
                     requestCourseListByConditionInfo();
+                } else {
+                    refreshLayout.finishLoadMore();
                 }
             }
         });
@@ -362,7 +364,7 @@ public class InstituteOfCloudSelectListActivity extends MVPBaseActivity<Institut
 
                 String bundVaule_secondId=sharedPreferences.getString("yxy_second_id", "");
                 String bundVaule_name=sharedPreferences.getString("yxy_second_name", "");
-                if (TextUtils.isEmpty(bundVaule_name)){
+                if (TextUtils.isEmpty(bundVaule_secondId)||TextUtils.isEmpty(bundVaule_name)){
                     tvInstituteOfCloudSelectListTitle.setText("全部资料");
                     presenter.getcourseListByConditionInfo("","","",String.valueOf(PAGE),String.valueOf(PAGASIZE));
                 }else{
@@ -459,6 +461,7 @@ public class InstituteOfCloudSelectListActivity extends MVPBaseActivity<Institut
             instituteOfCloudSelectListAdapter.setList(contentDataList);
         }
 
+        loadedPage = PAGE;
         ViewUtils.setViewVisibility(vwNullDataView, false);
         // On success the indicators close at once, without the one-second delay.
         handler.sendHandlerMessage(HANDLER_WHAT_4, 0);
@@ -474,6 +477,9 @@ public class InstituteOfCloudSelectListActivity extends MVPBaseActivity<Institut
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeHandlerMessage(HANDLER_WHAT_0);
+        handler.removeHandlerMessage(HANDLER_WHAT_1);
+        handler.removeHandlerMessage(HANDLER_WHAT_4);
         contentDataList.clear();
         if (tagEntity!=null) tagEntity=null;
     }
