@@ -291,7 +291,9 @@ public class CourseCatalogueFragment extends BaseFragment<InstituteOfCloudPresen
 
         // Must stay before setAdapter, because RecyclerView rejects a stable-ids change once the
         // adapter has observers.
-        cloudCollegeDirectoryAdapter.setHasStableIds(true);
+        if (!cloudCollegeDirectoryAdapter.hasStableIds()) {
+            cloudCollegeDirectoryAdapter.setHasStableIds(true);
+        }
         rvCourseCatalogue.setAdapter(cloudCollegeDirectoryAdapter);
 
 
