@@ -468,6 +468,9 @@ public class CourseIntroductionFragment extends BaseFragment<InstituteOfCloudPre
 
     //设置收藏
     private void setIsShouCang() {
+        if (!JniDataUtils.isNetworkAvailable() || TextUtils.isEmpty(courxseId)) {
+            return;
+        }
         if (isShouCang) {//已收藏
             isShouCang = false;
             setNoShouCangUi();
