@@ -367,11 +367,14 @@ public class LiveAnchorFragment extends LiveBaseFragment {
                     }
                 }
 
-                // Runs after every number's animation, so the live start happens after the first
-                // number and onStartLive is called once per number.
+                // Runs after every number's animation; the live start happens only after the last
+                // number, so onStartLive is called once.
                 @Override
                 public void onAnimationEnd(Animation animation) {
                     countdownView.setVisibility(View.GONE);
+                    if (count != COUNTDOWN_END_INDEX) {
+                        return;
+                    }
                     livingListener.onStartLive();
                     getActivity().runOnUiThread(new Runnable() {
                         public void run() {
