@@ -58,7 +58,9 @@ public class RoomMessagesView extends LinearLayout {
             public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
                 ((TextView) holder.itemView).setText(messages.get(position));
                 holder.itemView.setOnClickListener(v -> {
-                    String from = senders.get(holder.getAdapterPosition());
+                    int pos = holder.getAdapterPosition();
+                    if (pos == RecyclerView.NO_POSITION) return;
+                    String from = senders.get(pos);
                     if (listener != null && !TextUtils.isEmpty(from)) listener.onUserNameClick(from);
                 });
             }
