@@ -55,6 +55,7 @@ public class ChangeThePaymentPasswordActivity extends MVPBaseActivity<PaymentPas
         switch (view.getId()) {
             case R.id.rl_change_the_payment_password_jmm://输入旧密码
                 isNumber = false;
+                isVerifyOldPassword = false;
                 dialogString = getResources().getString(R.string.txt_changeThe_payment_password_text_4);
                 openOnePayPasswordDialog();
                 break;
