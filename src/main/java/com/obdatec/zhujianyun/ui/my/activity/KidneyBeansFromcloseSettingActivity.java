@@ -70,7 +70,11 @@ public class KidneyBeansFromcloseSettingActivity extends MVPBaseActivity<Payment
 
     @Override
     public void failure(Throwable throwable) {
-
+        String message = throwable == null ? null : throwable.getMessage();
+        if (message != null) {
+            ToastUtil.show(message);
+        }
+        isSwitch();
     }
 
     @Override
