@@ -229,12 +229,12 @@ public class MyBillActivity extends MVPBaseActivity<MyBillPresenter> implements 
 
     @Override
     public void failure(Throwable throwable) {
-
+        handler.sendHandlerMessage(HANDLER_WHAT_4, 0);
     }
 
     @Override
     public void faild(Throwable throwable) {
-
+        handler.sendHandlerMessage(HANDLER_WHAT_4, 0);
     }
 
     @Override
@@ -343,6 +343,7 @@ public class MyBillActivity extends MVPBaseActivity<MyBillPresenter> implements 
         if (refreshOrLoad) {
             if (billentity.getList() == null || billentity.getList().size() == 0) {
                 if (refreshOrLoad) {
+                    listBeans.clear();
                     if (myBillAdapter != null) {
                         myBillAdapter.setList(null);
                     }
