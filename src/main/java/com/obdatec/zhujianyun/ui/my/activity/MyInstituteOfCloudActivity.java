@@ -224,8 +224,8 @@ public class MyInstituteOfCloudActivity extends MVPBaseActivity {
 	}
 
 	private void setOnClickYbm() {
-		// Switching tabs hides the title's right text; nothing in this class shows it again.
-		titleView.setRightTextVisibility(View.GONE);
+		// The first tab shows the title's right text; the second tab hides it.
+		titleView.setRightTextVisibility(View.VISIBLE);
 		tvMyInstituteOfCloudYbm.setTextColor(getResources().getColor(R.color.color_my_institute_of_cloud_text_2));
 		tvMyInstituteOfCloudYbm.setTextSize(16);
 		ViewUtils.setViewVisibility(vMyInstituteOfCloudYbm, true);
