@@ -203,8 +203,8 @@ public class MySiteActivity extends MVPBaseActivity<AddressPresenter> implements
 
     private void setAddRessAdapter(List<QueryTAddressEntity> data) {
         if (data == null) return;
-        // A null or empty result returns early, so the rows already shown stay as they are.
-        if (data.size() == 0) return;
+        // A null result returns early. An empty one returns early only while no adapter exists yet.
+        if (data.size() == 0 && mySiteAdapter == null) return;
         // The same list object is reused and the adapter is built only once on it, so clearing and
         // refilling updates what the adapter shows.
         if (addressData == null) {
