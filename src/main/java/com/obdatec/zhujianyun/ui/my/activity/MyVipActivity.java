@@ -184,9 +184,11 @@ public class MyVipActivity extends MVPBaseActivity<UserInfoPresenter> implements
             ptVipBs.setVisibility(View.GONE);
             ptVipSj.setVisibility(View.GONE);
             rlMyVipUserinfo.setBackgroundResource(R.mipmap.myvip_bg);
-            // This expects role to hold at least one entry. Only the first role is read, both here
+            tvMyVipPthy.setVisibility(View.GONE);
+            tvMyVipPthyCotent.setVisibility(View.GONE);
+            // An empty role list skips this. Only the first role is read, both here
             // and for the role name below.
-            if (!TextUtils.isEmpty(role.get(0).getId())) {
+            if (!role.isEmpty() && !TextUtils.isEmpty(role.get(0).getId())) {
                 switch (role.get(0).getId()) {
                     // Each of "5" to "8" shows exactly one label/content pair and hides the other
                     // three. "0" and any unlisted id hide all four.
@@ -270,7 +272,7 @@ public class MyVipActivity extends MVPBaseActivity<UserInfoPresenter> implements
                 }
             }
             // The role-name text is only written in the VIP branch, and only when it is non-empty.
-            if (!TextUtils.isEmpty(role.get(0).getRoleName())) {
+            if (!role.isEmpty() && !TextUtils.isEmpty(role.get(0).getRoleName())) {
                 tvMyVipText.setText(role.get(0).getRoleName());
             }
         } else {
