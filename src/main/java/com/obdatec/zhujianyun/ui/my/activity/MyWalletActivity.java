@@ -192,6 +192,10 @@ public class MyWalletActivity extends MVPBaseActivity<MyWalletPresenter> impleme
                 // bundle_value carries the balance as a string with two decimals, for example
                 // "12.50".
                 if (isCkecked) {
+                    if (balance == null) {
+                        requestMyWallet();
+                        break;
+                    }
                     bundle.putInt("bundle_intValue", 0);
                     bundle.putString("bundle_value",String.valueOf(balance));
                 } else {
