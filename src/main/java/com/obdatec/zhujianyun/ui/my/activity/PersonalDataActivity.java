@@ -426,13 +426,15 @@ public class PersonalDataActivity extends MVPBaseActivity<UserInfoPresenter> imp
         }
         UpdateUserInfoCanShuentity data = new UpdateUserInfoCanShuentity();
         // Returns only when both the image URL and gender are empty. If either is present, the
-        // request continues and genderValue is parsed as an int.
+        // request continues and genderValue, when present, is parsed as an int.
         if (TextUtils.isEmpty(imgHttpValue) && TextUtils.isEmpty(genderValue)) {
             ToastUtil.show(getResources().getString(R.string.txt_personal_data_text_14));
             return;
         }
         data.setHeadSmallImg(imgHttpValue);
-        data.setGender(Integer.parseInt(genderValue));
+        if (!TextUtils.isEmpty(genderValue)) {
+            data.setGender(Integer.parseInt(genderValue));
+        }
         data.setTworkTypeList(tworkTypeList1);
         presenter.getupdateUserByIdInfo(data);
     }
