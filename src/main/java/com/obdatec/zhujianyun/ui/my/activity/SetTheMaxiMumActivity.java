@@ -124,7 +124,13 @@ public class SetTheMaxiMumActivity extends MVPBaseActivity<PaymentPasswordSettin
         if (!TextUtils.isEmpty(strEtSetTheMaximumMax)){
             // Integer.valueOf throws NumberFormatException for text that is not a base-10 int,
             // such as 2147483648.
-            Integer maxPetty = Integer.valueOf(strEtSetTheMaximumMax);
+            Integer maxPetty;
+            try {
+                maxPetty = Integer.valueOf(strEtSetTheMaximumMax);
+            } catch (NumberFormatException e) {
+                ToastUtil.show(getResources().getString(R.string.txt_set_the_maximum_Toast_2));
+                return;
+            }
             if (maxPetty<10 || maxPetty>10000){
                 ToastUtil.show(getResources().getString(R.string.txt_set_the_maximum_Toast_2));
                 return;
