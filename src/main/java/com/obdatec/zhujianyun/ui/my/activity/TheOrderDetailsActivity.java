@@ -277,6 +277,11 @@ public class TheOrderDetailsActivity extends MVPBaseActivity<MyOrderPresenter> i
             // launch bundle.
             orderId = entity.getId();
             payType = entity.getPayType();
+            if (entity.getStatus() != 0) {
+                App.getFruitTimerManager().stopTimer();
+                ViewUtils.setViewVisibility(tvTheOrderDetailsNonPaymentText1, false);
+                ViewUtils.setViewVisibility(tvTheOrderDetailsNonPaymentText2, false);
+            }
             if (entity.getStatus() == 0) {
                 ViewUtils.setViewVisibility(ivTheOrderDetailsOrderStatus, true);
                 ViewUtils.setViewVisibility(tvTheOrderDetailsState1, true);
