@@ -180,7 +180,7 @@ public class YunDouRechargeCustomActivity extends MVPBaseActivity<PayPresenter> 
             case R.id.iv_kidneybean_ye_selsct:
                 // Balance can be chosen while the field is empty, or when the price fits within
                 // the balance.
-                if (!TextUtils.isEmpty(text) && (payMoney.doubleValue() > balance.doubleValue())) {
+                if (!TextUtils.isEmpty(text) && (balance == null || payMoney.doubleValue() > balance.doubleValue())) {
                     ToastUtil.show(getResources().getString(R.string.txt_yundou_recharge_custom_toast2));
                     return;
                 }
@@ -584,7 +584,7 @@ public class YunDouRechargeCustomActivity extends MVPBaseActivity<PayPresenter> 
                     // Two decimal places keep the displayed price and the paid amount in step.
                     payMoney = bigDecimal.setScale(2, BigDecimal.ROUND_HALF_UP);
                     //当充值金额大于余额时拉起其他充值方式
-                    if (payMoney.doubleValue() > balance.doubleValue()) {
+                    if (balance == null || payMoney.doubleValue() > balance.doubleValue()) {
                         tvKidneybeanYe.setText("余额￥" + String.valueOf(balance) + "(余额不足)");
                         tvKidneybeanYe.setTextColor(getResources().getColor(R.color.color_D0D0D0));
                         topUpType = 2;
