@@ -44,6 +44,8 @@ public class InstallmentRepaymentAdapter extends BaseQuickAdapter<MyTheWindowOrd
             // The picture is loaded only when a URL is present. R.mipmap.ic_default is passed to
             // the loader alongside the URL.
             GlideImageUtils.getsInstance().loadCornersImage(item.getPic(), (ImageView) helper.getView(R.id.iv_the_window_order_picture), R.mipmap.ic_default, 6);
+        } else {
+            helper.setImageResource(R.id.iv_the_window_order_picture, R.mipmap.ic_default);
         }
 
         //昵称
@@ -70,6 +72,7 @@ public class InstallmentRepaymentAdapter extends BaseQuickAdapter<MyTheWindowOrd
         }
 
         //订单状态
+        ViewUtils.setViewVisibility(helper.getView(R.id.tv_the_window_order_state), true);
         if (item.getStatus() == 1) {
             // Status 1 is the only state that shows the second operation button, with its text
             // taken from the string resources.
@@ -116,6 +119,9 @@ public class InstallmentRepaymentAdapter extends BaseQuickAdapter<MyTheWindowOrd
         AppCompatTextView tv_the_window_order_chuchuang_commodity_size = helper.getView(R.id.tv_the_window_order_chuchuang_commodity_size);
         //规格
         AppCompatTextView tv_the_window_order_chuchuang_commodity_specification = helper.getView(R.id.tv_the_window_order_chuchuang_commodity_specification);
+        ViewUtils.setViewVisibility(tv_the_window_order_chuchuang_commodity_colour, false);
+        ViewUtils.setViewVisibility(tv_the_window_order_chuchuang_commodity_size, false);
+        ViewUtils.setViewVisibility(tv_the_window_order_chuchuang_commodity_specification, false);
         //非空判断
         if (!TextUtils.isEmpty(item.getProductAttrName())) {
             // Reached only for a non-empty string, which must be a JSON array of strings such as
@@ -135,6 +141,7 @@ public class InstallmentRepaymentAdapter extends BaseQuickAdapter<MyTheWindowOrd
                         ViewUtils.setViewVisibility(tv_the_window_order_chuchuang_commodity_colour, false);
                         ViewUtils.setViewVisibility(tv_the_window_order_chuchuang_commodity_size, false);
                         ViewUtils.setViewVisibility(tv_the_window_order_chuchuang_commodity_specification, false);
+                        break;
                     }
                 } else if (i == 1) {
                     // A second entry shows colour and size. Only the size text is set here; the
