@@ -43,6 +43,8 @@ public class InstallmentRepaymentDetailsAdapter extends BaseQuickAdapter<MyTheWi
             // The image is requested only when a picture URL exists, with R.mipmap.ic_default
             // handed to the loader.
             GlideImageUtils.getsInstance().loadCornersImage(item.getPic(), (ImageView) helper.getView(R.id.iv_the_window_order_picture), R.mipmap.ic_default, 6);
+        } else {
+            helper.setImageResource(R.id.iv_the_window_order_picture, R.mipmap.ic_default);
         }
 
         //昵称
@@ -69,6 +71,7 @@ public class InstallmentRepaymentDetailsAdapter extends BaseQuickAdapter<MyTheWi
         }
 
         //订单状态
+        ViewUtils.setViewVisibility(helper.getView(R.id.tv_the_window_order_state), true);
         if (item.getStatus() == 1) {
             // Only status 1 makes the second operation button visible, and its label comes from a
             // string resource.
@@ -133,6 +136,7 @@ public class InstallmentRepaymentDetailsAdapter extends BaseQuickAdapter<MyTheWi
                         ViewUtils.setViewVisibility(tv_the_window_order_chuchuang_commodity_colour, false);
                         ViewUtils.setViewVisibility(tv_the_window_order_chuchuang_commodity_size, false);
                         ViewUtils.setViewVisibility(tv_the_window_order_chuchuang_commodity_specification, false);
+                        break;
                     }
                 } else if (i == 1) {
                     // A second entry makes colour and size visible but writes only the size text.
@@ -161,6 +165,10 @@ public class InstallmentRepaymentDetailsAdapter extends BaseQuickAdapter<MyTheWi
                     }
                 }
             }
+        } else {
+            ViewUtils.setViewVisibility(tv_the_window_order_chuchuang_commodity_colour, false);
+            ViewUtils.setViewVisibility(tv_the_window_order_chuchuang_commodity_size, false);
+            ViewUtils.setViewVisibility(tv_the_window_order_chuchuang_commodity_specification, false);
         }
     }
 
