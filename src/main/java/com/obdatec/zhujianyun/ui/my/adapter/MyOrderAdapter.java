@@ -49,6 +49,8 @@ public class MyOrderAdapter extends BaseQuickAdapter<MyOrderEntity.ListBean, Bas
             // The image loads with a corner radius of 6 and ic_default as placeholder, and only
             // when a picture URL is present.
             GlideImageUtils.getsInstance().loadCornersImage(item.getPic(),(ImageView) holder.getView(R.id.iv_order_picture), R.mipmap.ic_default,6);
+        }else{
+            holder.setImageResource(R.id.iv_order_picture, R.mipmap.ic_default);
         }
 
         if(!TextUtils.isEmpty(item.getProductName())){
@@ -84,6 +86,9 @@ public class MyOrderAdapter extends BaseQuickAdapter<MyOrderEntity.ListBean, Bas
         AppCompatTextView tv_order_chuchuang_commodity_specification =  holder.getView(R.id.tv_order_chuchuang_commodity_specification); //规格
 
         //设置规格
+        ViewUtils.setViewVisibility(tv_order_chuchuang_commodity_colour,false);
+        ViewUtils.setViewVisibility(tv_order_chuchuang_commodity_size,false);
+        ViewUtils.setViewVisibility(tv_order_chuchuang_commodity_specification,false);
         if(!TextUtils.isEmpty(item.getProductAttrName())){
             // productAttrName holds a JSON string array such as ["red","XL","A"]. Gson throws
             // JsonSyntaxException if the text is not an array. Entry 0 fills colour, 1 fills size
@@ -103,6 +108,7 @@ public class MyOrderAdapter extends BaseQuickAdapter<MyOrderEntity.ListBean, Bas
                         ViewUtils.setViewVisibility(tv_order_chuchuang_commodity_colour,false);
                         ViewUtils.setViewVisibility(tv_order_chuchuang_commodity_size,false);
                         ViewUtils.setViewVisibility(tv_order_chuchuang_commodity_specification,false);
+                        break;
                     }
                 }else if(i == 1){
                     if(!TextUtils.isEmpty(nems[1])){
