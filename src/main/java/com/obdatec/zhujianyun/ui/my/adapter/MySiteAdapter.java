@@ -47,7 +47,6 @@ public class MySiteAdapter extends BaseQuickAdapter<QueryTAddressEntity, BaseVie
         //是否设置为默认地址
         if(item.getFlag() == 0){
             ViewUtils.setViewVisibility(holder.getView(R.id.tv_my_site_default),false);
-            holder.setText(R.id.tv_my_site_phone,item.getPhone());
         }else if(item.getFlag() == 1){
             ViewUtils.setViewVisibility(holder.getView(R.id.tv_my_site_default),true);
 
