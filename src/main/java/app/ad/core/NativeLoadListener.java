@@ -30,7 +30,7 @@ public class NativeLoadListener implements NativeADUnifiedListener {
 
     @Override
     public void onADLoaded(List<NativeUnifiedADData> list) {
-        request.listener.onAdResult(request, null);
+        if (listener != null) listener.onAdResult(request, null);
         // At least one item is assumed. An empty list throws here, after onAdResult has already
         // reported success.
         NativeUnifiedADData data = list.get(0);
