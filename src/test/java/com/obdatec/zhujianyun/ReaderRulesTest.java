@@ -10,9 +10,17 @@ import app.database.BookShelfDao;
 import app.database.DatabaseHelper;
 import app.net.StringKey;
 import app.net.request.RequestParams;
+import app.reader.pagelayout.PageLayout;
+import app.reader.pagelayout.PageLayout2;
+import app.reader.pagelayout.PageStyle;
+import app.reader.ui.model.TxtChapter;
 import app.reader.util.ChapterCache;
 
+import com.ralvolin.reader.lib.data.AdData;
+import com.ralvolin.reader.lib.data.model.AdInfoMd;
 import com.ralvolin.reader.lib.data.model.BookDetailMd;
+import com.ralvolin.reader.lib.data.model.ProviderInfoMapMd;
+import com.ralvolin.reader.lib.data.model.ProviderInfoMd;
 
 import org.junit.After;
 import org.junit.Test;
@@ -113,4 +121,27 @@ public class ReaderRulesTest extends AppTestBase {
         assertTrue(errors.get(1) instanceof AdError2);
     }
 
+    /** A page-break ad (reader_chaye) is set up before any page strategy is stored: the chapter keeps all its pages. */
+    @Test
+    public void chapterKeepsItsPagesBeforeAnAdStrategyIsStored() throws Exception {
+        AdInfoMd chaye = new AdInfoMd();
+        chaye.setPosition("reader_chaye");
+        chaye.setProviderInfoMap(new ProviderInfoMapMd(null, new ProviderInfoMd(), null));
+        PageLayout2 layout = PageLayout2.getInstance();
+        layout.initData(); // no strategy stored
+        layout.adData = new AdData();
+        layout.adData.adInfos = new ArrayList<>(Collections.singletonList(chaye));
+        PageLayout page = new PageLayout();
+        page.index = 1; // the chapter's text itself
+        page.isDirty = true; // the book shows ads
+        page.chapter = new TxtChapter();
+        page.chapter.title = "第1章";
+        page.viewCache = PageStyle.getInstance();
+        page.setScreenHeight(800);
+        StringBuilder text = new StringBuilder();
+        for (int i = 0; i < 60; i++) text.append("第").append(i).append("段正文，塔吊下的青春。\n");
+        int pages = layout.parsePages(page, text.toString(), false).size();
+        PageLayout2.instance = new PageLayout2(); // the next test's reader reads its own ad data
+        assertTrue(pages > 3);
+    }
 }
