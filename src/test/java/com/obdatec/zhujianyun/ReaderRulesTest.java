@@ -144,4 +144,15 @@ public class ReaderRulesTest extends AppTestBase {
         PageLayout2.instance = new PageLayout2(); // the next test's reader reads its own ad data
         assertTrue(pages > 3);
     }
+
+    /** A new font size (the settings' A+) lays pages out with that size's line height. */
+    @Test
+    public void lineHeightFollowsANewFontSize() {
+        PageStyle style = PageStyle.getInstance();
+        style.setFontSize(16);
+        int small = style.getPageLineHeight();
+        style.setFontSize(30);
+        assertTrue(style.getPageLineHeight() > small);
+        PageStyle.instance = null; // the next test starts from the stored size
+    }
 }
