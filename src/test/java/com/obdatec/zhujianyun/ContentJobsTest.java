@@ -434,6 +434,22 @@ public class ContentJobsTest extends AccountTestBase {
         assertTrue(page.isFinishing());
     }
 
+    /** The H5 page asks for an address: the one the user picks in the list goes back to the page. */
+    @Test
+    public void J30_h5PageGetsThePickedAddress() {
+        HomeActivity home = home("zhangsan");
+        clickView(tiles(home).findViewById(R.id.rl_home_tab_view_dk));
+        com.obdatec.zhujianyun.ui.h5.activity.CommonWebViewActivity page = next(home, com.obdatec.zhujianyun.ui.h5.activity.CommonWebViewActivity.class);
+        android.webkit.WebView web = (android.webkit.WebView) ((android.view.ViewGroup) page.findViewById(R.id.web_discover)).getChildAt(0);
+        ((com.obdatec.zhujianyun.lib.js.JsInterface) shadowOf(web).getJavascriptInterface("android")).postMessage("myAddress");
+        com.obdatec.zhujianyun.ui.my.activity.MySiteActivity site = next(page, com.obdatec.zhujianyun.ui.my.activity.MySiteActivity.class);
+        RecyclerView rv = site.findViewById(R.id.rv_my_site_layout);
+        waitRow(rv, "世纪大道2号");
+        clickRow(rv, 1, 0);
+        assertTrue(site.isFinishing());
+        assertEquals("javascript:appSetJs({\"type\":\"5\",\"addressId\":\"ad2\"})", shadowOf(web).getLastLoadedUrl());
+    }
+
     /** A guest is sent to log in; too few beans buy nothing and lead to recharge; a free item is read at once. */
     @Test
     public void cloudDataPurchaseRules() {
