@@ -139,12 +139,13 @@ public class PaymentPasswordSettingPresenter extends BasePresenter<IPaymentPassw
                     @Override
                     public void failure(Throwable t) {
                         if (null != getIView()) {
-                            // Same errCode 0 handling as checkCaptcha: checkOldPayPwd() first,
-                            // then failure(t).
+                            // errCode 0 counts as a passed check: checkOldPayPwd() only, and
+                            // failure(t) for every other error.
                             if (t instanceof ApiResultException) {
                                 int errCode = ((ApiResultException) t).getErrCode();
                                 if (0 == errCode) {
                                     getIView().checkOldPayPwd();
+                                    return;
                                 }
                             }
                             getIView().failure(t);
