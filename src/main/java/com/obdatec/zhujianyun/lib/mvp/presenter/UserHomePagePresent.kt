@@ -55,14 +55,16 @@ class UserHomePagePresent : BasePresenter<IUserHomePageView>() {
 
                 override fun failure(exception: Throwable) {
                     // An ApiResultException with errCode 0 counts as success, the same as the
-                    // success path. Other codes report false with null, and any other exception
-                    // type makes no view call.
+                    // success path. Other codes and any other exception type report false with
+                    // null.
                     if (exception is ApiResultException) {
                         if (exception.errCode==0) {
                             getIView().addUserFollow(true,0)
                         } else {
                             getIView().addUserFollow(false,null)
                         }
+                    } else {
+                        getIView().addUserFollow(false,null)
                     }
                 }
 
@@ -88,6 +90,8 @@ class UserHomePagePresent : BasePresenter<IUserHomePageView>() {
                         } else {
                             getIView().updateUserFollow(false,null)
                         }
+                    } else {
+                        getIView().updateUserFollow(false,null)
                     }
                 }
 
