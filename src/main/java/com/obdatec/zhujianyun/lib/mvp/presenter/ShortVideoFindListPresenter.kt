@@ -124,14 +124,16 @@ class ShortVideoFindListPresenter : BasePresenter<IShortVideoFindListView>() {
                     }
 
                     override fun failure(exception: Throwable) {
-                        // Only ApiResultException is checked. errCode 0 counts as success, and
-                        // other exception types give no callback.
+                        // errCode 0 counts as success, and any other failure, of any type,
+                        // reports false with null.
                         if (exception is ApiResultException) {
                             if (exception.errCode == 0) {
                                 iView.addFollowStatus(true, userId, Constant.SHORT_VIDEO_FOLLOW)
                             } else {
                                 iView.addFollowStatus(false, userId, null)
                             }
+                        } else {
+                            iView.addFollowStatus(false, userId, null)
                         }
                     }
                 })
