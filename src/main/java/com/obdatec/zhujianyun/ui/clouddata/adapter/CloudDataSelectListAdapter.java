@@ -22,7 +22,7 @@ public class CloudDataSelectListAdapter extends BaseQuickAdapter<CloudDataClassi
     }
 
     /**
-     * Unset fields are skipped, so a reused row can keep its previous name, cover or time.
+     * Unset fields are cleared, so a reused row does not keep its previous name, cover or time.
      */
     @Override
     protected void convert(BaseViewHolder helper, CloudDataClassiFiedEnquiryEntity.ContentBean item) {
@@ -30,17 +30,23 @@ public class CloudDataSelectListAdapter extends BaseQuickAdapter<CloudDataClassi
 
         if(!TextUtils.isEmpty(item.getName())){
             helper.setText(R.id.tv_clouddata_ify_content, item.getName());
+        } else {
+            helper.setText(R.id.tv_clouddata_ify_content, "");
         }
 
         if (!TextUtils.isEmpty(item.getCoverImage())){
             GlideImageUtils.getsInstance().loadImage(item.getCoverImage(), (ImageView) helper.getView(R.id.iv_clouddata_ify_picture));
+        } else {
+            ((ImageView) helper.getView(R.id.iv_clouddata_ify_picture)).setImageDrawable(null);
         }
 
         // Date text from createTime plus the txt_cloudData_classify_text_6 suffix. An empty result
-        // leaves the view as it was.
+        // clears the view.
         String longToDateS = LongToDateUtils.longToDateS(item.getCreateTime());
         if (!TextUtils.isEmpty(longToDateS)) {
             helper.setText(R.id.tv_clouddata_ify_time,  longToDateS+ helper.itemView.getResources().getString(R.string.txt_cloudData_classify_text_6));
+        } else {
+            helper.setText(R.id.tv_clouddata_ify_time, "");
         }
     }
 }
