@@ -53,8 +53,12 @@ public class UserCloudDataDownLoadAdapter extends BaseQuickAdapter<MySelectUserD
         if (entity.getMaterialCategoryDto() == null) {
             return;
         }
+        ViewUtils.setViewVisibility(holder.getView(R.id.tv_my_clouddata_shengbiao), false);
+        ViewUtils.setViewVisibility(holder.getView(R.id.tv_my_clouddata_guifan), false);
+        ViewUtils.setViewVisibility(holder.getView(R.id.tv_my_clouddata_tuji), false);
+        ViewUtils.setViewVisibility(holder.getView(R.id.tv_my_clouddata_other), false);
         // The category id is matched against four string resources. A match turns on only its own
-        // tag, and any other id hides all four.
+        // tag, and any other id leaves all four hidden.
         if (entity.getMaterialCategoryDto().getId().equals(App.getContext().getResources().getString(R.string.txt_cloudData_text_state_1))) {
             ViewUtils.setViewVisibility(holder.getView(R.id.tv_my_clouddata_shengbiao), true);
         } else if (entity.getMaterialCategoryDto().getId().equals(App.getContext().getResources().getString(R.string.txt_cloudData_text_state_2))) {
