@@ -39,8 +39,9 @@ class ShoppingMallPresenter : BasePresenter<IShoppingMallView>() {
                         iView.loadSuc(assembleData(data))
                     }
 
-                    // Failures leave the view untouched.
+                    // Failures go to the view, which ends its refresh.
                     override fun failure(exception: Throwable) {
+                        iView.failure(exception)
                     }
                 })
     }
