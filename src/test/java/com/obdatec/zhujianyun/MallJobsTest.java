@@ -345,6 +345,23 @@ public class MallJobsTest extends AppTestBase {
         assertEquals(3, order(0).get("payType").getAsInt());
     }
 
+    /** A quantity raised on the order screen reaches the company-transfer amount. */
+    @Test
+    public void transferAmountFollowsQuantityChosenOnOrderScreen() throws Exception {
+        login("zhangsan", "10001");
+        CommodityDetailsActivity detail = product("pr1");
+        click(chooseSpec(detail, 1).findViewById(R.id.bt_commoditydetails_dialog_buyitbow));
+        ConfirmAnOrderActivity confirm = next(detail, ConfirmAnOrderActivity.class);
+        waitShows(confirm, "建国路1号", "￥49.00");
+        click(confirm.findViewById(R.id.txt_add));
+        waitShows(confirm, "￥98.00");
+        click(confirm.findViewById(R.id.bt_confirm_an_order_buy));
+        waitFor(confirm::isFinishing);
+        Intent transfer = shadowOf(confirm).getNextStartedActivity();
+        assertEquals(PublicTransferActivity.class.getName(), transfer.getComponent().getClassName());
+        assertEquals("98.00", transfer.getBundleExtra("activity_bundle_extra").getString("bundle_value4"));
+    }
+
     @Test
     public void J38_myOrdersDetailPayCancelAndConfirmReceipt() throws Exception {
         login("zhangsan", "10001");
