@@ -175,6 +175,24 @@ public class MallJobsTest extends AppTestBase {
         });
     }
 
+    /** A search after pulling up for more goods starts again at the first page. */
+    @Test
+    public void mallSearchAfterLoadMoreShowsOnlyMatches() throws Exception {
+        login("zhangsan", "10001");
+        MyShowCaseActivity mall = open(MyShowCaseActivity.class, mallIntent());
+        waitShows(mall, "有机大米", "安全帽", "反光背心");
+        com.scwang.smart.refresh.layout.SmartRefreshLayout srl = mall.findViewById(R.id.srl_my_show_case1);
+        java.lang.reflect.Field f = com.scwang.smart.refresh.layout.SmartRefreshLayout.class.getDeclaredField("mLoadMoreListener");
+        f.setAccessible(true);
+        ((com.scwang.smart.refresh.layout.listener.OnLoadMoreListener) f.get(srl)).onLoadMore(srl); // the pull-up: page 2 is empty
+        long end = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > end);
+        EditText search = mall.findViewById(R.id.tvSearch);
+        search.setText("大米");
+        search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> shows(mall, "有机大米") && !shows(mall, "安全帽"));
+    }
+
     /** A change to a stored row made by the test itself (e.g. the payment the stand-ins never make). */
     private static void update(String table, String id, String json) {
         try {
