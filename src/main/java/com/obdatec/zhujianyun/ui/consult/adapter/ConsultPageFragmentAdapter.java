@@ -41,14 +41,20 @@ public class ConsultPageFragmentAdapter extends BaseQuickAdapter<ConsultListPage
         }
         if (!TextUtils.isEmpty(consultList.getTitle())) {
             holder.setText(R.id.tv_home_item_img_content, consultList.getTitle());
+        } else {
+            holder.setText(R.id.tv_home_item_img_content, "");
         }
         if (!TextUtils.isEmpty(consultList.getSource())) {
             holder.setText(R.id.tv_home_item_img_website, consultList.getSource());
+        } else {
+            holder.setText(R.id.tv_home_item_img_website, "");
         }
-        // Release time is converted to text first, and an empty result skips the time view.
+        // Release time is converted to text first, and an empty result clears the time view.
         String dateTime = LongToDateUtils.longToDateS(consultList.getReleaseTime());
         if (!TextUtils.isEmpty(dateTime)) {
             holder.setText(R.id.tv_home_item_img_time, dateTime);
+        } else {
+            holder.setText(R.id.tv_home_item_img_time, "");
         }
 
     }
