@@ -51,13 +51,19 @@ public class ConsultSerchAdapter extends BaseQuickAdapter<ConsultListSerchEntity
             // The title text depends on serchValue and a highlight colour, so it changes whenever
             // the search text changes.
             holder.setText(R.id.tv_home_item_img_content, FindUtils.findSearch(holder.itemView.getResources().getColor(R.color.color_serch_text_4), consultList.getTitle(), serchValue));
+        } else {
+            holder.setText(R.id.tv_home_item_img_content, "");
         }
         if (!TextUtils.isEmpty(consultList.getSource())) {
             holder.setText(R.id.tv_home_item_img_website, consultList.getSource());
+        } else {
+            holder.setText(R.id.tv_home_item_img_website, "");
         }
         String dateTime = LongToDateUtils.longToDateS(consultList.getReleaseTime());
         if (!TextUtils.isEmpty(dateTime)) {
             holder.setText(R.id.tv_home_item_img_time, dateTime);
+        } else {
+            holder.setText(R.id.tv_home_item_img_time, "");
         }
 
     }
