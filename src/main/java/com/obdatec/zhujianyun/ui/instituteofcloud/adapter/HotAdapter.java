@@ -24,10 +24,12 @@ public class HotAdapter extends BaseQuickAdapter<SelectCollegeCourseEntity.Cours
     @Override
     protected void convert(BaseViewHolder helper, SelectCollegeCourseEntity.CourseListBean item) {
 
-        // An empty or null title leaves the view's current text unchanged.
+        // An empty or null title clears the view's text.
         if (!TextUtils.isEmpty(item.getTitle()))
             helper.setText(R.id.tv_instituteofcloudmain_content,
                     item.getTitle());
+        else
+            helper.setText(R.id.tv_instituteofcloudmain_content, "");
         helper.setText(R.id.tv_instituteofcloudmain_apply,helper.itemView.getResources().getString(R.string.txt_instituteofcloud_main_text_11));
         // isPay 1 shows the price and its unit label and hides the free label. isPay 0 shows only
         // the free label. Any other value hides all three.
@@ -49,9 +51,11 @@ public class HotAdapter extends BaseQuickAdapter<SelectCollegeCourseEntity.Cours
         }
 
         // The cover is loaded with corner radius 16 only when a URL is present. Otherwise the
-        // image view is left unchanged.
+        // image view is cleared.
         if (!TextUtils.isEmpty(item.getCoverImage())) {
             GlideImageUtils.getsInstance().loadCornersImage(item.getCoverImage(), (ImageView) helper.getView(R.id.iv_instituteofcloudmain_picture), 16);
+        } else {
+            helper.setImageDrawable(R.id.iv_instituteofcloudmain_picture, null);
         }
     }
 }
