@@ -28,9 +28,11 @@ public class RecommendAdapter extends BaseQuickAdapter<SelectCollegeCourseEntity
     @Override
     protected void convert(@NonNull BaseViewHolder baseViewHolder, SelectCollegeCourseEntity.CourseListBean item) {
 
-        // An empty title leaves the text view as it is.
+        // An empty title clears the text view.
         if (!TextUtils.isEmpty(item.getTitle())) {
             baseViewHolder.setText(R.id.tv_instituteofcloudmain_content, item.getTitle());
+        } else {
+            baseViewHolder.setText(R.id.tv_instituteofcloudmain_content, "");
         }
 
 
@@ -58,6 +60,8 @@ public class RecommendAdapter extends BaseQuickAdapter<SelectCollegeCourseEntity
 
         if (!TextUtils.isEmpty(item.getCoverImage())) {
             GlideImageUtils.getsInstance().loadCornersImage(item.getCoverImage(), (ImageView) baseViewHolder.getView(R.id.iv_instituteofcloudmain_picture), 16);
+        } else {
+            baseViewHolder.setImageDrawable(R.id.iv_instituteofcloudmain_picture, null);
         }
 
 
