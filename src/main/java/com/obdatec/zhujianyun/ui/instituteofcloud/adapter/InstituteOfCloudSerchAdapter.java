@@ -44,9 +44,10 @@ public class InstituteOfCloudSerchAdapter extends BaseQuickAdapter<InstituteOfCl
     protected void convert(@NonNull BaseViewHolder baseViewHolder, InstituteOfCloudListSerchEntity entity) {
 
         if (!TextUtils.isEmpty(entity.getTitle())) {
-            // serchValue is null until setSerchValue is called. The title is only set when it is
-            // non-empty.
+            // serchValue is null until setSerchValue is called. An empty title clears the text.
             baseViewHolder.setText(R.id.tv_instituteofcloudmain_content, FindUtils.findSearch(baseViewHolder.itemView.getResources().getColor(R.color.color_serch_text_4), entity.getTitle(), serchValue));
+        } else {
+            baseViewHolder.setText(R.id.tv_instituteofcloudmain_content, "");
         }
 
         baseViewHolder.setText(R.id.tv_instituteofcloudmain_apply, baseViewHolder.itemView.getResources().getString(R.string.txt_instituteofcloud_main_text_11));
@@ -75,6 +76,8 @@ public class InstituteOfCloudSerchAdapter extends BaseQuickAdapter<InstituteOfCl
 
         if (!TextUtils.isEmpty(entity.getCoverImage())) {
             GlideImageUtils.getsInstance().loadCornersImage(entity.getCoverImage(), (ImageView) baseViewHolder.getView(R.id.iv_instituteofcloudmain_picture), 16);
+        } else {
+            baseViewHolder.setImageDrawable(R.id.iv_instituteofcloudmain_picture, null);
         }
 
     }
