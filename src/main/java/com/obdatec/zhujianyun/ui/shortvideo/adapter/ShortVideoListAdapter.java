@@ -30,16 +30,20 @@ public class ShortVideoListAdapter extends BaseQuickAdapter<ShortVideoListPageEn
     @Override
     protected void convert(BaseViewHolder helper, ShortVideoListPageEntity.ContentBean item) {
 
-        // An empty field skips the bind, so a recycled row keeps the image or text it showed for
-        // an earlier item.
+        // An empty cover URL or nickname clears what a recycled row showed for an earlier item;
+        // an empty avatar URL skips the bind.
         if (!TextUtils.isEmpty(item.getUrl())) {
             GlideImageUtils.getsInstance().loadCornersImage(item.getUrl(), (ImageView) helper.getView(R.id.iv_short_video_cover), 16);
+        } else {
+            ((ImageView) helper.getView(R.id.iv_short_video_cover)).setImageDrawable(null);
         }
         if (!TextUtils.isEmpty(item.getHeadSmallImg())) {
             GlideImageUtils.getsInstance().loadImage(item.getHeadSmallImg(), (ImageView) helper.getView(R.id.iv_short_video_head), false, true);
         }
         if (!TextUtils.isEmpty(item.getNickname())) {
             helper.setText(R.id.tv_short_video_name, item.getNickname());
+        } else {
+            helper.setText(R.id.tv_short_video_name, "");
         }
 
         // Zero and negative counts both print as "0".
