@@ -25,16 +25,19 @@ public class ShortVideoListSerchAdapter extends BaseQuickAdapter<ShortVideoListP
     @SuppressLint("SetTextI18n")
     @Override
     protected void convert(BaseViewHolder helper, ShortVideoListPageSearchEntity item) {
-        // When the URL is empty no cover load is issued, and a recycled row keeps its earlier
-        // cover.
+        // When the URL is empty no cover load is issued, and the earlier cover is cleared.
         if (!TextUtils.isEmpty(item.getUrl())) {
             GlideImageUtils.getsInstance().loadCornersImage((String) item.getPath(), (ImageView) helper.getView(R.id.iv_short_video_cover), 16);
+        } else {
+            ((ImageView) helper.getView(R.id.iv_short_video_cover)).setImageDrawable(null);
         }
         if (!TextUtils.isEmpty(item.getHeadSmallImg())) {
             GlideImageUtils.getsInstance().loadImage(item.getHeadSmallImg(), (ImageView) helper.getView(R.id.iv_short_video_head), false, true);
         }
         if (!TextUtils.isEmpty(item.getNickname())) {
             helper.setText(R.id.tv_short_video_name, item.getNickname());
+        } else {
+            helper.setText(R.id.tv_short_video_name, "");
         }
         // Zero and negative counts both print as "0".
         if(item.getPraiseNum()<=0){
