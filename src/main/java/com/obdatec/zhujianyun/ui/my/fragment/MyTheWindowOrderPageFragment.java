@@ -339,4 +339,9 @@ public class MyTheWindowOrderPageFragment extends BaseFragment<MyTheWindowOrderP
         }
     };
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        handler.removeAllHandlerMessage();
+    }
 }
