@@ -540,4 +540,9 @@ public class MyOrderPageFragment extends BaseFragment<MyOrderPresenter> implemen
         JniDataUtils.sendEventByPaySuccess();
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        handler.removeAllHandlerMessage();
+    }
 }
