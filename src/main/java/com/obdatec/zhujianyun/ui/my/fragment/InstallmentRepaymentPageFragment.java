@@ -272,5 +272,9 @@ public class InstallmentRepaymentPageFragment extends BaseFragment<InstallmentPr
         }
     };
 
-
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        handler.removeAllHandlerMessage();
+    }
 }
