@@ -118,12 +118,14 @@ public class MyTheWindowOrderPageFragment extends BaseFragment<MyTheWindowOrderP
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // Paging only advances once the list holds items; on an empty list pageNum stays
-                // as it is and nothing is requested.
+                // as it is, nothing is requested and the load-more indicator is closed.
                 if (myTheWindowOrderList != null && myTheWindowOrderList.size() > 0) {
                     pageNum = pageNum + 1;
                     refreshOrLoad = false;
 
                     requestMyTheWindowOrderInfoList();
+                } else {
+                    refreshLayout.finishLoadMore();
                 }
             }
         });
