@@ -142,6 +142,8 @@ public class MyOrderPageFragment extends BaseFragment<MyOrderPresenter> implemen
                     PAGE++;
                     refreshOrLoad = false;
                     requestMyOrderInfoList();
+                } else {
+                    refreshLayout.finishLoadMore();
                 }
             }
         });
