@@ -108,6 +108,8 @@ public class InstallmentRepaymentPageFragment extends BaseFragment<InstallmentPr
                     pageNum++;
                     refreshOrLoad = false;
                     requestSelectInstallmentOrder();
+                } else {
+                    refreshLayout.finishLoadMore();
                 }
             }
         });
