@@ -112,6 +112,20 @@ public class StartJobsTest extends AppTestBase {
     }
 
     @Test
+    public void leavingTheSplashBeforeItsDelayOpensNoHome() throws Exception {
+        Context app = App.getInstance();
+        App.setOldVersion((int) MobileInfoUtils.getVersionCode(app));
+        SharedPreferencesUtils.putBoolean(app, "shared_isFirstRunApp", false);
+        org.robolectric.android.controller.ActivityController<StartActivity> splash = Robolectric.buildActivity(StartActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup();
+        StartActivity start = splash.get();
+        pressBack(start);
+        splash.pause().stop().destroy();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertNull(started(start));
+    }
+
+    @Test
     public void refusingPrivacyClosesTheApp() throws Exception {
         StartActivity start = launch();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_refuse).performClick();
