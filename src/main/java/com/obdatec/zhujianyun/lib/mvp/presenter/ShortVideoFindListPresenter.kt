@@ -189,7 +189,7 @@ class ShortVideoFindListPresenter : BasePresenter<IShortVideoFindListView>() {
     }
 
     /**
-     * Failures give no callback, and a null body is dropped.
+     * Failures go to the view's failure, and a null body is dropped.
      */
     fun getMyVideoList(pageNum: Int, pageSize: Int) {
         RetrofitManager.getDefault(iView.context())
@@ -205,13 +205,13 @@ class ShortVideoFindListPresenter : BasePresenter<IShortVideoFindListView>() {
                     }
 
                     override fun failure(exception: Throwable) {
-
+                        iView.failure(exception)
                     }
                 })
     }
 
     /**
-     * An ApiResultException shows its errMsg, and other errors are dropped without a view call.
+     * An ApiResultException shows its errMsg; every failure then goes to the view's failure.
      */
     fun getUserLikeVideoList(pageNum: Int, pageSize: Int) {
         RetrofitManager.getDefault(iView.context())
@@ -230,6 +230,7 @@ class ShortVideoFindListPresenter : BasePresenter<IShortVideoFindListView>() {
                         if (exception is ApiResultException) {
                             ToastUtil.show(exception.errMsg)
                         }
+                        iView.failure(exception)
                     }
                 })
     }
