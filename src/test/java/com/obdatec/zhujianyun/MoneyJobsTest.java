@@ -443,6 +443,26 @@ public class MoneyJobsTest extends AppTestBase {
     }
 
     @Test
+    public void changePayPassword_againAfterLeavingTheConfirmStep() {
+        PaymentSettingsActivity pay = paymentSettings("zhangsan");
+        click(pay, R.id.rl_payment_setting_layout_payment);
+        ChangeThePaymentPasswordActivity change = next(pay, ChangeThePaymentPasswordActivity.class);
+        click(change, R.id.rl_change_the_payment_password_jmm);
+        payPassword("123456");
+        payPassword("654321");
+        // the confirm pad is left by a tap outside, then the change starts over with the old one
+        waitFor(() -> ShadowDialog.getLatestDialog() != lastPad);
+        ShadowDialog.getLatestDialog().cancel();
+        idle();
+        click(change, R.id.rl_change_the_payment_password_jmm);
+        payPassword("123456");
+        payPassword("654321");
+        payPassword("654321");
+        waitToast("支付密码修改成功");
+        assertEquals(MD5Utils.encodeMD5("654321"), str(user("zhangsan"), "payPwd"));
+    }
+
+    @Test
     public void withdrawalRules_minimumAndMoreThanTheBalance() {
         HomeActivity home = myTab("zhangsan");
         click(home, R.id.rl_my_fragment_wallet);
