@@ -395,6 +395,18 @@ public class ContentJobsTest extends AccountTestBase {
     }
 
     @Test
+    public void myCourses_editAfterSwitchingTabs() {
+        HomeActivity home = home("zhangsan");
+        clickView(home.findViewById(R.id.rl_home_nav_my));
+        clickView(home.findViewById(R.id.rl_my_fragment_yunxueyuan));
+        com.obdatec.zhujianyun.ui.my.activity.MyInstituteOfCloudActivity my = next(home, com.obdatec.zhujianyun.ui.my.activity.MyInstituteOfCloudActivity.class);
+        clickView(my.findViewById(R.id.rl_my_institute_of_cloud_ysc));
+        clickView(my.findViewById(R.id.rl_my_institute_of_cloud_ybm));
+        rightButton(my.findViewById(R.id.title_view));
+        assertEquals(View.VISIBLE, my.findViewById(R.id.ll_my_institute_of_cloud_bottom).getVisibility());
+    }
+
+    @Test
     public void J29_broadcastPlayLike() {
         HomeActivity home = home("zhangsan");
         clickView(tiles(home).findViewById(R.id.rl_home_tab_view_ybb));
