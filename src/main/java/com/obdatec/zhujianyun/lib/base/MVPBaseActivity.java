@@ -112,6 +112,7 @@ public abstract class MVPBaseActivity<P extends BasePresenter> extends BaseActiv
         setIntent(intent);
         // setIntent comes first, so a presenter built here sees the new intent through
         // getIntent().
+        detachView();
         presenter = providePresenter();
         attachView();
         // 清除Glide内存缓存
