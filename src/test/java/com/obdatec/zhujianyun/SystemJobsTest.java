@@ -71,6 +71,17 @@ public class SystemJobsTest extends AppTestBase {
     }
 
     @Test
+    public void upgrade_serviceStopsWhenDownloadEnds() {
+        ShadowEnvironment.setExternalStorageDirectory(new File(Constant.download_apk_path).getParentFile().toPath());
+        server.insert("appVersions", "{\"version\":\"16\",\"name\":\"2.3.4\",\"content\":\"新版本\",\"isCoerce\":0,\"reviewStatus\":2}");
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_ok_view).performClick();
+        UpgradeService service = Robolectric.buildService(UpgradeService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1).get();
+        waitFor(() -> shadowOf(service).isStoppedBySelf());
+    }
+
+    @Test
     public void upgrade_sameVersionShowsNothing() {
         Robolectric.buildActivity(HomeActivity.class).setup();
         long end = System.currentTimeMillis() + 1500;
