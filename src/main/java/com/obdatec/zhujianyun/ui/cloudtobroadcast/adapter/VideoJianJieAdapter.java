@@ -24,24 +24,35 @@ public class VideoJianJieAdapter extends BaseQuickAdapter<CloudToBroadcastListEn
     @Override
     protected void convert(BaseViewHolder baseViewHolder, CloudToBroadcastListEntity cloudToBroadcastListEntity) {
 
-        // An empty description skips setText, so the view keeps whatever text it already had.
+        // An empty description clears the text, so a reused row does not keep its previous text.
         if (!TextUtils.isEmpty(cloudToBroadcastListEntity.getDescribetion()))
         {
             baseViewHolder.setText(R.id.tv_video_item_bottom_content,cloudToBroadcastListEntity.getDescribetion());
         }
+        else
+        {
+            baseViewHolder.setText(R.id.tv_video_item_bottom_content,"");
+        }
 
-        // An empty cover URL leaves the image view as it is. No placeholder is set here.
+        // An empty cover URL clears the image view. No placeholder is set here.
         if (!TextUtils.isEmpty(cloudToBroadcastListEntity.getCoverImage()))
         {
             GlideImageUtils.getsInstance().loadCornersImage(cloudToBroadcastListEntity.getCoverImage(),(ImageView) baseViewHolder.getView(R.id.iv_video_item_bottom_picture),16);
         }
+        else
+        {
+            ((ImageView) baseViewHolder.getView(R.id.iv_video_item_bottom_picture)).setImageDrawable(null);
+        }
 
-        // The update time is formatted by LongToDateUtils. An empty result leaves the date field
-        // unchanged.
+        // The update time is formatted by LongToDateUtils. An empty result clears the date field.
         String time=LongToDateUtils.longToDateS(cloudToBroadcastListEntity.getUpdateTime());
         if (!TextUtils.isEmpty(time))
         {
             baseViewHolder.setText(R.id.tv_video_item_bottom_website,time);
+        }
+        else
+        {
+            baseViewHolder.setText(R.id.tv_video_item_bottom_website,"");
         }
 
     }
