@@ -26,18 +26,24 @@ public class InstituteOfCloudCollectAdapter extends BaseQuickAdapter<MySelectUse
         //内容
         if (!TextUtils.isEmpty(item.getTitle())) {
             helper.setText(R.id.tv_my_instituteofcloud_content, item.getTitle());
+        } else {
+            helper.setText(R.id.tv_my_instituteofcloud_content, "");
         }
         //图片
         if (!TextUtils.isEmpty(item.getCoverImage())) {
-            // The cover is requested only for a non-empty URL.
+            // The cover is requested only for a non-empty URL; an empty one clears it.
             GlideImageUtils.getsInstance().loadCornersImage(item.getCoverImage(), (ImageView) helper.getView(R.id.iv_my_instituteofcloud_picture), 16);
+        } else {
+            ((ImageView) helper.getView(R.id.iv_my_instituteofcloud_picture)).setImageDrawable(null);
         }
 
         //时间
         String s = LongToDateUtils.longToDateS(item.getCreateTime());
-        // The time is set only when the formatter returns non-empty text.
+        // The time is set only when the formatter returns non-empty text; otherwise it is cleared.
         if (!TextUtils.isEmpty(s)) {
             helper.setText(R.id.tv_my_instituteofcloud_kidneybean_time, s);
+        } else {
+            helper.setText(R.id.tv_my_instituteofcloud_kidneybean_time, "");
         }
 
     }
