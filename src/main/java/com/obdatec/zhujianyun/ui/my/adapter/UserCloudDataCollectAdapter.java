@@ -33,17 +33,23 @@ public class UserCloudDataCollectAdapter extends BaseQuickAdapter<MySelectUserCo
         //标题
         if(!TextUtils.isEmpty(item.getName())){
             holder.setText(R.id.tv_my_clouddata_content,item.getName());
+        }else{
+            holder.setText(R.id.tv_my_clouddata_content,"");
         }
 
         //图片
         if(!TextUtils.isEmpty(item.getCoverImage())){
             GlideImageUtils.getsInstance().loadImage(item.getCoverImage(),(ImageView) holder.getView(R.id.iv_my_clouddata_picture));
+        }else{
+            ((ImageView) holder.getView(R.id.iv_my_clouddata_picture)).setImageDrawable(null);
         }
 
-        // Nothing is set when the converted time comes back empty.
+        // The time is cleared when the converted time comes back empty.
         String datetime = LongToDateUtils.longToDateS(item.getCreateTime());
         if(!TextUtils.isEmpty(datetime)){
             holder.setText(R.id.tv_my_clouddata_examine_time,datetime);
+        }else{
+            holder.setText(R.id.tv_my_clouddata_examine_time,"");
         }
 
         //复用的条目先隐藏所有分类标签
