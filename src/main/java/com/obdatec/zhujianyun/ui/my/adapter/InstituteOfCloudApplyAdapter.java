@@ -27,19 +27,26 @@ public class InstituteOfCloudApplyAdapter extends BaseQuickAdapter<MySelectUserA
         //内容
         if (!TextUtils.isEmpty(item.getCourseName())) {
             helper.setText(R.id.tv_my_instituteofcloud_content, item.getCourseName());
+        } else {
+            helper.setText(R.id.tv_my_instituteofcloud_content, "");
         }
         //图片
         if (!TextUtils.isEmpty(item.getCoverImage())) {
-            // The cover is loaded only when a URL is present. No placeholder resource is passed
-            // here.
+            // The cover is loaded only when a URL is present, and cleared otherwise. No
+            // placeholder resource is passed here.
             GlideImageUtils.getsInstance().loadCornersImage(item.getCoverImage(), (ImageView) helper.getView(R.id.iv_my_instituteofcloud_picture), 16);
+        } else {
+            ((ImageView) helper.getView(R.id.iv_my_instituteofcloud_picture)).setImageDrawable(null);
         }
 
         //时间
         String s = LongToDateUtils.longToDateS(item.getCreateTime());
-        // The time is written only when the formatter returns non-empty text.
+        // The time is written only when the formatter returns non-empty text, and cleared
+        // otherwise.
         if (!TextUtils.isEmpty(s)) {
             helper.setText(R.id.tv_my_instituteofcloud_kidneybean_time, s);
+        } else {
+            helper.setText(R.id.tv_my_instituteofcloud_kidneybean_time, "");
         }
 
         //checkbox是否显示
