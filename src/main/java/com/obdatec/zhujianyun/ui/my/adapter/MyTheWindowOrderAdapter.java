@@ -47,6 +47,8 @@ public class MyTheWindowOrderAdapter extends BaseQuickAdapter<MyTheWindowOrderEn
             // The image loads with a corner radius of 6 and ic_default as placeholder, and only
             // when a picture URL is present.
             GlideImageUtils.getsInstance().loadCornersImage(item.getPic(),(ImageView) holder.getView(R.id.iv_the_window_order_picture), R.mipmap.ic_default,6);
+        }else{
+            holder.setImageResource(R.id.iv_the_window_order_picture, R.mipmap.ic_default);
         }
 
         if(!TextUtils.isEmpty(item.getMemberUsername())){
