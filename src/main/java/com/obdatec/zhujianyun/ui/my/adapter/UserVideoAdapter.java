@@ -25,8 +25,8 @@ public class UserVideoAdapter extends BaseQuickAdapter<ShortVideoListPageEntity.
     }
 
     /**
-     * There is one view type per position, so a holder is reused only for its own row. A skipped
-     * image load therefore cannot leave another video's cover.
+     * There is one view type per position, so a holder is reused only for its own row. An empty
+     * url clears the cover, so a reused holder never keeps another video's cover.
      */
     @Override
     public int getItemViewType(int position) {
@@ -38,6 +38,8 @@ public class UserVideoAdapter extends BaseQuickAdapter<ShortVideoListPageEntity.
     protected void convert(BaseViewHolder holder, ShortVideoListPageEntity.ContentBean bean) {
         if (!TextUtils.isEmpty(bean.getUrl()))
             GlideImageUtils.getsInstance().loadCornersImage(bean.getUrl(), (ImageView) holder.getView(R.id.iv_my_short_video_picture), 0);
+        else
+            ((ImageView) holder.getView(R.id.iv_my_short_video_picture)).setImageDrawable(null);
         // Status 0 and 1 show the label, each with its own text. Status 2 and any other value hide
         // it.
         if(bean.getStatus() == 0){
