@@ -24,8 +24,10 @@ public class UserPraiseVideoAdapter extends BaseQuickAdapter<UserPraiseVideoEnti
 
     @Override
     protected void convert(BaseViewHolder holder, UserPraiseVideoEntity.DataBean entity) {
-        // A row with an empty url gets no image load.
+        // A row with an empty url gets no image load, and its cover is cleared.
         if (!TextUtils.isEmpty(entity.getUrl()))
             GlideImageUtils.getsInstance().loadCornersImage(entity.getUrl(), (ImageView) holder.getView(R.id.iv_my_short_video_picture), 0);
+        else
+            ((ImageView) holder.getView(R.id.iv_my_short_video_picture)).setImageDrawable(null);
     }
 }
