@@ -53,8 +53,8 @@ public class YxyApplyTiShiDialog extends Dialog {
 
 
     /**
-     * Only this constructor reads the screen metrics and stores a listener. The other two leave
-     * mScreenWidth at 0 and the listener null.
+     * Only this constructor stores a listener; it and the theme constructor read the screen metrics.
+     * The cancelable constructor leaves mScreenWidth at 0, and the other two leave the listener null.
      */
     public YxyApplyTiShiDialog(@NonNull Context context, OnClickListener onClickListener) {
         super(context);
@@ -67,6 +67,7 @@ public class YxyApplyTiShiDialog extends Dialog {
 
     public YxyApplyTiShiDialog(@NonNull Context context, int themeResId) {
         super(context, themeResId);
+        init(context);
     }
 
     protected YxyApplyTiShiDialog(@NonNull Context context, boolean cancelable, @Nullable DialogInterface.OnCancelListener cancelListener) {
