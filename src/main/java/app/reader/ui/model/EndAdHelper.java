@@ -45,10 +45,12 @@ public class EndAdHelper {
             if (fillHeight) {
                 headLp.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
                 headLp.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
+                headLp.topMargin = 0;
             } else {
                 // Without fillHeight, only the top is constrained, so the ad hangs MARGIN_TOP
                 // below the parent top.
                 headLp.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
+                headLp.bottomToBottom = ConstraintLayout.LayoutParams.UNSET;
                 headLp.topMargin = MARGIN_TOP;
             }
             headView.setLayoutParams(headLp);
