@@ -160,6 +160,10 @@ public class MyTheWindowOrderAdapter extends BaseQuickAdapter<MyTheWindowOrderEn
                     }
                 }
             }
+        }else{
+            ViewUtils.setViewVisibility(tv_the_window_order_chuchuang_commodity_colour,false);
+            ViewUtils.setViewVisibility(tv_the_window_order_chuchuang_commodity_size,false);
+            ViewUtils.setViewVisibility(tv_the_window_order_chuchuang_commodity_specification,false);
         }
 
     }
