@@ -49,7 +49,20 @@ public class UserCloudDataDownLoadAdapter extends BaseQuickAdapter<MySelectUserD
             holder.setText(R.id.tv_my_clouddata_examine_time, createTime);
         }
 
-        // Without a category, the tags and the selection mark are left as the layout has them.
+        // isHiddenDisplay decides whether the selection mark shows. isChecked picks its selected
+        // or unselected image.
+        if (entity.isHiddenDisplay()) {
+            ViewUtils.setViewVisibility(holder.getView(R.id.iv_my_clouddata_ischeck), true);
+        } else {
+            ViewUtils.setViewVisibility(holder.getView(R.id.iv_my_clouddata_ischeck), false);
+        }
+        if (entity.isChecked()) {
+            holder.getView(R.id.iv_my_clouddata_ischeck).setBackgroundResource(R.mipmap.bianjil_icon_sel);
+        } else {
+            holder.getView(R.id.iv_my_clouddata_ischeck).setBackgroundResource(R.mipmap.bianji_xuanze);
+        }
+
+        // Without a category, the tags are left as the layout has them.
         if (entity.getMaterialCategoryDto() == null) {
             return;
         }
@@ -72,21 +85,6 @@ public class UserCloudDataDownLoadAdapter extends BaseQuickAdapter<MySelectUserD
             ViewUtils.setViewVisibility(holder.getView(R.id.tv_my_clouddata_guifan), false);
             ViewUtils.setViewVisibility(holder.getView(R.id.tv_my_clouddata_tuji), false);
             ViewUtils.setViewVisibility(holder.getView(R.id.tv_my_clouddata_other), false);
-        }
-
-
-
-        // isHiddenDisplay decides whether the selection mark shows. isChecked picks its selected
-        // or unselected image.
-        if (entity.isHiddenDisplay()) {
-            ViewUtils.setViewVisibility(holder.getView(R.id.iv_my_clouddata_ischeck), true);
-        } else {
-            ViewUtils.setViewVisibility(holder.getView(R.id.iv_my_clouddata_ischeck), false);
-        }
-        if (entity.isChecked()) {
-            holder.getView(R.id.iv_my_clouddata_ischeck).setBackgroundResource(R.mipmap.bianjil_icon_sel);
-        } else {
-            holder.getView(R.id.iv_my_clouddata_ischeck).setBackgroundResource(R.mipmap.bianji_xuanze);
         }
     }
 }
