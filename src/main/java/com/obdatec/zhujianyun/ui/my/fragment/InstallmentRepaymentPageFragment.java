@@ -124,11 +124,12 @@ public class InstallmentRepaymentPageFragment extends BaseFragment<InstallmentPr
     @Override
     public void onEventMainThread(EventBusBean t) {
         super.onEventMainThread(t);
-        // Only event 29 triggers a reload. It uses the page and mode that the last refresh or load
-        // left.
+        // Only event 29 triggers a reload. It restarts from page 1 in replace mode.
         if (29 != t.getEventId()){
             return;
         }
+        pageNum = 1;
+        refreshOrLoad = true;
         requestSelectInstallmentOrder();
     }
     @Override
@@ -148,7 +149,12 @@ public class InstallmentRepaymentPageFragment extends BaseFragment<InstallmentPr
 
     @Override
     public void failure(Throwable t) {
+        undoPendingLoad();
+    }
 
+    private void undoPendingLoad() {
+        if (!refreshOrLoad && pageNum > 1) pageNum--;
+        handler.sendHandlerMessage(HANDLER_WHAT_4, 0);
     }
 
     @Override
@@ -159,6 +165,7 @@ public class InstallmentRepaymentPageFragment extends BaseFragment<InstallmentPr
     private void requestSelectInstallmentOrder() {
         // Offline, or before the presenter exists, nothing is requested.
         if (!JniDataUtils.isNetworkAvailable()){
+            undoPendingLoad();
             return;
         }
         if (presenter==null)return;
@@ -197,6 +204,7 @@ public class InstallmentRepaymentPageFragment extends BaseFragment<InstallmentPr
         }
         if (refreshOrLoad) {
             if (entity.getList() == null || entity.getList().size() == 0) {
+                myTheWindowOrderList.clear();
                 if (myTheWindowOrderAdapter!=null)
                     myTheWindowOrderAdapter.setList(null);
                 handler.sendHandlerMessage(HANDLER_WHAT_0, 1000);
