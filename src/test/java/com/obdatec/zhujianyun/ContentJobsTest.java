@@ -395,6 +395,25 @@ public class ContentJobsTest extends AccountTestBase {
     }
 
     @Test
+    public void myCourses_deleteAfterTheListReloads() {
+        server.insert("userCourses", "{\"userId\":\"10001\",\"courseId\":\"k2\",\"courseName\":\"安全员C证入门\"}");
+        HomeActivity home = home("zhangsan");
+        clickView(home.findViewById(R.id.rl_home_nav_my));
+        clickView(home.findViewById(R.id.rl_my_fragment_yunxueyuan));
+        com.obdatec.zhujianyun.ui.my.activity.MyInstituteOfCloudActivity my = next(home, com.obdatec.zhujianyun.ui.my.activity.MyInstituteOfCloudActivity.class);
+        RecyclerView rv = my.findViewById(R.id.rv_user_yxy_apply_layout);
+        waitRow(rv, "安全员C证入门");
+        server.insert("userCourses", "{\"userId\":\"10001\",\"courseId\":\"k1\",\"courseName\":\"一建建筑实务精讲\"}");
+        com.obdatec.zhujianyun.lib.utils.JniDataUtils.sendEventInstituteOfCloudApplySuccess(my); // as a sign-up does
+        waitRow(rv, "一建建筑实务精讲");
+        rightButton(my.findViewById(R.id.title_view));
+        clickRow(rv, 0, R.id.rl_my_instituteofcloud_ischeck);
+        clickView(my.findViewById(R.id.tv_my_institute_of_cloud_delete));
+        confirmDialog();
+        waitFor(() -> rows(rv).size() == 1);
+    }
+
+    @Test
     public void myCourses_editAfterSwitchingTabs() {
         HomeActivity home = home("zhangsan");
         clickView(home.findViewById(R.id.rl_home_nav_my));

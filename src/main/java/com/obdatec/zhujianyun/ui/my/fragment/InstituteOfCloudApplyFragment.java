@@ -48,8 +48,8 @@ public class InstituteOfCloudApplyFragment  extends BaseFragment<MyInstituteOfCl
     NullDataView vwNullDataView;
 
     /**
-     * Each non-empty response replaces this reference with the list passed in. The click listeners
-     * read this field on every click, so they always index the list currently shown.
+     * Each non-empty response copies its rows into this list, which the adapter shows. The click
+     * listeners read this field on every click, so they always index the list currently shown.
      */
     private List<MySelectUserApplyCourseEntity> contentDataList = new ArrayList<>();
     private InstituteOfCloudApplyAdapter instituteOfCloudApplyAdapter;
@@ -184,10 +184,10 @@ public class InstituteOfCloudApplyFragment  extends BaseFragment<MyInstituteOfCl
             return;
         }
 
-        // The old list object is emptied before the field switches to the caller's list. Later
-        // check toggles and removals act on the caller's list itself.
+        // The list is emptied and refilled with the caller's rows. Later check toggles and
+        // removals act on this same list, not on the caller's list.
         contentDataList.clear();
-        contentDataList = mySelectUserApplyCourseEntity;
+        contentDataList.addAll(mySelectUserApplyCourseEntity);
 
         // The adapter and its listeners are built once. Later responses only hand the new list
         // over through setList.
@@ -316,7 +316,9 @@ public class InstituteOfCloudApplyFragment  extends BaseFragment<MyInstituteOfCl
             }
         }
 
-        instituteOfCloudApplyAdapter.notifyDataSetChanged();
+        if (instituteOfCloudApplyAdapter != null) {
+            instituteOfCloudApplyAdapter.notifyDataSetChanged();
+        }
         return string_data;
     }
 
