@@ -19,6 +19,7 @@ import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.obdatec.zhujianyun.App;
@@ -163,6 +164,8 @@ public class MyOrderPageFragment extends BaseFragment<MyOrderPresenter> implemen
                 break;
             case 27:
             case 28:
+                PAGE = 1;
+                refreshOrLoad = true;
                 requestMyOrderInfoList();
                 break;
         }
@@ -176,6 +179,7 @@ public class MyOrderPageFragment extends BaseFragment<MyOrderPresenter> implemen
     private void requestMyOrderInfoList() {
         // Without a network or a presenter, nothing is requested and no message is shown.
         if(!JniDataUtils.isNetworkAvailable()){
+            finishListRequest();
             return;
         }
         if(presenter == null)
@@ -210,7 +214,15 @@ public class MyOrderPageFragment extends BaseFragment<MyOrderPresenter> implemen
 
     @Override
     public void failure(Throwable t) {
+        finishListRequest();
+    }
 
+    private void finishListRequest() {
+        if(!refreshOrLoad && PAGE > 1 && srlMyOrderPageLayout != null
+                && srlMyOrderPageLayout.getState() == RefreshState.Loading){
+            PAGE--;
+        }
+        handler.sendHandlerMessage(HANDLER_WHAT_4,0);
     }
 
     @Override
@@ -337,6 +349,7 @@ public class MyOrderPageFragment extends BaseFragment<MyOrderPresenter> implemen
             if(consult.getList() == null || consult.getList().size() == 0){
                 if(myorderAdapter != null)
                     myorderAdapter.setList(null);
+                myorderList.clear();
                 handler.sendHandlerMessage(HANDLER_WHAT_0,1000);
                 return;
             }
@@ -387,16 +400,14 @@ public class MyOrderPageFragment extends BaseFragment<MyOrderPresenter> implemen
                 @Override
                 public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                     orderStatus = myorderList.get(position).getStatus();
-                    if (bundle == null) {
-                        bundle = new Bundle();
-                    }
+                    Bundle bundle = new Bundle();
                     // Orders with status 9 or 10 open no details page.
                     if(orderStatus == 9 || orderStatus == 10){
                         return;
                     }
                     if (!TextUtils.isEmpty(myorderList.get(position).getId())) {
-                        // This writes into the same bundle object that initParams read the tab
-                        // title from.
+                        // This writes into a local bundle, so the tab title that initParams
+                        // read stays in the arguments.
                         bundle.putString("bundle_value", myorderList.get(position).getId());
                     } else {
                         bundle.putString("bundle_value", null);
@@ -451,9 +462,7 @@ public class MyOrderPageFragment extends BaseFragment<MyOrderPresenter> implemen
             if(payType == 1 || payType == 2){
                 requestPayOrder();
             }else if(payType == 3){
-                if (bundle == null) {
-                    bundle = new Bundle();
-                }
+                Bundle bundle = new Bundle();
                 bundle.putString("bundle_value","commodity");
                 bundle.putString("bundle_value3",orderId);
                 bundle.putString("bundle_value4",totalAmount);
