@@ -143,7 +143,7 @@ public class MyTheWindowOrderPageFragment extends BaseFragment<MyTheWindowOrderP
 
     @Override
     public void failure(Throwable e) {
-
+        handler.sendHandlerMessage(HANDLER_WHAT_4, 0);
     }
 
     @Override
@@ -151,6 +151,8 @@ public class MyTheWindowOrderPageFragment extends BaseFragment<MyTheWindowOrderP
         super.onEventMainThread(eventBusBean);
         /*我的 - 窗口订单刷新列表*/
         if (eventBusBean.getEventId() == 29) {
+            pageNum = 1;
+            refreshOrLoad = true;
             requestMyTheWindowOrderInfoList();
         }
     }
@@ -179,8 +181,9 @@ public class MyTheWindowOrderPageFragment extends BaseFragment<MyTheWindowOrderP
      * 查询我的订单信息
      */
     private void requestMyTheWindowOrderInfoList() {
-        // With no network nothing is requested and no handler message is posted.
+        // With no network nothing is requested; only the indicators are stopped.
         if (!JniDataUtils.isNetworkAvailable()) {
+            handler.sendHandlerMessage(HANDLER_WHAT_4, 0);
             return;
         }
 
