@@ -170,9 +170,12 @@ public class UserCloudDataCollectFragment extends BaseFragment<MyCloudDataPresen
      * @param mySelectUserCollectMaterialEntityArrayList
      */
     public void setSelectUserCollectMaterialAdapter(ArrayList<MySelectUserCollectMaterialEntity> mySelectUserCollectMaterialEntityArrayList) {
-        // A null or empty result only shows the empty view; the previous list and adapter are left
-        // as they were.
+        // A null or empty result clears the previous list and adapter and shows the empty view.
         if (mySelectUserCollectMaterialEntityArrayList == null || mySelectUserCollectMaterialEntityArrayList.size() == 0) {
+            contentDataList.clear();
+            if (userCloudDataCollectAdapter != null) {
+                userCloudDataCollectAdapter.setList(contentDataList);
+            }
             /*显示空数据界面*/
             ViewUtils.setViewVisibility(vwNullDataView, true);
             return;
