@@ -23,6 +23,7 @@ import com.obdatec.zhujianyun.lib.bean.MySelectUserDownLoadMaterialEntity;
 import com.obdatec.zhujianyun.lib.mvp.presenter.MyCloudDataPresenter;
 import com.obdatec.zhujianyun.lib.mvp.view.IMyCloudDataView;
 import com.obdatec.zhujianyun.lib.utils.JniDataUtils;
+import com.obdatec.zhujianyun.lib.manager.exception.ExceptionUtils;
 import com.obdatec.zhujianyun.lib.utils.ToastUtil;
 import com.obdatec.zhujianyun.lib.utils.ViewUtils;
 import com.obdatec.zhujianyun.lib.widgets.NoNeWorkDataView;
@@ -53,6 +54,7 @@ public class UserCloudDataDownLoadFragment extends BaseFragment<MyCloudDataPrese
     private UserCloudDataDownLoadAdapter userCloudDataDownLoadAdapter;
     private List<MySelectUserDownLoadMaterialEntity> contentDataList = new ArrayList<>();
     private OnDeleteClickListener onDeleteClickListener;
+    private List<MySelectUserDownLoadMaterialEntity> pendingDeleteList;
 
     public static UserCloudDataDownLoadFragment newInstance() {
         Bundle args = new Bundle();
@@ -110,12 +112,30 @@ public class UserCloudDataDownLoadFragment extends BaseFragment<MyCloudDataPrese
 
     @Override
     public void faild(Throwable e) {
-
+        restorePendingDeleteList(e);
     }
 
     @Override
     public void failure(Throwable e) {
+        restorePendingDeleteList(e);
+    }
 
+    /**
+     * Puts the rows of a refused delete back. An empty answer (ExceptionUtils.isSuccess) is a
+     * delete that went through.
+     */
+    private void restorePendingDeleteList(Throwable e) {
+        if (pendingDeleteList == null || pendingDeleteList.isEmpty() || ExceptionUtils.isSuccess(e)) {
+            pendingDeleteList = null;
+            return;
+        }
+        contentDataList.addAll(pendingDeleteList);
+        pendingDeleteList = null;
+        if (userCloudDataDownLoadAdapter != null) {
+            userCloudDataDownLoadAdapter.notifyDataSetChanged();
+        }
+        ToastUtil.show("删除失败");
+        setisLenth();
     }
 
     @Override
@@ -140,6 +160,7 @@ public class UserCloudDataDownLoadFragment extends BaseFragment<MyCloudDataPrese
      */
     @Override
     public void getdeleteByMaterialIdsInfo(ArrayList mDeleteByMaterialIdsEntity) {
+        pendingDeleteList = null;
         if (mDeleteByMaterialIdsEntity == null) {
             return;
         }
@@ -187,26 +208,29 @@ public class UserCloudDataDownLoadFragment extends BaseFragment<MyCloudDataPrese
         if (presenter == null) {
             return;
         }
-        // Checked rows leave the list here, before the server replies. They are not put back if
+        // Checked rows leave the list here, before the server replies. They are put back if
         // the request fails.
         presenter.getdeleteByMaterialIdsInfo(setIsCheckList());
     }
 
 
     /**
-     * A null or empty result only shows the empty view. The previous rows and the adapter stay as
-     * they were.
+     * A null or empty result clears the previous rows and shows the empty view.
      */
     public void setSelectUserDownLoadMaterialAdapter(ArrayList<MySelectUserDownLoadMaterialEntity> entity) {
         if (entity == null || entity.size() == 0) {
+            contentDataList.clear();
+            if (userCloudDataDownLoadAdapter != null) {
+                userCloudDataDownLoadAdapter.setList(contentDataList);
+            }
             ViewUtils.setViewVisibility(vwNullDataView, true);
             return;
         }
         //清空列表数据
         contentDataList.clear();
-        contentDataList = entity;
-        // Listeners are attached once. They read contentDataList at click time, so they always
-        // index the latest result.
+        contentDataList.addAll(entity);
+        // Listeners are attached once. They read contentDataList at click time, the list the
+        // adapter shows.
         if (userCloudDataDownLoadAdapter == null) {
             userCloudDataDownLoadAdapter = new UserCloudDataDownLoadAdapter(R.layout.rv_my_cloud_data_item_show, contentDataList);
 
@@ -324,6 +348,7 @@ public class UserCloudDataDownLoadFragment extends BaseFragment<MyCloudDataPrese
                 idString = idString + "," + deleteList.get(i).getId();
             }
         }
+        pendingDeleteList = deleteList;
         userCloudDataDownLoadAdapter.notifyDataSetChanged();
         return idString;
     }
