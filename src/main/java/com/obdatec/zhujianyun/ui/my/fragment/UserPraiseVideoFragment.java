@@ -159,9 +159,12 @@ public class UserPraiseVideoFragment extends BaseFragment<MyShortVideoPresenter>
 
 
     public void setUserPraiseVideoAdapter(UserPraiseVideoEntity entity) {
-        // Null or empty data only shows the empty view. The previous videos and the adapter stay
-        // as they were.
+        // Null or empty data clears the previous videos and shows the empty view.
         if (entity.getData() == null || entity.getData().size() == 0) {
+            contentBeansUserLike.clear();
+            if (userPraiseVideoAdapter != null) {
+                userPraiseVideoAdapter.setList(new ArrayList<>());
+            }
             ViewUtils.setViewVisibility(vwNullDataView, true);
             return;
         }
