@@ -196,7 +196,7 @@ public class UserVideoFragment extends BaseFragment<MyShortVideoPresenter> imple
         }
         userVideoAdapter.setList(contentBeansUser);
         rvUserShortVideoLayout.setAdapter(userVideoAdapter);
-        // The empty-data view is hidden even when the new list has no items.
-        ViewUtils.setViewVisibility(vwNullDataView, false);
+        // The empty-data view is shown only when the new list has no items.
+        ViewUtils.setViewVisibility(vwNullDataView, contentBeansUser == null || contentBeansUser.isEmpty());
     }
 }
