@@ -233,7 +233,10 @@ class SearchActivity :
     }
 
     override fun failure(t: Throwable) {
-
+        findViewById<SmartRefreshLayout>(R.id.sl_refresh).finishLoadMore(false)
+        if (pageNum > 1) {
+            pageNum--
+        }
     }
 
     private fun initHistoryAdapter() {
@@ -253,6 +256,7 @@ class SearchActivity :
             override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 findViewById<AppCompatEditText>(R.id.et_input_key).setText(historyList[position])
                 lastKey = historyList[position]
+                pageNum = 1
 
                 showHistory(false)
                 loadData()

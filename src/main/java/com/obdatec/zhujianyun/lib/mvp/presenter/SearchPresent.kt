@@ -44,6 +44,7 @@ class SearchPresent : BasePresenter<ISearchView>() {
 
                         override fun failure(exception: Throwable) {
                             ExceptionUtils.isSuccess(exception)
+                            iView.failure(exception)
                         }
                     })
         }
