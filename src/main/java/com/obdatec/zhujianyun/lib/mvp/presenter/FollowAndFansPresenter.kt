@@ -22,7 +22,8 @@ class FollowAndFansPresenter : BasePresenter<FollowAndFansView>() {
     }
 
     /**
-     * On an API error only a toast is shown, and selectFansList is not called.
+     * On an API error a toast is shown, and selectFansList is not called. Every failure then
+     * goes to the view's failure.
      */
     fun getFollowsData(id: Int, pageNum: Int, pageSize: Int, userId: String) {
         RetrofitManager.getDefault(iView.context()).create(RetrofitApi::class.java).selectFansList(id, pageNum, pageSize, userId)
@@ -38,6 +39,7 @@ class FollowAndFansPresenter : BasePresenter<FollowAndFansView>() {
                         if (exception is ApiResultException) {
                             ToastUtil.show(exception.errMsg)
                         }
+                        iView.failure(exception)
                     }
                 })
     }

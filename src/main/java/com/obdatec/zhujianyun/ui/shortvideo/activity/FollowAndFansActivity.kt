@@ -187,6 +187,13 @@ class FollowAndFansActivity : MVPBaseActivity<FollowAndFansPresenter>(), FollowA
     }
 
 
-    override fun failure(throwable: Throwable?) {}
+    override fun failure(throwable: Throwable?) {
+        val refreshLayout = findViewById<SmartRefreshLayout>(R.id.sl_refersh)
+        if (refreshLayout.isLoading && pageNum > 1) {
+            pageNum--
+        }
+        refreshLayout.finishLoadMore()
+        refreshLayout.finishRefresh()
+    }
 
 }
