@@ -65,6 +65,10 @@ public class MyShortVideoDetailsActivity extends BaseNoAinteracTiontivity<ShortV
      * When false, the next response replaces the list; when true, it is appended.
      */
     private boolean isLoadMoreData = false;
+    /**
+     * True while a video list request is waiting for its response.
+     */
+    private boolean isRequestingList = false;
 
 
     @Override
@@ -84,6 +88,7 @@ public class MyShortVideoDetailsActivity extends BaseNoAinteracTiontivity<ShortV
 
     @Override
     public void getUserVideoQInfo(UserVideoQEntity info) {
+        isRequestingList = false;
         if (info == null) {
             return;
         }
@@ -130,7 +135,16 @@ public class MyShortVideoDetailsActivity extends BaseNoAinteracTiontivity<ShortV
 
     @Override
     public void failure(Throwable e) {
-
+        if (!isRequestingList) {
+            return;
+        }
+        isRequestingList = false;
+        if (isLoadMoreData && PAGE > 1) {
+            PAGE--;
+        }
+        if (myDeleteShortVideoDetailsVideoPlay != null) {
+            myDeleteShortVideoDetailsVideoPlay.loadFailure();
+        }
     }
 
 
@@ -212,6 +226,10 @@ public class MyShortVideoDetailsActivity extends BaseNoAinteracTiontivity<ShortV
                 // The flag is set before the request so the response is appended rather than
                 // replacing the list.
                 isLoadMoreData = true;
+                if (!JniDataUtils.isNetworkAvailable()) {
+                    myDeleteShortVideoDetailsVideoPlay.loadFailure();
+                    return;
+                }
                 PAGE++;
                 requestUserVideoQInfo();
             }
@@ -308,6 +326,7 @@ public class MyShortVideoDetailsActivity extends BaseNoAinteracTiontivity<ShortV
         if (presenter == null) {
             return;
         }
+        isRequestingList = true;
         presenter.getUserVideoQInfo(String.valueOf(PAGE), String.valueOf(PAGASIZE));
     }
 
