@@ -5,7 +5,6 @@ import com.obdatec.zhujianyun.lib.bean.SelectByVideoIdEntity;
 import com.obdatec.zhujianyun.lib.bean.ShortVideoListPageEntity;
 import com.obdatec.zhujianyun.lib.bean.ShortVideoListPageSearchEntity;
 import com.obdatec.zhujianyun.lib.bean.UserVideoQEntity;
-import com.obdatec.zhujianyun.lib.manager.exception.ApiResultException;
 import com.obdatec.zhujianyun.lib.manager.http.APIResponse;
 import com.obdatec.zhujianyun.lib.mvp.model.BaseModel;
 import com.obdatec.zhujianyun.lib.mvp.view.IShortVideoView;
@@ -168,11 +167,7 @@ public class ShortVideoPresenter extends BasePresenter<IShortVideoView> {
                 .subscribe(new APIResponse<ShortVideoListPageEntity>(getIView().context()) {
                     @Override
                     public void failure(Throwable tr) {
-                        // Only ApiResultException failures reach the view; other errors end here
-                        // without a callback.
-                        if(tr instanceof ApiResultException){
-                            getIView().failure(tr);
-                        }
+                        getIView().failure(tr);
                     }
 
                     @Override

@@ -44,6 +44,8 @@ public class ShortVideoDetailsActivity extends MVPBaseActivity<ShortVideoPresent
     private int PAGE = 1;
     //默认每页条数
     private int PAGASIZE = 8;
+    //列表请求进行中
+    private boolean isListRequesting = false;
     //视频Id
     private String id;
     /**
@@ -129,6 +131,12 @@ public class ShortVideoDetailsActivity extends MVPBaseActivity<ShortVideoPresent
                 // Set the flag before the request, so the response is appended. Example: after the
                 // first load and two load-mores, the request carries PAGE 3 with PAGASIZE 8.
                 isLoadMoreData = true;
+                if (!JniDataUtils.isNetworkAvailable()) {
+                    if (myShortVideoDetailsVideoPlay != null) {
+                        myShortVideoDetailsVideoPlay.loadFailure();
+                    }
+                    return;
+                }
                 PAGE = PAGE + 1;
                 requestUserPraiseVideoInfo();
             }
@@ -190,6 +198,7 @@ public class ShortVideoDetailsActivity extends MVPBaseActivity<ShortVideoPresent
      */
     @Override
     public void getUserPraiseVideoQInfo(ShortVideoListPageEntity entity) {
+        isListRequesting = false;
         if (entity == null) return;
         if (entity == null || entity.getContent() == null || entity.getContent().size() == 0) {
             //加载失败
@@ -223,7 +232,12 @@ public class ShortVideoDetailsActivity extends MVPBaseActivity<ShortVideoPresent
 
     @Override
     public void failure(Throwable t) {
-
+        if (!isListRequesting) return;
+        isListRequesting = false;
+        if (isLoadMoreData && PAGE > 1) PAGE = PAGE - 1;
+        if (myShortVideoDetailsVideoPlay != null) {
+            myShortVideoDetailsVideoPlay.loadFailure();
+        }
     }
 
     /**
@@ -247,6 +261,7 @@ public class ShortVideoDetailsActivity extends MVPBaseActivity<ShortVideoPresent
         // is shown.
         if (!JniDataUtils.isNetworkAvailable()) return;
         if (this.presenter == null) return;
+        isListRequesting = true;
         this.presenter.getUserPraiseVideoQInfo(PAGE, PAGASIZE);
     }
 
