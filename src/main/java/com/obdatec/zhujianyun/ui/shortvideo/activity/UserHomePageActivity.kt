@@ -240,11 +240,9 @@ class UserHomePageActivity : MVPBaseActivity<UserHomePagePresent>(), IUserHomePa
                             // Only a row whose bean.type is 1 can enter a live room.
                             if (bean.bean.type == 1) {
                                 if (tag == 1) { //自己不能进入自己的直播间
-                                    if (tag == 1) {
-                                        presenter.getLiveRoom(userId)
-                                    } else {
-                                        ToastUtil.show("不能进入自己的直播间")
-                                    }
+                                    presenter.getLiveRoom(userId)
+                                } else {
+                                    ToastUtil.show("不能进入自己的直播间")
                                 }
                             }
                         }
