@@ -17,7 +17,7 @@ import com.obdatec.zhujianyun.lib.bean.UserInfoByIdEntity
 import com.obdatec.zhujianyun.lib.utils.glide.GlideImageUtils
 import com.obdatec.zhujianyun.ui.shortvideo.view.CategoryView
 
-class RvParentHomePagerAdapter(data: List<UserHomePageTabEntity>) : BaseMultiItemQuickAdapter<UserHomePageTabEntity, BaseViewHolder>(null) {
+class RvParentHomePagerAdapter(data: List<UserHomePageTabEntity>) : BaseMultiItemQuickAdapter<UserHomePageTabEntity, BaseViewHolder>(data.toMutableList()) {
     private var mCurrentRecyclerView: ChildRecyclerView? = null
     /**
      * Tag 0 builds two pages for the user's own works and likes. Any other tag builds one works
@@ -46,6 +46,7 @@ class RvParentHomePagerAdapter(data: List<UserHomePageTabEntity>) : BaseMultiIte
         // onPageSelected is not called for the starting page, so the first page is recorded as
         // current here.
         mCurrentRecyclerView = viewList[0]
+        viewPager?.clearOnPageChangeListeners()
         viewPager?.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
