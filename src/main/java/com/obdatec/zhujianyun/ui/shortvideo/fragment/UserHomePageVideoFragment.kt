@@ -52,6 +52,10 @@ class UserHomePageVideoFragment(var mUserId: String?,var mIsLike:Boolean) : Base
         // stopped.
         requireView().findViewById<SmartRefreshLayout>(R.id.sl_refresh).finishRefresh()
         requireView().findViewById<SmartRefreshLayout>(R.id.sl_refresh).finishLoadMore()
+        // A failed load-more returns pageNum to the last loaded page so the next attempt asks again.
+        if (pageNum > 1) {
+            pageNum--
+        }
     }
 
     override fun initData() {
