@@ -347,21 +347,28 @@ class CategoryView @JvmOverloads constructor(
     }
 
 
+    private fun removeVideo(videoId: String) {
+        val index = mAdapter?.data?.indexOfFirst { it.id == videoId } ?: -1
+        if (index >= 0) {
+            mAdapter?.removeAt(index)
+        }
+    }
+
     fun deleteVideo(videoId: String, position: Int) {
         BaseModel().model(context).getDeleteByVideoIdInfo(videoId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : APIResponse<java.util.ArrayList<*>>(context) {
                 override fun success(t: ArrayList<*>?) {
-                    // Removal is by the position captured at click time, not by videoId.
-                    mAdapter?.removeAt(position)
+                    // Removal is by videoId, not by the position captured at click time.
+                    removeVideo(videoId)
                 }
 
                 override fun failure(exception: Throwable) {
                     // The item is still removed when ExceptionUtils.isSuccess judges the exception
                     // to be a successful response.
                     if (ExceptionUtils.isSuccess(exception)) {
-                        mAdapter?.removeAt(position)
+                        removeVideo(videoId)
                     }
                 }
             })
