@@ -394,6 +394,7 @@ public class LoginActivity extends MVPBaseActivity<LoginPresenter> implements IL
         String userInfoId = loginEntity.getUserInfo().getId();
         if (TextUtils.isEmpty(token) || TextUtils.isEmpty(userInfoId)) {
             ToastUtil.show(getResources().getString(R.string.txt_login_text_22));
+            getLoginInfoError();
             return;
         }
         App.setPayPwdFlag(loginEntity.isPAY_PWD_FLAG());
