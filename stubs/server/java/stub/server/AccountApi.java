@@ -55,13 +55,15 @@ class AccountApi extends Api {
         return u == null ? null : db.token(Store.s(u, "id"));
     }
 
-    /** Keeps a fresh code for the phone; registered says whether the phone must (true) or must not (false) have an account. */
+    /**
+     * Keeps a fresh code for the phone and answers it, which the app keeps to compare with the typed one; registered
+     * says whether the phone must (true) or must not (false) have an account.
+     */
     private Object sendCode(String phone, boolean registered) {
         boolean known = byPhone(phone) != null;
         if (registered && !known) throw fail("该手机号未注册");
         if (!registered && known) throw fail("该手机号已注册");
-        db.newSmsCode(phone);
-        return "验证码已发送";
+        return db.newSmsCode(phone);
     }
 
     private Object register(Req r) {

@@ -115,6 +115,7 @@ public class AccountJobsTest extends AccountTestBase {
         type(reg, R.id.et_register_phone, "13900000009");
         click(reg, R.id.tv_register_send_verification_code);
         waitFor(() -> server.smsCode("13900000009") != null);
+        waitToast("验证码已发送"); // the app holds the code it compares with
         type(reg, R.id.et_register_verification_code, server.smsCode("13900000009"));
         click(reg, R.id.bt_register_phone);
         SetUserNameActivity name = next(reg, SetUserNameActivity.class);

@@ -11,6 +11,7 @@ import com.obdatec.zhujianyun.ui.userinfo.activity.LogOutSuccessOrFailureActivit
 import com.obdatec.zhujianyun.ui.userinfo.activity.LoginActivity;
 import com.obdatec.zhujianyun.ui.userinfo.activity.RegisterActivity;
 import com.obdatec.zhujianyun.ui.userinfo.activity.RegisterSetAPasswordActivity;
+import com.obdatec.zhujianyun.ui.userinfo.activity.RetrievePasswordActivity;
 import com.obdatec.zhujianyun.ui.userinfo.dialog.SingleSignOnDialog;
 
 import org.junit.Test;
@@ -81,6 +82,27 @@ public class AccountRulesTest extends AccountTestBase {
         type(pwd, R.id.et_set_a_password_second_password, "pass4321");
         click(pwd, R.id.bt_set_a_password);
         waitToast("两次输入的密码不一致");
+    }
+
+    @Test
+    public void registrationAndPasswordResetRefuseACodeOtherThanTheOneSent() {
+        RegisterActivity reg = start(RegisterActivity.class);
+        type(reg, R.id.et_register_phone, "13900000009");
+        click(reg, R.id.tv_register_send_verification_code);
+        waitToast("验证码已发送");
+        type(reg, R.id.et_register_verification_code, server.smsCode("13900000009").equals("111111") ? "222222" : "111111");
+        click(reg, R.id.bt_register_phone);
+        waitToast("验证码错误");
+        assertNull(shadowOf(reg).getNextStartedActivity());
+        ShadowToast.reset();
+        RetrievePasswordActivity find = start(RetrievePasswordActivity.class);
+        type(find, R.id.et_retrieve_password_phone, "13800000001");
+        click(find, R.id.tv_retrieve_password_send_verification_code);
+        waitToast("验证码已发送");
+        type(find, R.id.et_retrieve_password_verification_code, server.smsCode("13800000001").equals("111111") ? "222222" : "111111");
+        click(find, R.id.bt_retrieve_password_phone);
+        waitToast("验证码错误");
+        assertNull(shadowOf(find).getNextStartedActivity());
     }
 
     @Test

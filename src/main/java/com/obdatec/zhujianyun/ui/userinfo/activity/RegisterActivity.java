@@ -203,6 +203,10 @@ public class RegisterActivity extends MVPBaseActivity<RegisterPresenter> impleme
                 ToastUtil.show(getResources().getString(R.string.txt_register_text_taost_2));
                 return;
             }
+            if (TextUtils.isEmpty(dataCode) || !TextUtils.equals(userVerificationCode, dataCode)) {
+                ToastUtil.show(getResources().getString(R.string.txt_register_text_taost_1));
+                return;
+            }
             SharedPreferencesUtils.putString(this, "shared_register_phone", userPhone);
             startActivity(Action.getActionName(Action.OPEN_SET_USER_NAME_PAGE), null);
         } else {
