@@ -138,6 +138,7 @@ public class AccountJobsTest extends AccountTestBase {
         type(find, R.id.et_retrieve_password_phone, "13800000001");
         click(find, R.id.tv_retrieve_password_send_verification_code);
         waitFor(() -> server.smsCode("13800000001") != null);
+        waitToast("验证码已发送"); // the app holds the code it compares with
         type(find, R.id.et_retrieve_password_verification_code, server.smsCode("13800000001"));
         click(find, R.id.bt_retrieve_password_phone);
         RetrievePasswordSetAPasswordActivity set = next(find, RetrievePasswordSetAPasswordActivity.class);

@@ -74,6 +74,10 @@ public class RetrievePasswordActivity extends MVPBaseActivity<RetrievePasswordPr
      * 服务器返回的code码
      */
     private String dataCode;
+    /**
+     * 获取验证码时使用的手机号码
+     */
+    private String codePhone;
 
     @Override
     protected int provideLayoutId() {
@@ -200,6 +204,7 @@ public class RetrievePasswordActivity extends MVPBaseActivity<RetrievePasswordPr
         if (presenter == null) {
             return;
         }
+        codePhone = userPhone;
         presenter.getRetrievePasswordCodeInfo(userPhone);
     }
 
@@ -214,6 +219,10 @@ public class RetrievePasswordActivity extends MVPBaseActivity<RetrievePasswordPr
         } else {
             if (!CheckUtils.isMobile(userPhone)) {
                 ToastUtil.show(getResources().getString(R.string.txt_retrieve_password_taost_2));
+                return;
+            }
+            if (dataCode == null || !dataCode.equals(userVerificationCode) || !userPhone.equals(codePhone)) {
+                ToastUtil.show(getResources().getString(R.string.txt_register_text_taost_1));
                 return;
             }
             if (bundle == null)
