@@ -123,7 +123,7 @@ public class UpdatePasswordActivity extends MVPBaseActivity<ChagePasswordPresent
                 break;
             case R.id.iv_update_password_hidden_display://明暗文本切换
                 if (isHide) {//当前显示的是密文
-                    etUpdatePasswordSecondPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    etUpdatePasswordSecondPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     ivUpdatePasswordHiddenDisplay.setImageResource(R.mipmap.iv_update_show);
                     isHide = false;
                 } else {//当前显示的是明文
