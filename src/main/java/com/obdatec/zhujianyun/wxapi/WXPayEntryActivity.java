@@ -63,6 +63,9 @@ public class WXPayEntryActivity extends FragmentActivity implements IWXAPIEventH
 			ToastUtil.show(R.string.txt_wx_pay_cancel);			
 			finish();
 			break;
+		default: // 其他结果（如发送失败、授权被拒）
+			finish();
+			break;
 		}
 		
 		H5PayTypeEntity h5PayTypeEntity = new H5PayTypeEntity();
