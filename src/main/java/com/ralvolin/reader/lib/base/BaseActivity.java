@@ -150,13 +150,12 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     /**
-     * The listener is installed only while no positive top inset has been stored. Once one is
-     * recorded, later screens get no inset handling, including bottom padding.
+     * The listener is installed on every screen, so each one gets its bottom padding.
      */
     public final void setupWindowInsets() {
         try {
             View rootView = ((ViewGroup) findViewById(android.R.id.content)).getChildAt(0);
-            if (rootView != null && AppPrefs.getStatusBarTopInsert() <= 0) {
+            if (rootView != null) {
                 ViewCompat.setOnApplyWindowInsetsListener(rootView, this::onWindowInsets);
             }
         } catch (Exception e) {
