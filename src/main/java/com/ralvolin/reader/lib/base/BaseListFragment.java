@@ -65,10 +65,10 @@ public abstract class BaseListFragment extends BaseFragment implements OnRefresh
     }
 
     /**
-     * Needs loadMoreHelper, which is created at the end of initView.
+     * Reads loadMoreHelper, which is created at the end of initView. False when there is none.
      */
     public boolean isLoading() {
-        return loadMoreHelper.isLoading();
+        return loadMoreHelper != null && loadMoreHelper.isLoading();
     }
 
     public abstract BaseRecyclerAdapter createAdapter();
