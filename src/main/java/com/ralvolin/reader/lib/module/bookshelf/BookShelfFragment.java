@@ -94,7 +94,7 @@ public class BookShelfFragment extends BaseMyListFragment implements BaseRecycle
     public String shelfCodes = "";
     /**
      * Shelf size at the last list rebuild started by a recommendation response. A response
-     * rebuilds the list only when this differs from the current size.
+     * rebuilds the list whenever it brings recommendations.
      */
     public int loadedCount = 0;
     /**
@@ -330,6 +330,7 @@ public class BookShelfFragment extends BaseMyListFragment implements BaseRecycle
                             BookShelfMd shelfMd = BookShelfDao.getInstance().getByCode(md.getNovelCode());
                             if (shelfMd != null) {
                                 md.setIsUpdated(0);
+                                shelfMd.setIsUpdated(0);
                                 BookShelfDao.getInstance().save(shelfMd);
                             }
                         } catch (Exception e) {
@@ -440,7 +441,7 @@ public class BookShelfFragment extends BaseMyListFragment implements BaseRecycle
      * Pending server deletions are kept in prefs as comma-separated codes. Shelf codes go to the
      * bookshelf delete endpoint and menu codes to the rank book endpoint. A failure is only logged
      * and leaves the prefs set, so the deletion is retried on the next resume. Both strings are
-     * read before any call, so the first call clearing both prefs does not stop the second one.
+     * read before any call, so a call clearing prefs does not stop a later one.
      */
     public final void deleteLocalBooks() {
         try {
@@ -489,7 +490,7 @@ public class BookShelfFragment extends BaseMyListFragment implements BaseRecycle
     /**
      * Sends the codes as a JSON array, e.g. ["a","b"]. Local rows are deleted only after the
      * server reports success. Any other response throws, which keeps the pending prefs. clear
-     * wipes both pending-code prefs, not just the shelf one.
+     * wipes the pending shelf-code pref.
      */
     public final void uploadBookIds(ArrayList<String> list, boolean clear) throws Exception {
         if (list == null || list.isEmpty()) {
@@ -506,7 +507,6 @@ public class BookShelfFragment extends BaseMyListFragment implements BaseRecycle
         if (resData != null && resData.isSuccess()) {
             if (clear) {
                 AppPrefs.setBookShelfBookCode("");
-                AppPrefs.setBookShelfMenuBookCode("");
             }
             BookShelfDao.getInstance().deleteByCodes(list);
         } else {
@@ -515,7 +515,8 @@ public class BookShelfFragment extends BaseMyListFragment implements BaseRecycle
     }
 
     /**
-     * Same contract as uploadBookIds, but against the rank book delete endpoint.
+     * Same contract as uploadBookIds, but against the rank book delete endpoint, and clear wipes
+     * the pending menu-code pref.
      */
     public final void deleteBookIds(ArrayList<String> list, boolean clear) throws Exception {
         if (list == null || list.isEmpty()) {
@@ -531,7 +532,6 @@ public class BookShelfFragment extends BaseMyListFragment implements BaseRecycle
                 .execute();
         if (resData != null && resData.isSuccess()) {
             if (clear) {
-                AppPrefs.setBookShelfBookCode("");
                 AppPrefs.setBookShelfMenuBookCode("");
             }
             BookShelfDao.getInstance().deleteByCodes(list);
@@ -708,8 +708,7 @@ public class BookShelfFragment extends BaseMyListFragment implements BaseRecycle
     /**
      * Asks for 20 soaring-rank books, excluding the shelf and hot-list codes. Example: shelfCodes
      * "a,b" and hot codes "x" give del_codes "a,b,x". The list is rebuilt from the response only
-     * when the shelf size changed since the last rebuild and the shelf is still under 6 countable
-     * books.
+     * when it holds recommendations and the shelf is still under 6 countable books.
      */
     public final void loadRecommendList() {
         String codes = buildHotCodes();
@@ -740,7 +739,7 @@ public class BookShelfFragment extends BaseMyListFragment implements BaseRecycle
                                     md.setSort(i + 1);
                                 }
                             }
-                            if (loadedCount != shelfBooks.size() && countVisibleBooks() < 6) {
+                            if (sysRecList != null && !sysRecList.isEmpty() && countVisibleBooks() < 6) {
                                 loadedCount = shelfBooks.size();
                                 loader.onSuccess(null);
                                 loader.onFinish();
@@ -909,14 +908,19 @@ public class BookShelfFragment extends BaseMyListFragment implements BaseRecycle
     }
 
     /**
-     * Selects all when fewer items are checked than there are adapter rows, and clears all
-     * otherwise. Section rows count toward the total but are never checked; only BookShelfMd rows
+     * Selects all when fewer items are checked than there are BookShelfMd rows, and clears all
+     * otherwise. Section rows are left out of the total and never checked; only BookShelfMd rows
      * are toggled.
      */
     public final void toggleSelectAll() {
         int count = selection.getCheckedItemCount();
         boolean select = false;
-        int allCount = adapter.getItemCount();
+        int allCount = 0;
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            if (adapter.getItem(i) instanceof BookShelfMd) {
+                allCount++;
+            }
+        }
         if (count < allCount) {
             adapter.notifyDataSetChanged();
             select = true;
