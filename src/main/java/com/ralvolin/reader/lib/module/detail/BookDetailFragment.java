@@ -109,8 +109,9 @@ public class BookDetailFragment extends BaseMyListFragment implements MyRecycler
         ((GridLayoutManager) layoutManager).setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
-                // Every position takes all 4 columns, so each item fills a full row of the grid.
-                return 4;
+                // Recommendations take one column each; every other item fills a full row of the grid.
+                List<?> items = adapter.getData();
+                return items != null && position < items.size() && items.get(position) instanceof BookDetailRecMd ? 1 : 4;
             }
         });
         recyclerView.setScrollListener(this);
@@ -386,9 +387,9 @@ public class BookDetailFragment extends BaseMyListFragment implements MyRecycler
                 return;
             }
             for (AdInfoMd info : adData.adInfos) {
-                // Entries for the listen_rewardvideo position are skipped. Only the first other
-                // entry is used: the method returns right after it, whether or not it is open.
-                if ("listen_rewardvideo".equals(info.getPosition())) continue;
+                // Only entries for the listen_rewardvideo position are used, and only the first of
+                // them: the method returns right after it, whether or not it is open.
+                if (!"listen_rewardvideo".equals(info.getPosition())) continue;
                 if (!info.isOpen()) return;//not open
                 if (info.getProviderInfoMap().getPangolin() != null && info.getProviderInfoMap().getPangolin().getAdIdList() != null) {
                     for (String adId : info.getProviderInfoMap().getPangolin().getAdIdList()) {
@@ -530,6 +531,7 @@ public class BookDetailFragment extends BaseMyListFragment implements MyRecycler
         RxUtils.dispose(authorDisposable);
         RxUtils.dispose(timerDisposable);
         RxUtils.dispose(shelfTask);
+        RxUtils.dispose(adShowDisposable);
     }
 
     @Override
@@ -622,6 +624,8 @@ public class BookDetailFragment extends BaseMyListFragment implements MyRecycler
         if ("1900002".equals(response.code)) {
             detailCallback.onError(null);
             showError(response.msg);
+        } else if (response.detail == null) {
+            detailCallback.onError(null);
         } else {
             bookDetail = response.detail;
             isK17Source = bookDetail.isSourceK17();
