@@ -254,8 +254,8 @@ public class RecAdapter extends BaseRecyclerAdapter implements View.OnClickListe
             int current = bannerView.getCurrentItem();
             if (banners != null && banners.size() > 0) {
                 // Keeps the restored page index in range when the new list is shorter. An index
-                // larger than the size resets to the first page.
-                if (current > banners.size()) {
+                // at or past the size resets to the first page.
+                if (current >= banners.size()) {
                     current = 0;
                 }
                 // Looping starts only while this tab is selected. Off-tab banners stay still until
@@ -648,11 +648,11 @@ public class RecAdapter extends BaseRecyclerAdapter implements View.OnClickListe
         @SuppressWarnings("unchecked")
         @Override
         public void bind(int position) {
-            // The section's data is the list of rankings, one per tab. A null list returns before
-            // any view is touched.
+            // The section's data is the list of rankings, one per tab. A null or empty list
+            // returns before any view is touched.
             section = (Section) RecAdapter.this.getItem(position);
             rankItems = (ArrayList<HomeListItemMd>) section.data;
-            if (rankItems == null) {
+            if (rankItems == null || rankItems.isEmpty()) {
                 return;
             }
             binding = (HdItemRecRankListBinding) getBinding();
