@@ -40,6 +40,7 @@ import com.ralvolin.reader.lib.data.EmptyMsgOfEndAdRequest;
 import com.ralvolin.reader.lib.data.MsgOfBookmark;
 import com.ralvolin.reader.lib.data.model.BookDetailMd;
 import com.ralvolin.reader.lib.data.model.BookmarkMd;
+import com.ralvolin.reader.lib.data.model.ReadHistoryMd;
 import com.ralvolin.reader.lib.weight.HdMultiStateView;
 
 import io.reactivex.disposables.Disposable;
@@ -544,9 +545,10 @@ public class ReaderFragment2 extends BaseFragment implements BaseFragment.Callba
             // and only the AI-listen flag is acted on.
             if (!TextUtils.isEmpty(novelCode) && book != null && novelCode.equals(book.getNovelCode())) {
 
-                String chapterCode = ReadHistoryDao.getInstance().getById(book.getNovelCode()).getChapterCode();
+                ReadHistoryMd history = ReadHistoryDao.getInstance().getById(book.getNovelCode());
+                String chapterCode = history == null ? null : history.getChapterCode();
 
-                if (readerController.getTitle().equals(chapterCode)) {
+                if (readerController != null && readerController.getTitle().equals(chapterCode)) {
                     handleAiListenIntent(intent);
                     return;
                 }
