@@ -47,7 +47,7 @@ public class PageStyleAdapter2 extends BaseRecyclerAdapter {
             HdItemReadBgSetting2Binding binding = (HdItemReadBgSetting2Binding) getBinding();
             // The item layout's colorView background must be a GradientDrawable, or this cast
             // throws.
-            GradientDrawable draw  = (GradientDrawable) binding.colorView.getBackground();
+            GradientDrawable draw  = (GradientDrawable) binding.colorView.getBackground().mutate();
             draw.setColor(ReaderLib.get().getResources().getColor(resId));
             if (selectedIndex == position) {
                 binding.selectedMark.setVisibility(View.VISIBLE);
