@@ -54,6 +54,7 @@ public class ReaderDrawerView extends ReaderBarHelper implements DrawerLayout.Dr
     public Disposable chapterSubscription;
     public boolean isCategoryMode = true;
     public boolean isNormalOrder = true;
+    private boolean shownCategoryMode = true;
 
     public ReaderDrawerView(ReaderMenuPresenter host) {
         super(host);
@@ -210,6 +211,9 @@ public class ReaderDrawerView extends ReaderBarHelper implements DrawerLayout.Dr
             }
         } catch (Exception e) {
             e.printStackTrace();
+            if (null != host && null != host.fragment) {
+                host.fragment.hideLoading();
+            }
         }
     }
 
@@ -269,9 +273,9 @@ public class ReaderDrawerView extends ReaderBarHelper implements DrawerLayout.Dr
 
     public final void refreshTabs() {
         try {
-            // A rapid repeat click skips the redraw, even though onClick has already changed
-            // isCategoryMode.
+            // A rapid repeat click skips the redraw and restores the mode that the list shows.
             if (HomeUtils.isFastClick()) {
+                isCategoryMode = shownCategoryMode;
                 return;
             }
             categoryTab.setTextColor(getColorById(isCategoryMode ? R.color.hd_white : R.color.hd_color_CDCDCD));
@@ -283,11 +287,16 @@ public class ReaderDrawerView extends ReaderBarHelper implements DrawerLayout.Dr
             if (isCategoryMode) {
                 sortRoot.setVisibility(View.VISIBLE);
                 chapterAdapter.addAll(host.getChapters());
+                if (!isNormalOrder) {
+                    Collections.reverse(chapterAdapter.getItems());
+                    chapterAdapter.notifyDataSetChanged();
+                }
                 chapterList.scrollToPosition(host.getChapterPosition());
             } else {
                 sortRoot.setVisibility(View.GONE);
                 refreshBookmarks();
             }
+            shownCategoryMode = isCategoryMode;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -312,8 +321,10 @@ public class ReaderDrawerView extends ReaderBarHelper implements DrawerLayout.Dr
             return;
         }
         for (int i = 0; i < items.size(); i++) {
-            // Every item is cast to TxtChapter, so this expects the adapter to hold the chapter
-            // tab's contents.
+            // Only TxtChapter items are matched; bookmark items are skipped.
+            if (!(items.get(i) instanceof TxtChapter)) {
+                continue;
+            }
             TxtChapter item = (TxtChapter) items.get(i);
             if (item.getName().equals(md.getId())) {
                 item.setChapterMd(md);
