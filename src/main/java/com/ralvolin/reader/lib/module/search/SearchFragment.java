@@ -393,7 +393,7 @@ public class SearchFragment extends LazyTabVpFragment
         HomeUtils.loadHotBooks();
         HotBookData animeData = AppPrefs.getObject(HotBookData.class);
         if (animeData != null) {
-            if (animeData.data.data != null && animeData.data.data.size() > 0) {
+            if (animeData.data != null && animeData.data.data != null && animeData.data.data.size() > 0) {
                 BaseRecyclerAdapter.SectionItem title1 = new BaseRecyclerAdapter.SectionItem(1);
                 title1.title = getString(R.string.hd_search_all_station);
                 list.add(title1);
@@ -416,7 +416,8 @@ public class SearchFragment extends LazyTabVpFragment
         // request goes out.
         updateListVisibility();
         RequestParams requestParams = CommonParams.buildCommonParams();
-        requestParams.addParam("keyword", getInputText());
+        final String requestWord = getInputText();
+        requestParams.addParam("keyword", requestWord);
         RequestBuilder2.of(SuggestData.class)
                 .setUrl(ApiUrls.suggestUrl)
                 .setRetryPolicy(requestParams)
@@ -425,6 +426,10 @@ public class SearchFragment extends LazyTabVpFragment
                             @Override
                             public void onSuccess(SuggestData response) {
                                 super.onSuccess(response);
+                                // Responses for a word other than the current input are dropped.
+                                if (!requestWord.equals(getInputText())) {
+                                    return;
+                                }
                                 suggestAdapter.setData(response.words);
                             }
                         })
