@@ -240,6 +240,9 @@ public class SearchHistoryAdapter extends BaseRecyclerAdapter {
                 background.setCornerRadius(DimenUtil.dpToPx(18.0F));
                 background.setColor(colorBackground);
                 textView.setBackground(background);
+            } else {
+                binding.tvCorner.setText("");
+                binding.tvCorner.setBackground(null);
             }
 
             //tag标签
@@ -263,6 +266,9 @@ public class SearchHistoryAdapter extends BaseRecyclerAdapter {
                 binding.tvPopularity.setBackground(gradientDrawable);
                 //人气文本
                 binding.tvPopularity.setText("+45");
+            } else {
+                binding.layoutDefault.setVisibility(View.VISIBLE);
+                binding.layoutPopularity.setVisibility(View.GONE);
             }
 
             binding.setVariable(BR.item, item);
