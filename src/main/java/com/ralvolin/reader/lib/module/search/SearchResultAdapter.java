@@ -176,6 +176,9 @@ public class SearchResultAdapter extends BaseRecyclerAdapter {
                 background.setCornerRadius(DimenUtil.dpToPx(118.0F));
                 background.setColor(colorBackground);
                 textView.setBackground(background);
+            } else {
+                binding.tvCorner.setText("");
+                binding.tvCorner.setBackground(null);
             }
 
             //tag标签
@@ -200,6 +203,9 @@ public class SearchResultAdapter extends BaseRecyclerAdapter {
                 binding.tvPopularity.setBackground(gradientDrawable);
                 //人气文本
                 binding.tvPopularity.setText("+45");
+            } else {
+                binding.layoutDefault.setVisibility(View.VISIBLE);
+                binding.layoutPopularity.setVisibility(View.GONE);
             }
 
             binding.setVariable(BR.item, item);
