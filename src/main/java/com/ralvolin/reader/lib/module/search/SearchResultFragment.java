@@ -117,7 +117,8 @@ public class SearchResultFragment extends BaseMyListFragment implements BaseRecy
                 }
             }
 
-            reportResult();
+            int resultCount = (data != null && data.data != null && data.data.searchResults != null) ? data.data.searchResults.size() : 0;
+            reportResult(adapter.getItemCount() + resultCount);
 
             return bookList;
         }
@@ -127,7 +128,7 @@ public class SearchResultFragment extends BaseMyListFragment implements BaseRecy
      * Reports only for searchType "1". The no-result event fires at most once per fragment
      * instance, because noResultReported is never cleared here.
      */
-    public void reportResult() {
+    public void reportResult(int itemCount) {
 
         if (!SearchResultFragment.class.getName().equals( SearchResultFragment.class.getName())){
             return;
@@ -137,8 +138,7 @@ public class SearchResultFragment extends BaseMyListFragment implements BaseRecy
             return;
         }
 
-        BaseRecyclerAdapter adapter = this.adapter;
-        if (adapter != null && adapter.getItemCount() != 0) {
+        if (itemCount != 0) {
             EventReporter.report("search_result_baoguang", source );
         } else {
             if (!noResultReported) {
