@@ -58,14 +58,14 @@ public class LabelDetailFragment extends MultSelectLabelFragment implements Base
             } else {
                 category = topCategory;
             }
-            // An exception while building the tag groups skips this refresh, because refresh is
-            // inside the same try.
+            // An exception while building the tag groups does not skip this refresh, because
+            // refresh runs after the try.
             try {
                 buildFilterViews(dataList);
-                refresh();
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            refresh();
         }
 
         @Override
@@ -262,9 +262,12 @@ public class LabelDetailFragment extends MultSelectLabelFragment implements Base
             for (LabelMd item : tagList) {
                 String id = item.getValue();
                 String label = item.getName();
-                // Entries with an empty name get no tag.
+                // Entries with an empty name get a tag with an empty label, so tag positions match
+                // list indices.
                 if (!TextUtils.isEmpty(label)) {
                     items.add(new TagItem(id, label));
+                } else {
+                    items.add(new TagItem(id, ""));
                 }
             }
         }
