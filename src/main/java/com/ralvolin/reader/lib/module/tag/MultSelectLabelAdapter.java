@@ -273,7 +273,7 @@ public class MultSelectLabelAdapter extends BaseRecyclerAdapter {
 				@Override
 				public void onFinish()
 				{
-					MultSelectLabelAdapter.setShelfButtonState(MultSelectLabelAdapter.this, bookAddTv, true);
+					MultSelectLabelAdapter.this.notifyDataSetChanged();
 				}
 			});
 		}
