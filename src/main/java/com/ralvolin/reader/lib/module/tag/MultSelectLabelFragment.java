@@ -423,7 +423,7 @@ public class MultSelectLabelFragment extends BaseMyListFragment implements BaseR
 				// does.
 				if (name.equals(labelName))
 				{
-					selectedIndex = items.indexOf(labelMd);
+					selectedIndex = tagItems.size();
 					labelValue = value;
 				}
 
