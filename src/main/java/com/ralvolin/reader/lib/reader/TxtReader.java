@@ -322,9 +322,8 @@ public class TxtReader extends ViewGroup {
                 lastSlideTime = System.currentTimeMillis();
                 slider.prevPage();
             }
-            // Strictly greater, so a down exactly at rightZoneStart, e.g. 720, matches no zone and
-            // the tap does nothing.
-            if (touchDownX > rightZoneStart && slider != null && isCooldownOver()) {
+            // From rightZoneStart, e.g. 720, onwards the tap turns to the next page.
+            if (touchDownX >= rightZoneStart && slider != null && isCooldownOver()) {
                 lastSlideTime = System.currentTimeMillis();
                 slider.nextPage();
             }
