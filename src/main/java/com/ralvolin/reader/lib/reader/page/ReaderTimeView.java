@@ -76,6 +76,7 @@ public class ReaderTimeView extends AppCompatTextView {
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
+        updateTime();
         registerReceiver3();
     }
 
