@@ -98,7 +98,9 @@ public class ItemSelectionSupport {
         if (choiceMode == ChoiceMode.NONE) {
             return;
         }
+        int previous = RecyclerView.NO_POSITION;
         if (choiceMode == ChoiceMode.SINGLE && checked) {
+            previous = getCheckedItemPosition();
             checkedStates.clear();
         }
         if (checked) {
@@ -108,6 +110,9 @@ public class ItemSelectionSupport {
         }
         if (recyclerView != null && recyclerView.getAdapter() != null) {
             recyclerView.getAdapter().notifyItemChanged(position);
+            if (previous != RecyclerView.NO_POSITION && previous != position) {
+                recyclerView.getAdapter().notifyItemChanged(previous);
+            }
         }
     }
 
