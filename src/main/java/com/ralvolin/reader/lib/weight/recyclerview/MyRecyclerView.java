@@ -51,11 +51,11 @@ public class MyRecyclerView extends RecyclerView {
     }
 
     /**
-     * Does nothing until an empty view is set. Otherwise exactly one of this list and the empty
-     * view is visible, chosen by whether the adapter has any items.
+     * Does nothing until an empty view and an adapter are set. Otherwise exactly one of this list
+     * and the empty view is visible, chosen by whether the adapter has any items.
      */
     public final void toggleEmptyView() {
-        if (this.emptyView != null)
+        if (this.emptyView != null && getAdapter() != null)
             if (getAdapter().getItemCount() > 0) {
                 setVisibility(View.VISIBLE);
                 this.emptyView.setVisibility(8);
