@@ -117,7 +117,7 @@ public class OneDivider extends RecyclerView.ItemDecoration {
         }
 
 
-        if (position == parent.getChildCount() - 1 && spanSize != options.spanCount) {
+        if (position == state.getItemCount() - 1 && spanSize != options.spanCount) {
             if (options.includeBottomEdge) {
                 outRect.bottom = options.dividerSize;
             }
