@@ -89,6 +89,7 @@ public abstract class RecyclerArrayAdapter<M, VH extends RecyclerView.ViewHolder
         items.clear();
 
         if (list == null) {
+            notifyDataSetChanged();
             return;
         }
 
