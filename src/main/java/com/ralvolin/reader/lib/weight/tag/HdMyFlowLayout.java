@@ -76,9 +76,11 @@ public class HdMyFlowLayout extends ViewGroup {
             int h = child.getMeasuredHeight();
             if (lines == 0 || x + w > available) {
                 if (lines == maxLine) {
-                    // Past the last allowed line: laid out empty, so not shown.
-                    child.layout(0, 0, 0, 0);
-                    continue;
+                    // Past the last allowed line: this and later children are laid out empty, so not shown.
+                    for (int j = i; j < getChildCount(); j++) {
+                        getChildAt(j).layout(0, 0, 0, 0);
+                    }
+                    break;
                 }
                 if (lines > 0) {
                     y += lineHeight + verticalSpace;
