@@ -175,11 +175,14 @@ public class InstituteOfCloudApplyFragment  extends BaseFragment<MyInstituteOfCl
     }
 
     /**
-     * A null or empty response only shows the null-data view. The current list and adapter are
-     * left as they were.
+     * A null or empty response clears the current list and shows the null-data view.
      */
     public void setSelectUserDownLoadMaterialAdapter(ArrayList<MySelectUserApplyCourseEntity> mySelectUserApplyCourseEntity) {
         if (mySelectUserApplyCourseEntity == null || mySelectUserApplyCourseEntity.size() == 0) {
+            contentDataList.clear();
+            if (instituteOfCloudApplyAdapter != null) {
+                instituteOfCloudApplyAdapter.setList(contentDataList);
+            }
             ViewUtils.setViewVisibility(vwNullDataView, true);
             return;
         }

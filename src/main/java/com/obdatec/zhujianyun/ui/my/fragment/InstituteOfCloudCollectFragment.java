@@ -156,11 +156,14 @@ public class InstituteOfCloudCollectFragment extends BaseFragment<MyInstituteOfC
     }
 
     /**
-     * A null or empty response only shows the null-data view. The rows shown before stay as they
-     * were.
+     * A null or empty response clears the rows shown before and shows the null-data view.
      */
     public void setSelectUserCollectCourseAdapter(ArrayList<MySelectUserCollectCourseEntity> mySelectUserCollectCourseEntity) {
         if (mySelectUserCollectCourseEntity == null || mySelectUserCollectCourseEntity.size() == 0) {
+            contentDataList.clear();
+            if (instituteOfCloudCollectAdapter != null) {
+                instituteOfCloudCollectAdapter.setList(contentDataList);
+            }
             ViewUtils.setViewVisibility(vwNullDataView, true);
             return;
         }
