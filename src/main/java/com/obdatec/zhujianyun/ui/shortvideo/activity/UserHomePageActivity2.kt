@@ -474,16 +474,15 @@ class UserHomePageActivity2 : MVPBaseActivity<UserHomePagePresent?>(), IUserHome
             }
 
             // Requests the room only when the App flags do not both hold, the user type is 1 and
-            // this is another user's page. The result arrives in getLivingRoom.
+            // this is another user's page; on one's own page a toast says so. The result arrives
+            // in getLivingRoom.
             R.id.iv_head_img -> {
                 if (!(App.isCheckPackage && App.getCheckedStatus())) {
                     if (userInfo?.type == 1) {
                         if (tag == 1) {
-                            if (tag == 1) {
-                                presenter!!.getLiveRoom(userId)
-                            } else {
-                                ToastUtil.show("不能进入自己的直播间")
-                            }
+                            presenter!!.getLiveRoom(userId)
+                        } else {
+                            ToastUtil.show("不能进入自己的直播间")
                         }
                     }
                 }
