@@ -1,5 +1,6 @@
 package app.event;
 
+import app.database.FreeAdTimeDao;
 import app.reader.util.EventBus2;
 
 import com.ralvolin.reader.lib.data.model.FreeAdTimeMd;
@@ -18,7 +19,7 @@ public class EventCenter {
 
     public void post(Object event) {
         if (event instanceof FreeAdTimeMd) {
-            app.database.EventBus2.getInstance().save((FreeAdTimeMd) event);
+            FreeAdTimeDao.getInstance().save((FreeAdTimeMd) event);
         }
         EventBus2.getInstance().post(event);
     }

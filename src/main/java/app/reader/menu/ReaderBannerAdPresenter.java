@@ -13,7 +13,7 @@ import app.reader.util.DimenUtil;
 import app.reader.util.EventReporter;
 import app.reader.util.HomeUtils;
 import app.reader.util.LogUtil;
-import app.database.EventBus2;
+import app.database.FreeAdTimeDao;
 import app.net.request.RequestParams;
 import app.api.CommonParams;
 import app.prefs.AppPrefs;
@@ -721,7 +721,7 @@ public class ReaderBannerAdPresenter extends ReaderBarHelper implements GestureL
 
             String noveCode = fragment.getNovelCode();
             ReadPage readPage = chapterItems.get(getCurrentPos());
-            FreeAdTimeMd freeAdTimeMd = (FreeAdTimeMd) EventBus2.getInstance().getCache(noveCode);
+            FreeAdTimeMd freeAdTimeMd = (FreeAdTimeMd) FreeAdTimeDao.getInstance().getCache(noveCode);
             return AppPrefs.getNetworkTime() >= (freeAdTimeMd != null ? freeAdTimeMd.freeAdEndTime : 0L);
         } catch (Exception e) {
             e.printStackTrace();

@@ -7,7 +7,7 @@ import app.api.CommonParams;
 import app.callback.BaseListener;
 import app.database.BookDetailDao;
 import app.database.BookmarkDao;
-import app.database.EventBus2;
+import app.database.FreeAdTimeDao;
 import app.database.ReadHistoryDao;
 import app.net.VolleyHelper;
 import app.net.request.RequestParams;
@@ -383,11 +383,11 @@ public class ListenPresenter extends BaseListener implements ReaderPageCallback 
      * Example: end 1000 and now 900 gives timestamp 1000. At now 1000 the record is deleted.
      */
     public final void applyFreeAdTime(PageLayout params) {
-        FreeAdTimeMd freeAd = (FreeAdTimeMd) EventBus2.getInstance().getById(bookDetail.getNovelCode());
+        FreeAdTimeMd freeAd = (FreeAdTimeMd) FreeAdTimeDao.getInstance().getById(bookDetail.getNovelCode());
         if (freeAd != null) {
             long end = freeAd.freeAdEndTime;
             if (AppPrefs.getNetworkTime() >= end) {
-                EventBus2.getInstance().delete(freeAd);
+                FreeAdTimeDao.getInstance().delete(freeAd);
             } else {
                 params.timestamp = end;
             }

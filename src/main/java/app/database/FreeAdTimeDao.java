@@ -8,21 +8,21 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * Ad-free time rows, keyed by novel code, with a memory copy of each row read or saved.
  */
-public class EventBus2 extends BaseDao<FreeAdTimeMd, String> {
+public class FreeAdTimeDao extends BaseDao<FreeAdTimeMd, String> {
 
-    public static volatile EventBus2 instance;
+    public static volatile FreeAdTimeDao instance;
 
     public final ConcurrentHashMap<String, FreeAdTimeMd> cache = new ConcurrentHashMap<>();
 
-    public EventBus2() {
+    public FreeAdTimeDao() {
         super(ReaderLib.get().getContext(), FreeAdTimeMd.class);
     }
 
-    public static EventBus2 getInstance() {
+    public static FreeAdTimeDao getInstance() {
         if (instance == null) {
-            synchronized (EventBus2.class) {
+            synchronized (FreeAdTimeDao.class) {
                 if (instance == null) {
-                    instance = new EventBus2();
+                    instance = new FreeAdTimeDao();
                 }
             }
         }
