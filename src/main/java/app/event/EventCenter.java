@@ -1,7 +1,7 @@
 package app.event;
 
 import app.database.FreeAdTimeDao;
-import app.reader.util.EventBus2;
+import app.reader.util.EventBus;
 
 import com.ralvolin.reader.lib.data.model.FreeAdTimeMd;
 
@@ -21,6 +21,6 @@ public class EventCenter {
         if (event instanceof FreeAdTimeMd) {
             FreeAdTimeDao.getInstance().save((FreeAdTimeMd) event);
         }
-        EventBus2.getInstance().post(event);
+        EventBus.getInstance().post(event);
     }
 }

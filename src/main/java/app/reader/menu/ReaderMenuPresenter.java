@@ -11,7 +11,7 @@ import app.reader.ui.model.ReadTheme;
 import app.reader.ui.model.TxtChapter;
 import app.reader.util.BookDetailLauncher;
 import app.reader.util.DateUtil;
-import app.reader.util.EventBus2;
+import app.reader.util.EventBus;
 import app.reader.util.HomeUtils;
 import app.reader.util.LogUtil;
 import app.reader.util.RxObserver;
@@ -294,7 +294,7 @@ public class ReaderMenuPresenter extends ReaderBarHelper implements ReaderPageCo
         try {
             DataMsgOfReadBookNum num = new DataMsgOfReadBookNum();
             num.setNovelCode(bookDetail.getNovelCode());
-            EventBus2.getInstance().post(num);
+            EventBus.getInstance().post(num);
         } catch (Exception ex) {
             ex.printStackTrace();
         }

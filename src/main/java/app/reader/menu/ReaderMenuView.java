@@ -3,7 +3,7 @@ package app.reader.menu;
 import app.reader.ad.controller.SpeakController;
 import app.reader.util.BookDetailLauncher;
 import app.reader.util.DateUtil;
-import app.reader.util.EventBus2;
+import app.reader.util.EventBus;
 import app.reader.util.EventReporter;
 import app.reader.util.HomeUtils;
 import app.reader.util.LogUtil;
@@ -115,7 +115,7 @@ public class ReaderMenuView  extends ReaderBarHelper implements View.OnClickList
             if (null != currentBookmark) {
                 //发送书签添加成功移除通知
                 MsgOfBookmark msgOfBookmark = new MsgOfBookmark(true, currentBookmark);
-                EventBus2.getInstance().post(msgOfBookmark);
+                EventBus.getInstance().post(msgOfBookmark);
                 currentBookmark = null;
                 return;
             }
@@ -140,7 +140,7 @@ public class ReaderMenuView  extends ReaderBarHelper implements View.OnClickList
                 bookmarkText.setText(R.string.hd_reader_more_cancel_bookmark);
                 //发送书签添加成功通知
                 MsgOfBookmark msgOfBookmark = new MsgOfBookmark(false, bookmark);
-                EventBus2.getInstance().post(msgOfBookmark);
+                EventBus.getInstance().post(msgOfBookmark);
             }
             hidePopMenu();
         } catch (Exception e) {

@@ -148,7 +148,7 @@ public class HomeUtils {
             @Override
             public void onResult(Object o) {
                 if (isTabEmpty) {
-                    EventBus2.getInstance().post(new EmptyMsgForHomeTopTab());
+                    EventBus.getInstance().post(new EmptyMsgForHomeTopTab());
                 }
             }
         });
@@ -255,7 +255,7 @@ public class HomeUtils {
                     public void onSuccess(HotWordsData object) {
                         super.onSuccess(object);
                         AppPrefs.putObject(object, HotWordsData.class);
-                        EventBus2.getInstance().post(object);
+                        EventBus.getInstance().post(object);
                     }
                 }).send();
 
@@ -281,7 +281,7 @@ public class HomeUtils {
                         super.onFinish();
                         adLoaded = true;
                         // Posted after adLoaded is set, so listeners see isAdLoaded() as true.
-                        EventBus2.getInstance().post(new EmptyMsgOfEndAdRequest());
+                        EventBus.getInstance().post(new EmptyMsgOfEndAdRequest());
                     }
                 }).send();
 

@@ -15,7 +15,7 @@ import app.reader.menu.ReaderMenuPresenter;
 import app.reader.ui.model.AdInfo;
 import app.reader.ui.model.PageData;
 import app.reader.ui.model.ReadPage;
-import app.reader.util.EventBus2;
+import app.reader.util.EventBus;
 import app.reader.util.EventReporter;
 import app.reader.util.GsonUtil;
 import app.reader.util.HomeUtils;
@@ -112,7 +112,7 @@ public class ReaderAdManager implements AdDataController.AdMessageListener {
     public final void subscribeEvents() {
         // Any previous subscription is disposed first so repeated calls never stack listeners.
         RxUtils.dispose(subscription);
-        subscription = EventBus2.getInstance().observeType(ToggleState.class)
+        subscription = EventBus.getInstance().observeType(ToggleState.class)
                 .subscribe(stats -> this.onToggleChanged(stats));
     }
 

@@ -1,6 +1,6 @@
 package com.ralvolin.reader.lib.activity;
 
-import app.reader.util.EventBus2;
+import app.reader.util.EventBus;
 import app.reader.util.LogUtil;
 import app.reader.util.RxObserver;
 import app.reader.util.RxUtils;
@@ -43,7 +43,7 @@ public abstract class ContainerActivity extends BaseActivity {
     public void subscribeEvents(){
         RxUtils.dispose(this.subscription);
 
-        EventBus2.getInstance().observeType(TextHolder.class).subscribe(new RxObserver<TextHolder>() {
+        EventBus.getInstance().observeType(TextHolder.class).subscribe(new RxObserver<TextHolder>() {
             @Override
             public void onNext(TextHolder t) {
                 String tab = t.getText();

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-import app.reader.util.EventBus2;
+import app.reader.util.EventBus;
 
 /**
  * Network state of the device; as a receiver of connectivity changes it posts the new state
@@ -38,7 +38,7 @@ public class NetWorkReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         if (ConnectivityManager.CONNECTIVITY_ACTION.equals(intent.getAction())) {
-            EventBus2.getInstance().post(isConnected(context));
+            EventBus.getInstance().post(isConnected(context));
         }
     }
 }

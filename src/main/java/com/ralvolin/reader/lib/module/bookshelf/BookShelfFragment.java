@@ -11,7 +11,7 @@ import app.net.VolleyHelper.RequestBuilder2;
 import app.prefs.AppPrefs;
 import app.reader.util.BookDetailLauncher;
 import app.reader.util.DimenUtil;
-import app.reader.util.EventBus2;
+import app.reader.util.EventBus;
 import app.reader.util.EventReporter;
 import app.reader.util.LogUtil;
 import app.reader.util.RxObserver;
@@ -541,10 +541,10 @@ public class BookShelfFragment extends BaseMyListFragment implements BaseRecycle
     }
 
     /**
-     * Delete messages from EventBus2 are handled on an io thread.
+     * Delete messages from EventBus are handled on an io thread.
      */
     public final void subscribeDeleteEvents() {
-        deleteEventDisposable = EventBus2
+        deleteEventDisposable = EventBus
                 .getInstance()
                 .observeType(DataMsgOfDeleteBookShelf.class)
                 .observeOn(Schedulers.io())
@@ -553,7 +553,7 @@ public class BookShelfFragment extends BaseMyListFragment implements BaseRecycle
     }
 
     public final void subscribeReadEvents() {
-        readEventDisposable = EventBus2
+        readEventDisposable = EventBus
                 .getInstance()
                 .observeType(DataMsgOfReadBookNum.class)
                 .observeOn(Schedulers.io())

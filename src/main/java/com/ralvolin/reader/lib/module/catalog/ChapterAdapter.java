@@ -2,7 +2,7 @@ package com.ralvolin.reader.lib.module.catalog;
 
 import app.reader.ui.model.TxtChapter;
 import app.reader.util.ChapterCache;
-import app.reader.util.EventBus2;
+import app.reader.util.EventBus;
 
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -187,7 +187,7 @@ public class ChapterAdapter extends BaseRecyclerAdapter {
                 if (tag instanceof Integer) {
                     int position = (int) tag;
                     BookmarkMd bookmark = (BookmarkMd) ChapterAdapter.this.getItem(position);
-                    EventBus2.getInstance().post(new MsgOfBookmark(true, bookmark));
+                    EventBus.getInstance().post(new MsgOfBookmark(true, bookmark));
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -10,7 +10,7 @@ import app.api.ListDataCallback;
 import app.net.request.RequestParams;
 import app.reader.ui.model.TxtChapter;
 import app.reader.util.ChapterCache;
-import app.reader.util.EventBus2;
+import app.reader.util.EventBus;
 import app.reader.util.LogUtil;
 import app.reader.sdk.core.util.ReaderNavigator;
 import app.reader.util.RxUtils;
@@ -95,7 +95,7 @@ public class ChapterFragment extends BaseFastListFragment implements BaseRecycle
             chapterAdapter.setOnItemClickListener(this);
             getArguments().clear();
             // Disposed in onDestroy.
-            chapterSubscription = EventBus2.getInstance().observeType(ChapterMd.class).subscribe(this::onChapterUpdated);
+            chapterSubscription = EventBus.getInstance().observeType(ChapterMd.class).subscribe(this::onChapterUpdated);
             if (bookDetail != null) {
                 String totalStr = getResString(bookDetail.isEnd() ?
                         R.string.hd_chapter_sort_total_end_str : R.string.hd_chapter_sort_total_update_str);

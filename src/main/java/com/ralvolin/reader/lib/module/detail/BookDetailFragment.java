@@ -15,7 +15,7 @@ import app.prefs.AppPrefs;
 import app.reader.ui.model.AdInfo;
 import app.reader.util.BookDetailLauncher;
 import app.reader.util.DimenUtil;
-import app.reader.util.EventBus2;
+import app.reader.util.EventBus;
 import app.reader.util.EventReporter;
 import app.reader.util.GsonUtil;
 import app.reader.util.HomeUtils;
@@ -138,7 +138,7 @@ public class BookDetailFragment extends BaseMyListFragment implements MyRecycler
     }
 
     public final void subscribeAuthorUpdates() {
-        authorDisposable = EventBus2.getInstance()
+        authorDisposable = EventBus.getInstance()
                 .observeType(AuthorMd.class)
                 .subscribe(this::onAuthorChanged);
     }

@@ -2,7 +2,7 @@ package com.ralvolin.reader.lib.module.home;
 
 import app.prefs.AppPrefs;
 import app.reader.util.BookDetailLauncher;
-import app.reader.util.EventBus2;
+import app.reader.util.EventBus;
 import app.reader.util.EventReporter;
 import app.reader.util.HomeUtils;
 import app.reader.util.RxObserver;
@@ -111,7 +111,7 @@ public class HdHomeFragment extends LazyTabVpFragment implements View.OnClickLis
         // Drops any earlier subscription so repeated calls do not stack observers; onSubscribe
         // keeps the new one for onDestroy.
         RxUtils.dispose(subscription);
-        EventBus2.getInstance().observeType(EmptyMsgForHomeTopTab.class).subscribe(new RxObserver<EmptyMsgForHomeTopTab>() {
+        EventBus.getInstance().observeType(EmptyMsgForHomeTopTab.class).subscribe(new RxObserver<EmptyMsgForHomeTopTab>() {
             @Override
             public void onNext(EmptyMsgForHomeTopTab emptyMsg) {
                 reloadTabs();

@@ -15,7 +15,7 @@ import app.prefs.AppPrefs;
 import app.prefs.ReaderPrefs;
 import app.reader.ui.model.ReadTheme;
 import app.reader.ui.model.TxtChapter;
-import app.reader.util.EventBus2;
+import app.reader.util.EventBus;
 import app.reader.util.EventReporter;
 import app.reader.util.HomeUtils;
 import app.reader.util.RxObserver;
@@ -295,7 +295,7 @@ public class ReaderFragment2 extends BaseFragment implements BaseFragment.Callba
         RxUtils.dispose(bookmarkSubscription);
 
         // The previous subscription is disposed first so repeated calls keep only one listener.
-        bookmarkSubscription = EventBus2.getInstance().observeType(MsgOfBookmark.class).subscribe(msgOfBookmark
+        bookmarkSubscription = EventBus.getInstance().observeType(MsgOfBookmark.class).subscribe(msgOfBookmark
                 -> handleBookmarkEvent(msgOfBookmark));
     }
 
@@ -307,7 +307,7 @@ public class ReaderFragment2 extends BaseFragment implements BaseFragment.Callba
         // The value returned by subscribe is not kept. The disposable arrives through onSubscribe
         // and is stored in endAdSubscription, so that onDestroy and the next call to this method
         // can dispose it. Each EmptyMsgOfEndAdRequest reloads the book.
-        EventBus2.getInstance().observeType(EmptyMsgOfEndAdRequest.class).subscribe(new RxObserver<EmptyMsgOfEndAdRequest>() {
+        EventBus.getInstance().observeType(EmptyMsgOfEndAdRequest.class).subscribe(new RxObserver<EmptyMsgOfEndAdRequest>() {
             @Override
             public void onNext(EmptyMsgOfEndAdRequest emptyMsgOfEndAdRequest) {
                 super.onNext(emptyMsgOfEndAdRequest);

@@ -14,7 +14,7 @@ import app.net.request.RequestParams;
 import app.prefs.AppPrefs;
 import app.reader.util.BookDetailLauncher;
 import app.reader.util.DimenUtil;
-import app.reader.util.EventBus2;
+import app.reader.util.EventBus;
 import app.reader.util.EventReporter;
 import app.reader.util.HomeUtils;
 import app.reader.util.TextHolder;
@@ -246,7 +246,7 @@ public class SearchResultFragment extends BaseMyListFragment implements BaseRecy
                 BookDetailLauncher.open(getActivity(), item.getNovelCode());
             }
         }else if (o instanceof String) {
-            EventBus2.getInstance().post(new TextHolder("page_jingxuan"));
+            EventBus.getInstance().post(new TextHolder("page_jingxuan"));
         }else if (o instanceof HomeListItemMd) {
             HomeListItemMd item = (HomeListItemMd) o;
 

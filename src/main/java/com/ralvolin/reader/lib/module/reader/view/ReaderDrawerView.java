@@ -5,7 +5,7 @@ import app.prefs.AppPrefs;
 import app.reader.menu.ReaderBarHelper;
 import app.reader.menu.ReaderMenuPresenter;
 import app.reader.util.DimenUtil;
-import app.reader.util.EventBus2;
+import app.reader.util.EventBus;
 import app.reader.util.HomeUtils;
 import app.reader.util.RxUtils;
 
@@ -95,7 +95,7 @@ public class ReaderDrawerView extends ReaderBarHelper implements DrawerLayout.Dr
         chapterAdapter.setOnItemClickListener(this);
         // Updates chapter rows as ChapterMd events arrive. The subscription is disposed in
         // clearState.
-        chapterSubscription = EventBus2.getInstance().observeType(ChapterMd.class).subscribe(this::updateChapter);
+        chapterSubscription = EventBus.getInstance().observeType(ChapterMd.class).subscribe(this::updateChapter);
         sortText.setText(R.string.hd_text_normal);
     }
 

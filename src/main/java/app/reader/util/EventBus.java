@@ -8,11 +8,11 @@ import io.reactivex.Observable;
 /***
  * General broadcast bus
  */
-public class EventBus2 {
+public class EventBus {
 
     public final Subject<Object> subject;
 
-    public EventBus2() {
+    public EventBus() {
         this.subject = PublishSubject.create().toSerialized();
     }
 
@@ -20,23 +20,23 @@ public class EventBus2 {
      * Every path returns the holder's single instance. The constructor is public, so events posted
      * on any other instance do not reach this one.
      */
-    public static EventBus2 getInstance() {
+    public static EventBus getInstance() {
         if (sharedInstance == null) {
-            synchronized (EventBus2.class) {
+            synchronized (EventBus.class) {
                 if (sharedInstance == null) {
-                    sharedInstance = EventBus2Holder.getInstance();
+                    sharedInstance = EventBusHolder.getInstance();
                 }
             }
         }
         return sharedInstance;
     }
 
-    public static volatile EventBus2 sharedInstance;
+    public static volatile EventBus sharedInstance;
 
-    public static class EventBus2Holder {
-        public final static EventBus2 instance = new EventBus2();
+    public static class EventBusHolder {
+        public final static EventBus instance = new EventBus();
 
-        public static EventBus2 getInstance() {
+        public static EventBus getInstance() {
             return instance;
         }
     }
