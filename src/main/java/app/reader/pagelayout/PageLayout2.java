@@ -7,7 +7,7 @@ import app.reader.ui.model.TxtChapter;
 import app.reader.util.DimenUtil;
 import app.reader.util.HomeUtils;
 import app.reader.util.LogUtil;
-import app.reader.util.StringUtils2;
+import app.reader.util.StringUtils;
 
 import android.graphics.Paint;
 import android.text.TextUtils;
@@ -354,7 +354,7 @@ public class PageLayout2 {
                     if (paragraph.equals("")) {
                         continue;
                     }
-                    paragraph = StringUtils2.toFullWidth("  " + paragraph + "\n");// 补两个空格
+                    paragraph = StringUtils.toFullWidth("  " + paragraph + "\n");// 补两个空格
                 } else {
                     // The title starts one page line height lower.
                     remainHeight -= pageLineHeight;

@@ -13,7 +13,7 @@ import app.reader.ui.model.EndAdHelper;
 import app.reader.ui.model.PageData;
 import app.reader.util.EventReporter;
 import app.reader.util.LogUtil;
-import app.reader.util.StringUtils2;
+import app.reader.util.StringUtils;
 
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -199,8 +199,8 @@ public class ReadEndAdView {
         String desc = adInfo.landingUrl;//简介
         // The longer text goes in the title and the shorter one in the name line; on equal length
         // the title gets sourceName. Example: lengths 4 and 10 put landingUrl in the title.
-        int titleLen = StringUtils2.getLength(title);
-        int descLen = StringUtils2.getLength(desc);
+        int titleLen = StringUtils.getLength(title);
+        int descLen = StringUtils.getLength(desc);
         adTitle.setText(titleLen >= descLen ? title : desc);
         adNameTv.setText(titleLen < descLen ? title : desc);
         // clicked picks the download label, otherwise the detail label.

@@ -7,7 +7,7 @@ import app.reader.ui.model.AdExtra;
 import app.reader.ui.model.ReadPage;
 import app.reader.ui.pager.RecyclingPager;
 import app.reader.util.LogUtil;
-import app.reader.util.StringUtils2;
+import app.reader.util.StringUtils;
 
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -250,7 +250,7 @@ public class TxtPageAdapter extends RecyclingPager {
             TxtHolder.getPageNum(txtHolder).setTextColor(PageStyle.getInstance().getTextColor());
 
             // The clock is stamped when the page is bound, as hours and minutes in 24-hour form.
-            TxtHolder.getTimeView(txtHolder).setText(StringUtils2.formatDate(System.currentTimeMillis(), "HH:mm"));
+            TxtHolder.getTimeView(txtHolder).setText(StringUtils.formatDate(System.currentTimeMillis(), "HH:mm"));
             TxtHolder.getTimeView(txtHolder).setTextColor(PageStyle.getInstance().getTextColor());
         } else if (viewType == 0) {
             AdExtra content = pages.get(position).extra;

@@ -3,7 +3,7 @@ package com.ralvolin.reader.lib.module.search;
 import app.reader.util.DimenUtil;
 import app.reader.util.HomeUtils;
 import app.reader.util.LogUtil;
-import app.reader.util.StringUtils2;
+import app.reader.util.StringUtils;
 import com.ralvolin.reader.lib.BR;
 
 import android.graphics.Color;
@@ -117,13 +117,13 @@ public class SearchResultAdapter extends BaseRecyclerAdapter {
             // the keyword is split.
             String keyword = "";
             if (SearchResultAdapter.this.fragment != null) {
-                keyword = StringUtils2.removeDuplicateChars(SearchResultAdapter.this.fragment.getKeyword());
+                keyword = StringUtils.removeDuplicateChars(SearchResultAdapter.this.fragment.getKeyword());
             }
             binding.ivCover.setImageURI(item.getImgVertical());
 
             // split("") turns the keyword into one term per character, e.g. "ab" gives ["a", "b"],
             // so each character is highlighted on its own. An empty keyword gives [""].
-            binding.tvName.setText(StringUtils2.highlight(
+            binding.tvName.setText(StringUtils.highlight(
                     getContext().getColor(R.color.hd_color_E60000),
                     item.getName(),
                     keyword.split("")

@@ -1,6 +1,6 @@
 package com.ralvolin.reader.lib.reader.page;
 
-import app.reader.util.StringUtils2;
+import app.reader.util.StringUtils;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -42,7 +42,7 @@ public class ReaderTimeView extends AppCompatTextView {
     }
 
     public final void updateTime() {
-        setText(StringUtils2.formatDate(System.currentTimeMillis(), "HH:mm"));
+        setText(StringUtils.formatDate(System.currentTimeMillis(), "HH:mm"));
     }
 
     /**

@@ -13,7 +13,7 @@ import java.util.regex.Pattern;
 /**
  * Formatting 'string' tool class
  */
-public class StringUtils2 {
+public class StringUtils {
 
     /**
      * Formats a timestamp with the given pattern
