@@ -71,7 +71,7 @@ public class ChapterCache {
      */
     public static String getNovelDir(ChapterMd chapterMd) {
         if (chapterMd != null) {
-            return FileUtil2.getExternalFilesDirPath() + File.separator + chapterMd.getNovelCode();
+            return FileUtil.getExternalFilesDirPath() + File.separator + chapterMd.getNovelCode();
         }
         return "";
     }
@@ -101,11 +101,11 @@ public class ChapterCache {
 
 
     /**
-     * Renames the download in its own directory from ".tmp" to ".txt". FileUtil2.renameFile
+     * Renames the download in its own directory from ".tmp" to ".txt". FileUtil.renameFile
      * refuses to overwrite an existing file.
      */
     public static void convertTempToTxt(DownloadTask downloadTask) {
-        FileUtil2.renameFileInDir(downloadTask.getFile().getAbsolutePath(), downloadTask.getFilename()
+        FileUtil.renameFileInDir(downloadTask.getFile().getAbsolutePath(), downloadTask.getFilename()
                 .replace(".tmp", ".txt"));
     }
 
@@ -114,7 +114,7 @@ public class ChapterCache {
      * part is "" and the path starts with the separator.
      */
     public static String getChapterPath(String novelCode, String chapterId) {
-        return FileUtil2.getExternalFilesDirPath()
+        return FileUtil.getExternalFilesDirPath()
                 + File.separator + novelCode
                 + File.separator + chapterId + ".txt";
     }

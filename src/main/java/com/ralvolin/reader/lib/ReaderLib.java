@@ -4,7 +4,7 @@ import app.api.SignedParamProcessor;
 import app.net.request.RequestConfig;
 import app.prefs.AppPrefs;
 import app.reader.sdk.core.util.AppContextHolder;
-import app.reader.util.FileUtil2;
+import app.reader.util.FileUtil;
 import app.reader.util.HomeUtils;
 
 import app.net.OkHttpHolder;
@@ -207,7 +207,7 @@ public class ReaderLib {
         DownloadDispatcher.setMaxParallelRunningCount(AppPrefs.getDownloadSize());
 
         BookDetailCache.install(CacheBuilder.build(CacheStore.create()
-                , CacheLocation.of(new File(FileUtil2.getFilesDirPath()))));
+                , CacheLocation.of(new File(FileUtil.getFilesDirPath()))));
 
         Fresco.initialize(getContext());
 

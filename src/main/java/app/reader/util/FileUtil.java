@@ -6,7 +6,7 @@ import com.ralvolin.reader.lib.ReaderLib;
 
 import java.io.File;
 
-public class FileUtil2 {
+public class FileUtil {
 
 	/**
 	 * Null, "" and whitespace-only strings all count as blank.
@@ -56,7 +56,7 @@ public class FileUtil2 {
 	public static String getExternalFilesDirPath(){
 		// An unmounted external storage gives "", so callers building paths from it get a path
 		// under the root.
-		if (FileUtil2.isExternalStorageUnavailable()) {
+		if (FileUtil.isExternalStorageUnavailable()) {
 			return "";
 		}
 
