@@ -9,7 +9,7 @@ import app.reader.ui.model.EndAdHelper;
 import app.prefs.AppPrefs;
 import app.reader.util.HomeUtils;
 import app.reader.util.LogUtil;
-import app.reader.util.ToastUtils2;
+import app.reader.util.ToastUtils;
 
 import android.text.TextUtils;
 
@@ -149,7 +149,7 @@ public class AdDataController {
         int adPos = request.sceneType;
         if (301 == adPos) {
             if (adInfo.event.equals("onReward")) {
-                ToastUtils2.show("观看成功");
+                ToastUtils.show("观看成功");
             }
         } else if (302 == adPos) {
             if (adInfo.event.equals("onReward")) {
@@ -159,7 +159,7 @@ public class AdDataController {
                 // minutes adds 1,800,000 ms.
                 long time = request.freeMinutes * 60 * 1000;
                 time += serverTime;
-                ToastUtils2.show(String.format(Locale.getDefault(), "观看成功，现在起%d分钟内阅读无广告", request.freeMinutes));
+                ToastUtils.show(String.format(Locale.getDefault(), "观看成功，现在起%d分钟内阅读无广告", request.freeMinutes));
                 if (rewardListener != null) {
                     rewardListener.onFreeTimeTick(time);
                 }

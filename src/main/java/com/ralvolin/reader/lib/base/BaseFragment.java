@@ -15,7 +15,7 @@ import com.ralvolin.reader.lib.ReaderLib;
 
 import app.net.VolleyHelper;
 import app.reader.util.DimenUtil;
-import app.reader.util.ToastUtils2;
+import app.reader.util.ToastUtils;
 
 import io.reactivex.disposables.Disposable;
 
@@ -55,8 +55,8 @@ public abstract class BaseFragment extends Fragment {
      * Toasts show at the top, offset 80 dp down.
      */
     public void showToast(String text) {
-        ToastUtils2.setGravity(Gravity.TOP, 0, DimenUtil.dpToPx(80.0f));
-        ToastUtils2.show(text);
+        ToastUtils.setGravity(Gravity.TOP, 0, DimenUtil.dpToPx(80.0f));
+        ToastUtils.show(text);
     }
 
     public int getColorValue(int id) {
@@ -68,8 +68,8 @@ public abstract class BaseFragment extends Fragment {
     }
 
     public void showToast(int textId) {
-        ToastUtils2.setGravity(Gravity.TOP, 0, DimenUtil.dpToPx(80.0f));
-        ToastUtils2.show(textId);
+        ToastUtils.setGravity(Gravity.TOP, 0, DimenUtil.dpToPx(80.0f));
+        ToastUtils.show(textId);
     }
 
     @Override
@@ -168,8 +168,8 @@ public abstract class BaseFragment extends Fragment {
     }
 
     public void showMessage(int resId) {
-        ToastUtils2.setGravity(Gravity.TOP, 0, DimenUtil.dpToPx(80.0f));
-        ToastUtils2.show(resId);
+        ToastUtils.setGravity(Gravity.TOP, 0, DimenUtil.dpToPx(80.0f));
+        ToastUtils.show(resId);
     }
 
     /** A fragment that handles the back key itself: true when it did. */

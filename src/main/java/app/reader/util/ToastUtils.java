@@ -8,7 +8,7 @@ import com.ralvolin.reader.lib.ReaderLib;
 /**
  * Short toasts on the reader's context, at the gravity set last.
  */
-public class ToastUtils2 {
+public class ToastUtils {
 
     public static int gravity = Gravity.CENTER;
     public static int xOffset;
