@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralvolin.reader.lib.R;
-import com.ralvolin.reader.lib.module.reader.view.PageStyleAdapter2;
+import com.ralvolin.reader.lib.module.reader.view.PageStyleAdapter;
 
 import java.util.Arrays;
 import java.util.Locale;
@@ -57,7 +57,7 @@ public class ReadSettingDialog extends Dialog {
     public OnSettingChangedListener listener;
     public int pageMode;
     public ReadTheme pageStyle;
-    public PageStyleAdapter2 pageStyleAdapter;
+    public PageStyleAdapter pageStyleAdapter;
 
     /**
      * The parameter is the menu presenter, not an Activity. requireNonNull throws if its fragment
@@ -140,7 +140,7 @@ public class ReadSettingDialog extends Dialog {
         Integer[] colors =
             {R.color.hd_read_bg_1, R.color.hd_read_bg_2, R.color.hd_read_bg_3, R.color.hd_read_bg_4, R.color.hd_read_bg_5};
         pageStyleAdapter =
-            new PageStyleAdapter2();
+            new PageStyleAdapter();
         bgRecycler.setLayoutManager(new GridLayoutManager(getContext(), colors.length));
         bgRecycler.setAdapter(pageStyleAdapter);
         pageStyleAdapter.setData(Arrays.asList(colors));

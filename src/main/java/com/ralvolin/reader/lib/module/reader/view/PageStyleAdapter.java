@@ -19,7 +19,7 @@ import com.ralvolin.reader.lib.databinding.HdItemReadBgSetting2Binding;
  * Items are color resource ids. The item whose adapter position equals selectedIndex gets the
  * selection mark.
  */
-public class PageStyleAdapter2 extends BaseRecyclerAdapter {
+public class PageStyleAdapter extends BaseRecyclerAdapter {
     public int selectedIndex;
 
     @Override
@@ -43,7 +43,7 @@ public class PageStyleAdapter2 extends BaseRecyclerAdapter {
 
         @Override
         public void bind(int position) {
-            Integer resId = (Integer) PageStyleAdapter2.this.getItem(position);
+            Integer resId = (Integer) PageStyleAdapter.this.getItem(position);
             HdItemReadBgSetting2Binding binding = (HdItemReadBgSetting2Binding) getBinding();
             // The item layout's colorView background must be a GradientDrawable, or this cast
             // throws.
