@@ -1,11 +1,11 @@
 package com.obdatec.zhujianyun.lib.service;
 
-import com.obdatec.zhujianyun.lib.manager.wxmanager.SimpleHttpResponseListener2;
+import com.obdatec.zhujianyun.lib.manager.wxmanager.SimpleHttpResponseListener;
 
 /**
  * Adds download start and progress to the parent's success and error callbacks.
  */
-public interface SimpleHttpResponseListener3 extends SimpleHttpResponseListener2 {
+public interface SimpleHttpResponseListener3 extends SimpleHttpResponseListener {
     /**
      * 下载开始
      */

@@ -17,7 +17,7 @@ import okhttp3.Response;
 public class RestDataSourceTest {
     private static final String TAG = RestDataSourceTest.class.getSimpleName();
 
-    public static synchronized void request(String url, final SimpleHttpResponseListener2 listener) {
+    public static synchronized void request(String url, final SimpleHttpResponseListener listener) {
         if (!NetWorkUtils.isNetworkAvailable(App.getContext())) {
             //提示网络错误
             handleNoNetWork();
@@ -87,12 +87,12 @@ public class RestDataSourceTest {
     }
 
     //接口请求错误
-    private static void handleFailure(String message, SimpleHttpResponseListener2 listener) {
+    private static void handleFailure(String message, SimpleHttpResponseListener listener) {
         Lg.e(TAG, "接口请求失败：" + message);
         postError(message, listener);
     }
 
-    private static void postError(String message, SimpleHttpResponseListener2 listener) {
+    private static void postError(String message, SimpleHttpResponseListener listener) {
         if (listener != null) {
             listener.onError(message);
         }

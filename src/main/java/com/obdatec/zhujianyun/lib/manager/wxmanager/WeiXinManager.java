@@ -70,7 +70,7 @@ public class WeiXinManager {
      * @param openid       用户openid
      * @param listener     请求回调
      */
-    public void getAuthAccessTokenUrl(String access_token, String openid, SimpleHttpResponseListener2 listener) {
+    public void getAuthAccessTokenUrl(String access_token, String openid, SimpleHttpResponseListener listener) {
 
         // 在副本上替换占位符，保留模板以便重复调用
         String url = wxAuthTokenUrl;
@@ -97,7 +97,7 @@ public class WeiXinManager {
      * @param listener 请求回调
      */
 
-    public void getAccessTokenUrl(String code, SimpleHttpResponseListener2 listener) {
+    public void getAccessTokenUrl(String code, SimpleHttpResponseListener listener) {
 
         String url = wxAccessTokenUrl;
         try {
@@ -121,7 +121,7 @@ public class WeiXinManager {
      * @param refresh_token 刷新凭证
      * @param listener      请求回调
      */
-    public void getRefreshAccessTokenUrl(String refresh_token, SimpleHttpResponseListener2 listener) {
+    public void getRefreshAccessTokenUrl(String refresh_token, SimpleHttpResponseListener listener) {
 
         String url = wxRefreshAccessTokenUrl;
         try {
@@ -149,7 +149,7 @@ public class WeiXinManager {
      * @param openId       用户openid
      * @param listener     请求回调
      */
-    public void getWxUserInfoUrl(String access_token, String openId, SimpleHttpResponseListener2 listener) {
+    public void getWxUserInfoUrl(String access_token, String openId, SimpleHttpResponseListener listener) {
 
         String url = wxUserInfoUrl;
         try {

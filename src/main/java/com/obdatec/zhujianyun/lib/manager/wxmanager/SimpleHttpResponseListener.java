@@ -1,6 +1,6 @@
 package com.obdatec.zhujianyun.lib.manager.wxmanager;
 
-public interface SimpleHttpResponseListener2 {
+public interface SimpleHttpResponseListener {
     /**
      *
      * @param json 服务器返回的json数据
