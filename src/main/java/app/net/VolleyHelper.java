@@ -25,7 +25,7 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * Holds process-wide static state. init must run before getRequestQueue or before any
- * RequestBuilder2 is created, because the builder copies config when it is constructed.
+ * RequestBuilder is created, because the builder copies config when it is constructed.
  */
 public class VolleyHelper {
     public static RequestQueue requestQueue;
@@ -66,7 +66,7 @@ public class VolleyHelper {
     /**
      * 请求构建器
      */
-    public static class RequestBuilder2<T> {
+    public static class RequestBuilder<T> {
         /**
          * Each builder works on a clone of the global config, so per-request settings stay out of
          * the shared config.
@@ -78,21 +78,21 @@ public class VolleyHelper {
         public GsonRequest<T> request;
         public int method;
 
-        public static <T> RequestBuilder2<T> of(Class<T> responseClass) {
-            return new RequestBuilder2<T>().setResponseClass(responseClass);
+        public static <T> RequestBuilder<T> of(Class<T> responseClass) {
+            return new RequestBuilder<T>().setResponseClass(responseClass);
         }
 
-        public final RequestBuilder2<T> setResponseClass(Class<T> responseClass) {
+        public final RequestBuilder<T> setResponseClass(Class<T> responseClass) {
             this.responseClass = responseClass;
             return this;
         }
 
-        public RequestBuilder2<T> setRetryPolicy(RequestParams retryPolicy) {
+        public RequestBuilder<T> setRetryPolicy(RequestParams retryPolicy) {
             this.retryPolicy = retryPolicy;
             return this;
         }
 
-        public RequestBuilder2<T> setCacheMode(int cacheMode) {
+        public RequestBuilder<T> setCacheMode(int cacheMode) {
             // The mode is stored as priority. Mode 1 turns caching off; otherwise caching is
             // decided in prepareRequest unless set already.
             requestConfig.priority = cacheMode;
@@ -102,27 +102,27 @@ public class VolleyHelper {
             return this;
         }
 
-        public RequestBuilder2<T> setUrl(String url) {
+        public RequestBuilder<T> setUrl(String url) {
             requestConfig.url = url;
             return this;
         }
 
-        public RequestBuilder2<T> setTag(Object tag) {
+        public RequestBuilder<T> setTag(Object tag) {
             requestConfig.tag = tag;
             return this;
         }
 
-        public RequestBuilder2<T> setTag(RequestParams params) {
+        public RequestBuilder<T> setTag(RequestParams params) {
             this.retryPolicy = params;
             return setTag((Object) params);
         }
 
-        public RequestBuilder2<T> setParams(RequestParams params) {
+        public RequestBuilder<T> setParams(RequestParams params) {
             this.retryPolicy = params;
             return this;
         }
 
-        public RequestBuilder2<T> setMethod(int method) {
+        public RequestBuilder<T> setMethod(int method) {
             this.method = method;
             return this;
         }
@@ -132,12 +132,12 @@ public class VolleyHelper {
             getRequestQueue().add(request);
         }
 
-        public RequestBuilder2<T> setListener(DefaultResponseListener<T> listener) {
+        public RequestBuilder<T> setListener(DefaultResponseListener<T> listener) {
             this.listener = listener;
             return this;
         }
 
-        public final RequestBuilder2<T> prepareRequest(RequestFuture<T> requestFuture) {
+        public final RequestBuilder<T> prepareRequest(RequestFuture<T> requestFuture) {
             // The request is built only on the first call. Later calls reuse it with the listeners
             // it was built with.
             if (request == null) {

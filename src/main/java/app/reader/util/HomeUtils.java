@@ -15,7 +15,7 @@ import android.widget.TextView;
 import app.api.ApiResponseListener;
 import app.api.ApiUrls;
 import app.api.CommonParams;
-import app.net.VolleyHelper.RequestBuilder2;
+import app.net.VolleyHelper.RequestBuilder;
 import app.net.request.RequestParams;
 import app.prefs.AppPrefs;
 import app.prefs.ReaderPrefs;
@@ -139,7 +139,7 @@ public class HomeUtils {
             @Override
             public Object run() {
                 RequestParams params = CommonParams.buildCommonParams();
-                AppPrefs.setTopTab((HomeTopTabData) RequestBuilder2.of(HomeTopTabData.class)
+                AppPrefs.setTopTab((HomeTopTabData) RequestBuilder.of(HomeTopTabData.class)
                         .setUrl(ApiUrls.tabUrl).setTag(params)
                         .execute());
                 return 0;
@@ -211,7 +211,7 @@ public class HomeUtils {
                 "down_rewardvideo");
         params.addParam("position", adPositions);
 
-        RequestBuilder2.of(AdPositionStratData.class)
+        RequestBuilder.of(AdPositionStratData.class)
                 .setUrl(ApiUrls.adPositionStratUrl)
                 .setTag(params)
                 .setListener(new ApiResponseListener<AdPositionStratData>() {
@@ -247,7 +247,7 @@ public class HomeUtils {
 
         // Load hot search word
         RequestParams params = CommonParams.buildCommonParams();
-        RequestBuilder2.of(HotWordsData.class)
+        RequestBuilder.of(HotWordsData.class)
                 .setUrl(ApiUrls.searchWordsUrl)
                 .setTag(params)
                 .setListener(new ApiResponseListener<HotWordsData>() {
@@ -262,7 +262,7 @@ public class HomeUtils {
         // Load advertising data
         RequestParams params1 = CommonParams.buildCommonParams();
         params1.addParam("porder", "1");
-        RequestBuilder2.of(AdData.class)
+        RequestBuilder.of(AdData.class)
                 .setUrl(ApiUrls.adPositionListUrl)
                 .setTag(params1)
                 .setListener(new ApiResponseListener<AdData>() {
@@ -336,7 +336,7 @@ public class HomeUtils {
         RequestParams params = CommonParams.buildCommonParams();
         params.addParam("page_size", "20");
         params.addParam("page_index", pageIndex);
-        RequestBuilder2.of(HotBookData.class)
+        RequestBuilder.of(HotBookData.class)
                 .setUrl(ApiUrls.recommendUrl)
                 .setTag(params)
                 .setListener(new ApiResponseListener<HotBookData>() {
@@ -412,7 +412,7 @@ public class HomeUtils {
 
     public static void loadCategories() {
         RequestParams params = CommonParams.buildCommonParams();
-        RequestBuilder2.of(CategoryData.class)
+        RequestBuilder.of(CategoryData.class)
                 .setUrl(ApiUrls.categoryUrl)
                 .setTag(params)
                 .setListener(new ApiResponseListener<CategoryData>() {

@@ -71,7 +71,7 @@ public class ChapterPresenter extends BaseListener implements BookDetailCallback
         view.onClose();
         RequestParams params = CommonParams.buildCommonParams();
         params.addParam("novel_code", key);
-        VolleyHelper.RequestBuilder2.of(BookDetailChapterData.class)
+        VolleyHelper.RequestBuilder.of(BookDetailChapterData.class)
                 .setUrl(ApiUrls.detailUrl)
                 .setParams(params)
                 .setTag(getRuntimeClass())
@@ -261,7 +261,7 @@ public class ChapterPresenter extends BaseListener implements BookDetailCallback
         // The chapter list is sent as a JSON body in a POST request, not as separate parameters.
         params.setUrl(jsonString);
 
-        VolleyHelper.RequestBuilder2.of(ChapterData.class)
+        VolleyHelper.RequestBuilder.of(ChapterData.class)
                 .setCacheMode(1)
                 .setMethod(Request.Method.POST)
                 .setUrl(ApiUrls.actorUrl)

@@ -120,7 +120,7 @@ public class ListenPresenter extends BaseListener implements ReaderPageCallback 
         }
         RequestParams params = CommonParams.buildCommonParams();
         params.addParam("novel_code", code);
-        VolleyHelper.RequestBuilder2 of = VolleyHelper.RequestBuilder2.of(BookDetailData.class);
+        VolleyHelper.RequestBuilder of = VolleyHelper.RequestBuilder.of(BookDetailData.class);
         of.setUrl(ApiUrls.detailInfoUrl).setParams(params).setTag(getRuntimeClass()).setListener(new ApiResponseListener<BookDetailData>() {
             @Override
             public void onSuccess(BookDetailData resp) {

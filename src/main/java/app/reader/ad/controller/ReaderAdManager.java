@@ -317,7 +317,7 @@ public class ReaderAdManager implements AdDataController.AdMessageListener {
         // The value is whatever the caller passes, which may be "load_rewardvideo" or the previous
         // lastPosition rather than the real position.
         lastPosition = position;
-        VolleyHelper.RequestBuilder2.of(AdShowPosInfoData.class)
+        VolleyHelper.RequestBuilder.of(AdShowPosInfoData.class)
                 .setUrl(ApiUrls.adContentChooseUrl)
                 .setMethod(Request.Method.POST)
                 .setCacheMode(1)

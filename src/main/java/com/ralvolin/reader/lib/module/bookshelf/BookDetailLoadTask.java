@@ -4,7 +4,7 @@ import app.database.BookShelfDao;
 import app.api.ApiUrls;
 import app.api.CommonParams;
 import app.net.request.RequestParams;
-import app.net.VolleyHelper.RequestBuilder2;
+import app.net.VolleyHelper.RequestBuilder;
 import app.reader.util.BookDetailLauncher;
 import app.reader.util.Task;
 
@@ -28,7 +28,7 @@ public class BookDetailLoadTask extends Task<Object> {
         // 请求书籍详情，缓存到本地数据库
         RequestParams params = CommonParams.buildCommonParams();
         params.addParam("novel_code", openTask.shelfBook.getNovelCode());
-        BookDetailData data = RequestBuilder2.of(BookDetailData.class)
+        BookDetailData data = RequestBuilder.of(BookDetailData.class)
                 .setUrl(ApiUrls.detailInfoUrl)
                 .setTag(params)
                 .execute();

@@ -7,7 +7,7 @@ import app.api.ApiUrls;
 import app.api.CommonParams;
 import app.api.ListDataCallback;
 import app.net.request.RequestParams;
-import app.net.VolleyHelper.RequestBuilder2;
+import app.net.VolleyHelper.RequestBuilder;
 import app.prefs.AppPrefs;
 import app.reader.util.BookDetailLauncher;
 import app.reader.util.DimenUtil;
@@ -167,7 +167,7 @@ public class BookShelfFragment extends BaseMyListFragment implements BaseRecycle
         shelfBooks = BookShelfDao.getInstance().listAll();
         // 请求服务器数据
         RequestParams params = CommonParams.buildCommonParams();
-        BookShelfData data = RequestBuilder2.of(BookShelfData.class)
+        BookShelfData data = RequestBuilder.of(BookShelfData.class)
                 .setUrl(ApiUrls.bookshelfUrl)
                 .setTag(params)
                 .execute();
@@ -498,7 +498,7 @@ public class BookShelfFragment extends BaseMyListFragment implements BaseRecycle
         }
         RequestParams params = CommonParams.buildCommonParams();
         params.setUrl(new Gson().toJson(list));
-        BaseData resData = RequestBuilder2.of(BaseData.class)
+        BaseData resData = RequestBuilder.of(BaseData.class)
                 .setCacheMode(1)
                 .setMethod(1)
                 .setUrl(ApiUrls.bookshelfDeleteUrl)
@@ -524,7 +524,7 @@ public class BookShelfFragment extends BaseMyListFragment implements BaseRecycle
         }
         RequestParams params = CommonParams.buildCommonParams();
         params.setUrl(new Gson().toJson(list));
-        BaseData resData = RequestBuilder2.of(BaseData.class)
+        BaseData resData = RequestBuilder.of(BaseData.class)
                 .setCacheMode(1)
                 .setMethod(1)
                 .setUrl(ApiUrls.rankbookDeleteUrl)
@@ -717,7 +717,7 @@ public class BookShelfFragment extends BaseMyListFragment implements BaseRecycle
         params.addParam("rank_num", "soaring_rank");
         String delCodes = shelfCodes + "," + codes;
         params.addParam("del_codes", delCodes);
-        RequestBuilder2.of(HotBookData.class)
+        RequestBuilder.of(HotBookData.class)
                 .setUrl(ApiUrls.rankDetailUrl)
                 .setTag(params)
                 .setListener(new ApiResponseListener<HotBookData>() {

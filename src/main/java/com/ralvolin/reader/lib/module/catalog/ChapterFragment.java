@@ -2,7 +2,7 @@ package com.ralvolin.reader.lib.module.catalog;
 
 import app.database.ReadHistoryDao;
 import app.net.VolleyHelper;
-import app.net.VolleyHelper.RequestBuilder2;
+import app.net.VolleyHelper.RequestBuilder;
 import app.api.ApiResponseListener;
 import app.api.ApiUrls;
 import app.api.CommonParams;
@@ -222,7 +222,7 @@ public class ChapterFragment extends BaseFastListFragment implements BaseRecycle
     public final void loadChapterDetail() {
         RequestParams params = CommonParams.buildCommonParams();
         params.addParam("novel_code", bookDetail.getNovelCode());
-        RequestBuilder2.of(BookDetailChapterData.class)
+        RequestBuilder.of(BookDetailChapterData.class)
                 .setUrl(ApiUrls.detailUrl)
                 .setParams(params)
                 .setTag((Object) getRequestTag())

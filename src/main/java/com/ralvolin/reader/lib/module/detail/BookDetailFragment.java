@@ -9,7 +9,7 @@ import app.api.CommonParams;
 import app.api.ListDataCallback;
 import app.database.BookShelfDao;
 import app.database.ReadHistoryDao;
-import app.net.VolleyHelper.RequestBuilder2;
+import app.net.VolleyHelper.RequestBuilder;
 import app.net.request.RequestParams;
 import app.prefs.AppPrefs;
 import app.reader.ui.model.AdInfo;
@@ -276,7 +276,7 @@ public class BookDetailFragment extends BaseMyListFragment implements MyRecycler
     public Disposable adShowDisposable;
 
     public void requestAdShow(RequestParams params) {
-        RequestBuilder2.of(AdShowPosInfoData.class)
+        RequestBuilder.of(AdShowPosInfoData.class)
                 .setUrl(ApiUrls.adContentChooseUrl)
                 .setMethod(1)
                 .setTag(getRequestTag())
@@ -593,7 +593,7 @@ public class BookDetailFragment extends BaseMyListFragment implements MyRecycler
             } else {
                 RequestParams params = CommonParams.buildCommonParams();
                 params.addParam("novel_code", novelCode);
-                RequestBuilder2.of(BookDetailData.class)
+                RequestBuilder.of(BookDetailData.class)
                         .setUrl(ApiUrls.detailInfoUrl)
                         .setParams(params)
                         .setTag(getRequestTag())
@@ -655,7 +655,7 @@ public class BookDetailFragment extends BaseMyListFragment implements MyRecycler
         params.addParam("category_name", bookDetail.getCategory());
         params.addParam("label_name", bookDetail.getTags());
         params.addParam("publish_year", bookDetail.getPublishYear());
-        RequestBuilder2.of(BookDetailRecData.class)
+        RequestBuilder.of(BookDetailRecData.class)
                 .setUrl(ApiUrls.recommendUrl)
                 .setParams(params)
                 .setTag(getRequestTag())

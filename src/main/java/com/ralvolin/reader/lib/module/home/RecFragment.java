@@ -187,7 +187,7 @@ public class RecFragment extends LazyTabListFragment {
         if ("page_new".equals(pageTag)) {
           params.addParam("label_id", 1001);
         }
-        VolleyHelper.RequestBuilder2.of(HomeListData.class)
+        VolleyHelper.RequestBuilder.of(HomeListData.class)
             .setUrl(ApiUrls.indexUrl)
             .setParams(params)
             .setListener(dataCallback)

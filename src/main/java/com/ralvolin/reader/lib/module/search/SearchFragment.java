@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.api.ApiResponseListener;
 import app.api.ApiUrls;
 import app.api.CommonParams;
-import app.net.VolleyHelper.RequestBuilder2;
+import app.net.VolleyHelper.RequestBuilder;
 import app.net.request.RequestParams;
 import app.prefs.AppPrefs;
 import app.reader.util.BookDetailLauncher;
@@ -191,7 +191,7 @@ public class SearchFragment extends LazyTabVpFragment
 
     public final void loadBanners() {
         RequestParams requestParams = CommonParams.buildCommonParams();
-        RequestBuilder2.of(SearchBannerData.class)
+        RequestBuilder.of(SearchBannerData.class)
                 .setUrl(ApiUrls.searchFocusUrl)
                 .setRetryPolicy(requestParams)
                 .setTag(getRequestTag())
@@ -418,7 +418,7 @@ public class SearchFragment extends LazyTabVpFragment
         RequestParams requestParams = CommonParams.buildCommonParams();
         final String requestWord = getInputText();
         requestParams.addParam("keyword", requestWord);
-        RequestBuilder2.of(SuggestData.class)
+        RequestBuilder.of(SuggestData.class)
                 .setUrl(ApiUrls.suggestUrl)
                 .setRetryPolicy(requestParams)
                 .setListener(

@@ -184,7 +184,7 @@ public class SearchResultFragment extends BaseMyListFragment implements BaseRecy
         params.addParam("keyword", keyword);
         params.addParam("search_type", searchType);
         params.addParam("page_index", getPageIndex());
-        VolleyHelper.RequestBuilder2.of(SearchResultData.class)
+        VolleyHelper.RequestBuilder.of(SearchResultData.class)
                 .setUrl(ApiUrls.searchUrl)
                 .setParams(params)
                 .setListener(searchCallback)

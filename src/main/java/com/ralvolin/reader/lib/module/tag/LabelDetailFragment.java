@@ -98,7 +98,7 @@ public class LabelDetailFragment extends MultSelectLabelFragment implements Base
         params.addParam("isend", isEnd);
         params.addParam("type", type);
         params.addParam("words", words);
-        VolleyHelper.RequestBuilder2.of(TagDetailData.class)
+        VolleyHelper.RequestBuilder.of(TagDetailData.class)
                 .setUrl(ApiUrls.categoryDetailUrl)
                 .setParams(params)
                 .setListener(tagCallback)
@@ -119,7 +119,7 @@ public class LabelDetailFragment extends MultSelectLabelFragment implements Base
                 if (tagContainer ==null) {
                     RequestParams params = CommonParams.buildCommonParams();
                     params.addParam("category", topCategory);
-                    VolleyHelper.RequestBuilder2.of(CategoryLabelData.class)
+                    VolleyHelper.RequestBuilder.of(CategoryLabelData.class)
                             .setUrl(ApiUrls.categoryConditionUrl)
                             .setParams(params)
                             .setListener(categoryCallback2)

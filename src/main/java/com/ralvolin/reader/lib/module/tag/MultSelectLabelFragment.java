@@ -263,7 +263,7 @@ public class MultSelectLabelFragment extends BaseMyListFragment implements BaseR
 
 
 		// Tagged with the request tag so onDestroy can cancel it.
-		VolleyHelper.RequestBuilder2.of(TagDetailData.class).setUrl(ApiUrls.labelDetailUrl).setParams(params).setTag(getRequestTag()).setListener(tagCallback).send();
+		VolleyHelper.RequestBuilder.of(TagDetailData.class).setUrl(ApiUrls.labelDetailUrl).setParams(params).setTag(getRequestTag()).setListener(tagCallback).send();
 	}
 
 	public ListDataCallback<TagDetailData> tagCallback = new ListDataCallback<TagDetailData>(this)

@@ -193,7 +193,7 @@ public class ReaderExitDialog extends BaseBottomDialog implements View.OnClickLi
             params.addParam("label_name", bookDetail.getTags());
             params.addParam("publish_year", bookDetail.getPublishYear());
 
-            VolleyHelper.RequestBuilder2.of(SearchResultData.class)
+            VolleyHelper.RequestBuilder.of(SearchResultData.class)
                     .setUrl(ApiUrls.recommendUrl)
                     .setParams(params)
                     .setTag(getDialogTag())
