@@ -10,7 +10,7 @@ import androidx.core.content.FileProvider;
 import com.obdatec.zhujianyun.App;
 import com.obdatec.zhujianyun.lib.bean.UpgradeBeanEvent;
 import com.obdatec.zhujianyun.lib.config.Constant;
-import com.obdatec.zhujianyun.lib.service.SimpleHttpResponseListener3;
+import com.obdatec.zhujianyun.lib.service.DownloadResponseListener;
 import com.obdatec.zhujianyun.lib.utils.DeviceUtils;
 import com.obdatec.zhujianyun.lib.utils.Lg;
 import com.obdatec.zhujianyun.lib.utils.NetWorkUtils;
@@ -55,7 +55,7 @@ public class DownLoadApkManager {
      *
      * @param upgrade
      */
-    public void downloadApk(UpgradeBeanEvent upgrade, SimpleHttpResponseListener3 listener) {
+    public void downloadApk(UpgradeBeanEvent upgrade, DownloadResponseListener listener) {
 
 
         String url = Constant.download_url;
@@ -63,7 +63,7 @@ public class DownLoadApkManager {
         request(url, listener);
     }
 
-    public static synchronized void request(final String url, final SimpleHttpResponseListener3 listener) {
+    public static synchronized void request(final String url, final DownloadResponseListener listener) {
         if (!NetWorkUtils.isNetworkAvailable(App.getContext())) {
             handleNoNetWork();
             return;
@@ -118,7 +118,7 @@ public class DownLoadApkManager {
      * @param response
      * @param listener
      */
-    private static void getDownLoadResponse(Response response, SimpleHttpResponseListener3 listener) {
+    private static void getDownLoadResponse(Response response, DownloadResponseListener listener) {
         InputStream is = null;
         byte[] buf = new byte[2048];
         int len = 0;
@@ -253,12 +253,12 @@ public class DownLoadApkManager {
         ToastUtil.show(msg);
     }
 
-    private static void handleFailure(String err_msg, SimpleHttpResponseListener3 listener) {
+    private static void handleFailure(String err_msg, DownloadResponseListener listener) {
         Lg.e(TAG, "下载失败：" + err_msg);
         postError(err_msg, listener);
     }
 
-    private static void postError(String string, SimpleHttpResponseListener3 listener) {
+    private static void postError(String string, DownloadResponseListener listener) {
         if (listener != null) {
             listener.onError(string);
         }

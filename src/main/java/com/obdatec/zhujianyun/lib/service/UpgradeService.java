@@ -86,7 +86,7 @@ public class UpgradeService extends Service {
 
     private void initData() {
 
-        App.getDownLoadManager().downloadApk(upgradeBeanEvent, new SimpleHttpResponseListener3() {
+        App.getDownLoadManager().downloadApk(upgradeBeanEvent, new DownloadResponseListener() {
             @Override
             public void onStart() {
                 downLoadCurrent = 0;

@@ -5,7 +5,7 @@ import com.obdatec.zhujianyun.lib.manager.wxmanager.SimpleHttpResponseListener;
 /**
  * Adds download start and progress to the parent's success and error callbacks.
  */
-public interface SimpleHttpResponseListener3 extends SimpleHttpResponseListener {
+public interface DownloadResponseListener extends SimpleHttpResponseListener {
     /**
      * 下载开始
      */
