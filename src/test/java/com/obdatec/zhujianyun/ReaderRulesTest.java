@@ -11,7 +11,7 @@ import app.database.DatabaseHelper;
 import app.net.StringKey;
 import app.net.request.RequestParams;
 import app.reader.pagelayout.PageLayout;
-import app.reader.pagelayout.PageLayout2;
+import app.reader.pagelayout.ChapterPaginator;
 import app.reader.pagelayout.PageStyle;
 import app.reader.ui.model.TxtChapter;
 import app.reader.util.ChapterCache;
@@ -127,7 +127,7 @@ public class ReaderRulesTest extends AppTestBase {
         AdInfoMd chaye = new AdInfoMd();
         chaye.setPosition("reader_chaye");
         chaye.setProviderInfoMap(new ProviderInfoMapMd(null, new ProviderInfoMd(), null));
-        PageLayout2 layout = PageLayout2.getInstance();
+        ChapterPaginator layout = ChapterPaginator.getInstance();
         layout.initData(); // no strategy stored
         layout.adData = new AdData();
         layout.adData.adInfos = new ArrayList<>(Collections.singletonList(chaye));
@@ -141,7 +141,7 @@ public class ReaderRulesTest extends AppTestBase {
         StringBuilder text = new StringBuilder();
         for (int i = 0; i < 60; i++) text.append("第").append(i).append("段正文，塔吊下的青春。\n");
         int pages = layout.parsePages(page, text.toString(), false).size();
-        PageLayout2.instance = new PageLayout2(); // the next test's reader reads its own ad data
+        ChapterPaginator.instance = new ChapterPaginator(); // the next test's reader reads its own ad data
         assertTrue(pages > 3);
     }
 

@@ -25,7 +25,7 @@ import app.callback.BaseListener;
 import app.net.VolleyHelper;
 import app.net.request.RequestParams;
 import app.reader.pagelayout.PageLayout;
-import app.reader.pagelayout.PageLayout2;
+import app.reader.pagelayout.ChapterPaginator;
 import app.reader.ui.model.AdExtra;
 import app.reader.ui.model.ReadPage;
 import app.reader.util.ChapterCache;
@@ -118,7 +118,7 @@ public class ChapterPresenter extends BaseListener implements BookDetailCallback
     @Override
     public void start() {
         VolleyHelper.cancelAll2(getRuntimeClass());
-        PageLayout2.getInstance().disposeAd();
+        ChapterPaginator.getInstance().disposeAd();
         chapterIndexes.clear();
         chapterIndexes = null;
         downloadListener = null;
@@ -160,8 +160,8 @@ public class ChapterPresenter extends BaseListener implements BookDetailCallback
     public final void renderPage(PageLayout request, String filePath) {
         try {
             // The page count must be set before parsePages runs.
-            PageLayout2.getInstance().setPageCount(view.getPageControl().getChapterIndex(request.lineSpacing));
-            List<ReadPage> readPages = PageLayout2.getInstance().parsePages(request, filePath, keepPosition);
+            ChapterPaginator.getInstance().setPageCount(view.getPageControl().getChapterIndex(request.lineSpacing));
+            List<ReadPage> readPages = ChapterPaginator.getInstance().parsePages(request, filePath, keepPosition);
             // With no pages, the awaited-chapter entry stays in place and nothing is shown.
             if (readPages.size() <= 0) {
                 return;

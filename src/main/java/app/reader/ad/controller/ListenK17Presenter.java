@@ -2,7 +2,7 @@ package app.reader.ad.controller;
 
 import app.callback.BaseListener;
 import app.reader.pagelayout.PageLayout;
-import app.reader.pagelayout.PageLayout2;
+import app.reader.pagelayout.ChapterPaginator;
 import app.reader.ui.model.ReadPage;
 import app.reader.util.LogUtil;
 
@@ -68,8 +68,8 @@ public class ListenK17Presenter extends BaseListener implements ChapterAdCallbac
 
             // lineSpacing holds the item index set by ListenPresenter.buildPlayParams.
             int count = host.getPageControl().getChapterIndex(params.lineSpacing);
-            PageLayout2.getInstance().setPageCount(count);
-            List<ReadPage> list = PageLayout2.getInstance().parsePages(params, novelCode, refresh);
+            ChapterPaginator.getInstance().setPageCount(count);
+            List<ReadPage> list = ChapterPaginator.getInstance().parsePages(params, novelCode, refresh);
             seekToChapter(list, pos, offsetType);
         } catch (Exception exception) {
             // On failure, loading is hidden and no items are set.
@@ -129,7 +129,7 @@ public class ListenK17Presenter extends BaseListener implements ChapterAdCallbac
     public void start() {
         disposeLoad();
         disposeContentLoad();
-        PageLayout2.getInstance().disposeAd();
+        ChapterPaginator.getInstance().disposeAd();
         host = null;
     }
 

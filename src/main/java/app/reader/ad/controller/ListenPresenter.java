@@ -13,7 +13,7 @@ import app.net.VolleyHelper;
 import app.net.request.RequestParams;
 import app.prefs.AppPrefs;
 import app.reader.pagelayout.PageLayout;
-import app.reader.pagelayout.PageLayout2;
+import app.reader.pagelayout.ChapterPaginator;
 import app.reader.pagelayout.PageStyle;
 import app.reader.ui.model.AdExtra;
 import app.reader.ui.model.TxtChapter;
@@ -94,10 +94,10 @@ public class ListenPresenter extends BaseListener implements ReaderPageCallback 
     public static final int TAG_LISTEN_AD;
 
     /**
-     * The shared PageLayout2 data is reinitialised on every construction, before host is set.
+     * The shared ChapterPaginator data is reinitialised on every construction, before host is set.
      */
     public ListenPresenter(ReaderPageHost host) {
-        PageLayout2.getInstance().initData();
+        ChapterPaginator.getInstance().initData();
 
         this.host = host;
     }

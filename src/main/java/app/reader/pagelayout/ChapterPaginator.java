@@ -35,13 +35,13 @@ import java.util.List;
  * Splits chapter text into ReadPage lists and inserts ad pages between and after text pages, using
  * the ad settings that initData loads.
  */
-public class PageLayout2 {
+public class ChapterPaginator {
 
     /**
      * Shared instance. pageCount keeps counting across paginate calls, and the page-interval ad
      * checks take it modulo the strategy duration.
      */
-    public static PageLayout2 instance = new PageLayout2();
+    public static ChapterPaginator instance = new ChapterPaginator();
     public int     pageCount;
     /**
      * 章末展示激励视频提示所需的最小剩余高度
@@ -53,7 +53,7 @@ public class PageLayout2 {
     public int cachedDuration;
 
 
-    public static PageLayout2 getInstance() {
+    public static ChapterPaginator getInstance() {
         return instance;
     }
 
