@@ -9,7 +9,7 @@ import com.ralvolin.reader.lib.module.bookshelf.BookShelfFragment;
 /**
  * Shows BookShelfFragment under the custom title bar. onCreate adds nothing to the base setup.
  */
-public class HdBookshelfActivity extends ContainerActivity2 {
+public class HdBookshelfActivity extends TitleBarContainerActivity {
     @Override
     public Fragment createFragment() {
         return new BookShelfFragment();

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 import com.ralvolin.reader.lib.R;
 import com.ralvolin.reader.lib.module.category.DiscoverSortFragment;
 
-public class HdNewCategoryActivity extends ContainerActivity2 {
+public class HdNewCategoryActivity extends TitleBarContainerActivity {
 
     @Override
     public Fragment createFragment() {

@@ -22,7 +22,7 @@ import io.reactivex.disposables.Disposable;
  * Same fragment container as ContainerActivity, plus a custom title bar whose left icon finishes
  * the screen and whose right icon opens search.
  */
-public abstract class ContainerActivity2 extends BaseActivity implements View.OnClickListener {
+public abstract class TitleBarContainerActivity extends BaseActivity implements View.OnClickListener {
 
     public Fragment fragment;
     public Disposable subscription;
