@@ -44,7 +44,7 @@ public class HomeContentView extends RelativeLayout implements View.OnClickListe
     private MarqueeTextView tv_marquee;
     private Banner banner, bannerContent;
     private Bundle bundle;
-    private String consultId1, url;
+    private String consultId, url;
     private List<BannerBean> bannerBeansContent;
 
     public HomeContentView(Context context) {
@@ -163,10 +163,10 @@ public class HomeContentView extends RelativeLayout implements View.OnClickListe
                     bundle = new Bundle();
                 }
                 // An empty or null consultId is passed on as null, never as an empty string.
-                if (TextUtils.isEmpty(consultId1)) {
+                if (TextUtils.isEmpty(consultId)) {
                     bundle.putString("bundle_value", null);
                 } else {
-                    bundle.putString("bundle_value", consultId1);
+                    bundle.putString("bundle_value", consultId);
                 }
                 startActivity(Action.getActionName(Action.OPEN_CONSULT_DETAILS_PAGE), bundle);
             }
@@ -253,7 +253,7 @@ public class HomeContentView extends RelativeLayout implements View.OnClickListe
      */
     public void setData(String title, String consultId) {
         tv_marquee.setText(title);
-        this.consultId1 = consultId;
+        this.consultId = consultId;
     }
 
     public void setbannerData(ArrayList<ZhuJinyunBannerEntity> zhuJinyunBannerEntity) {
@@ -261,23 +261,23 @@ public class HomeContentView extends RelativeLayout implements View.OnClickListe
         if (zhuJinyunBannerEntity == null || zhuJinyunBannerEntity.size() == 0) {
             return;
         }
-        List<ZhuJinyunBannerEntity> dataBeans1 = new ArrayList<>();
+        List<ZhuJinyunBannerEntity> shownBanners = new ArrayList<>();
         // In check mode only entries whose link equals CLOUD_INSTITUTE or CLOUD_DATA are kept. For
         // example, 5 entries with one CLOUD_DATA link leave 1 slide, and with no matching links
         // the adapter gets an empty list.
         if (App.isCheckPackage && App.getCheckedStatus()) {
             for (ZhuJinyunBannerEntity entity : zhuJinyunBannerEntity) {
                 if (TextUtils.equals(entity.getLink(), Constant.CLOUD_INSTITUTE)) {
-                    dataBeans1.add(entity);
+                    shownBanners.add(entity);
                 } else if (TextUtils.equals(entity.getLink(), Constant.CLOUD_DATA)) {
-                    dataBeans1.add(entity);
+                    shownBanners.add(entity);
                 }
             }
         } else {
-            dataBeans1.addAll(zhuJinyunBannerEntity);
+            shownBanners.addAll(zhuJinyunBannerEntity);
         }
         // The host Activity must also implement LifecycleOwner for this cast to succeed.
-        banner.setAdapter(new HomeBannerAdapter(dataBeans1))
+        banner.setAdapter(new HomeBannerAdapter(shownBanners))
                 .addBannerLifecycleObserver((LifecycleOwner) activity)//添加生命周期观察者
                 .setIndicator(new CircleIndicator(activity));
         banner.setOnBannerListener(new OnBannerListener() {
@@ -286,9 +286,9 @@ public class HomeContentView extends RelativeLayout implements View.OnClickListe
                 if (App.getUserManager().isToLoginActivity(activity)) {
                     return;
                 }
-                // The position indexes dataBeans1, the filtered list the adapter was built from,
+                // The position indexes shownBanners, the filtered list the adapter was built from,
                 // not the list passed in.
-                String link = dataBeans1.get(position).getLink();
+                String link = shownBanners.get(position).getLink();
                 if (!TextUtils.isEmpty(link)) {
                     RoutUtils.rout(mContext, link);
                 }
@@ -300,19 +300,19 @@ public class HomeContentView extends RelativeLayout implements View.OnClickListe
         if (dataBeans == null || dataBeans.size() == 0) {
             return;
         }
-        List<ZhuJinyunBannerEntity> dataBeans1 = new ArrayList<>();
+        List<ZhuJinyunBannerEntity> shownBanners = new ArrayList<>();
         // Unlike the top banner, this one keeps only CLOUD_INSTITUTE links in check mode, not
         // CLOUD_DATA.
         if (App.isCheckPackage && App.getCheckedStatus()) {
             for (ZhuJinyunBannerEntity entity : dataBeans) {
                 if (TextUtils.equals(entity.getLink(), Constant.CLOUD_INSTITUTE)) {
-                    dataBeans1.add(entity);
+                    shownBanners.add(entity);
                 }
             }
         } else {
-            dataBeans1.addAll(dataBeans);
+            shownBanners.addAll(dataBeans);
         }
-        bannerContent.setAdapter(new HomeBannerAdapter(dataBeans1))
+        bannerContent.setAdapter(new HomeBannerAdapter(shownBanners))
                 .addBannerLifecycleObserver((LifecycleOwner) activity)//添加生命周期观察者
                 .setIndicator(new RectangleIndicator(activity));
         bannerContent.setIndicatorRadius(4);
@@ -321,7 +321,7 @@ public class HomeContentView extends RelativeLayout implements View.OnClickListe
             public void OnBannerClick(Object data, int position) {
                 // The link is read before the login check, and it is still used only when the
                 // login check passes and the link is non-empty.
-                String link = dataBeans1.get(position).getLink();
+                String link = shownBanners.get(position).getLink();
                 if (App.getUserManager().isToLoginActivity(activity)) {
                     return;
                 }
