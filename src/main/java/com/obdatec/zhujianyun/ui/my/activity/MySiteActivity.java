@@ -47,7 +47,7 @@ public class MySiteActivity extends MVPBaseActivity<AddressPresenter> implements
      */
     private int skipType;
     // position of the address pending deletion
-    private int position1;
+    private int deletePosition;
     //跳转界面所需要的bundle
     private Bundle bundle;
 
@@ -153,11 +153,11 @@ public class MySiteActivity extends MVPBaseActivity<AddressPresenter> implements
             ToastUtil.show(getResources().getString(R.string.txt_my_site_toast_3));
             // The row removed is the one captured when the dialog was confirmed, not looked up
             // again.
-            addressData.remove(position1);
-            mySiteAdapter.notifyItemRemoved(position1);
+            addressData.remove(deletePosition);
+            mySiteAdapter.notifyItemRemoved(deletePosition);
             // Rebinds the rows after the removed one so their positions stay current. Example: 5
             // rows, delete index 1 → 4 remain, range starts at 1 with count 3.
-            mySiteAdapter.notifyItemRangeChanged(position1, addressData.size() - position1);
+            mySiteAdapter.notifyItemRangeChanged(deletePosition, addressData.size() - deletePosition);
         } else {
             ToastUtil.show(getResources().getString(R.string.txt_my_site_toast_4));
         }
@@ -256,7 +256,7 @@ public class MySiteActivity extends MVPBaseActivity<AddressPresenter> implements
                                 if (which == 1) {
                                     // The position and id are taken at confirmation time for use
                                     // in the delete callback.
-                                    position1 = position;
+                                    deletePosition = position;
                                     siteId = addressData.get(position).getId();
                                     if (TextUtils.isEmpty(siteId)) {
                                         ToastUtil.show(getResources().getString(R.string.txt_my_site_toast_4));
