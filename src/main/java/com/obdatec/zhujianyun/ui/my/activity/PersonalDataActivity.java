@@ -115,7 +115,7 @@ public class PersonalDataActivity extends MVPBaseActivity<UserInfoPresenter> imp
      * display and for the next web page. They are also what the save request sends, and stay null
      * until event 34 arrives.
      */
-    private List<UpdateUserInfoCanShuentity.TworkTypeListBean> tworkTypeList1;
+    private List<UpdateUserInfoCanShuentity.TworkTypeListBean> chosenTworkTypeList;
     private Gson gson;
     private Bundle bundle;
     /**
@@ -208,14 +208,14 @@ public class PersonalDataActivity extends MVPBaseActivity<UserInfoPresenter> imp
                     bundle.putString("bundle_value", "/workType?params=" + typeOfWorkValue);
                     startActivity(Action.getActionName(Action.OPEN_COMMON_WEB_PAGE), bundle);
                 } else {
-                    if (tworkTypeList1 == null || tworkTypeList1.size() == 0) {
+                    if (chosenTworkTypeList == null || chosenTworkTypeList.size() == 0) {
                         bundle.putString("bundle_value", "/workType");
                         startActivity(Action.getActionName(Action.OPEN_COMMON_WEB_PAGE), bundle);
                         return;
                     }
                     if (gson == null)
                         gson = new Gson();
-                    typeOfWorkValue = gson.toJson(tworkTypeList1);
+                    typeOfWorkValue = gson.toJson(chosenTworkTypeList);
                     bundle.putString("bundle_value", "/workType?params=" + typeOfWorkValue);
                     startActivity(Action.getActionName(Action.OPEN_COMMON_WEB_PAGE), bundle);
                 }
@@ -259,10 +259,10 @@ public class PersonalDataActivity extends MVPBaseActivity<UserInfoPresenter> imp
                 webType = true;
                 // The raw list from the event is passed straight into the update entity, so its
                 // items are assumed to be UpdateUserInfoCanShuentity.TworkTypeListBean.
-                List dataList1 = msgEvent.getDataList();
+                List chosenList = msgEvent.getDataList();
                 UpdateUserInfoCanShuentity data = new UpdateUserInfoCanShuentity();
-                data.setTworkTypeList(dataList1);
-                tworkTypeList1 = data.getTworkTypeList();
+                data.setTworkTypeList(chosenList);
+                chosenTworkTypeList = data.getTworkTypeList();
                 stringTypeOfWork();
                 break;
         }
@@ -435,7 +435,7 @@ public class PersonalDataActivity extends MVPBaseActivity<UserInfoPresenter> imp
         if (!TextUtils.isEmpty(genderValue)) {
             data.setGender(Integer.parseInt(genderValue));
         }
-        data.setTworkTypeList(tworkTypeList1);
+        data.setTworkTypeList(chosenTworkTypeList);
         presenter.getupdateUserByIdInfo(data);
     }
 
@@ -457,15 +457,15 @@ public class PersonalDataActivity extends MVPBaseActivity<UserInfoPresenter> imp
                 }
             }
         } else {
-            if (tworkTypeList1 == null || tworkTypeList1.size() == 0) {
+            if (chosenTworkTypeList == null || chosenTworkTypeList.size() == 0) {
                 tvPersonalDataGz.setText(getResources().getString(R.string.txt_personal_data_toast_1));
                 return;
             }
-            for (int i = 0; i < tworkTypeList1.size(); i++) {
+            for (int i = 0; i < chosenTworkTypeList.size(); i++) {
                 if (i == 0) {
-                    typeOfWork = tworkTypeList1.get(i).getName();
+                    typeOfWork = chosenTworkTypeList.get(i).getName();
                 } else {
-                    typeOfWork += "," + tworkTypeList1.get(i).getName();
+                    typeOfWork += "," + chosenTworkTypeList.get(i).getName();
                 }
             }
         }
