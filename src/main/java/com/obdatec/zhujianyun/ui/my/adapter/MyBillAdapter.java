@@ -16,7 +16,7 @@ import java.util.List;
 
 /**
  * Bill rows. The sign, icon and colour follow flag, and the amount is shown as money or as a bean
- * count depending on tiXianType1.
+ * count depending on tiXianType.
  */
 public class MyBillAdapter extends BaseQuickAdapter<AllBillEntity.ListBean, BaseViewHolder> {
 
@@ -25,7 +25,7 @@ public class MyBillAdapter extends BaseQuickAdapter<AllBillEntity.ListBean, Base
     }
 
     //0显示金额，其他显示豆数
-    private int tiXianType1;
+    private int tiXianType;
 
     /**
      * Flag 0 shows the minus icon, a "-" prefix and text colour 1. Any other flag shows plus, "+"
@@ -36,9 +36,9 @@ public class MyBillAdapter extends BaseQuickAdapter<AllBillEntity.ListBean, Base
         //flag为0时为减，否则为加
         if (item.getFlag() == 0) {
             helper.getView(R.id.iv_bill_state).setBackgroundResource(R.mipmap.jian_yd);
-            // tiXianType1 stays 0 until settiXianType is called, so money is the default. A price
+            // tiXianType stays 0 until settiXianType is called, so money is the default. A price
             // of 5 reads "-5.00" after rounding half up to two places.
-            if (tiXianType1 == 0) {
+            if (tiXianType == 0) {
                 //保留2位小数
                 helper.setText(R.id.tv_bill_kidney_bean, "-" + new BigDecimal(item.getPrice()).setScale(2, BigDecimal.ROUND_HALF_UP));
             } else {
@@ -47,7 +47,7 @@ public class MyBillAdapter extends BaseQuickAdapter<AllBillEntity.ListBean, Base
             helper.setTextColor(R.id.tv_bill_kidney_bean, App.getContext().getResources().getColor(R.color.color_recycler_item_text_1));
         } else {
             helper.getView(R.id.iv_bill_state).setBackgroundResource(R.mipmap.jia_yd);
-            if (tiXianType1 == 0) {
+            if (tiXianType == 0) {
                 //保留2位小数
                 helper.setText(R.id.tv_bill_kidney_bean, "+" + new BigDecimal(item.getPrice()).setScale(2, BigDecimal.ROUND_HALF_UP));
             } else {
@@ -99,6 +99,6 @@ public class MyBillAdapter extends BaseQuickAdapter<AllBillEntity.ListBean, Base
      *******************************/
     public void settiXianType(int tiXianType) {
         // Rows that are already bound keep their old amount format until they are bound again.
-        this.tiXianType1 = tiXianType;
+        this.tiXianType = tiXianType;
     }
 }
