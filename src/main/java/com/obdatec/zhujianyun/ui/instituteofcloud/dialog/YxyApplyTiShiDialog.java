@@ -24,7 +24,7 @@ public class YxyApplyTiShiDialog extends Dialog {
     /**
      * 点击回调
      */
-    private OnClickListener onClickListener1;
+    private OnClickListener onClickListener;
 
 
     /**
@@ -59,7 +59,7 @@ public class YxyApplyTiShiDialog extends Dialog {
     public YxyApplyTiShiDialog(@NonNull Context context, OnClickListener onClickListener) {
         super(context);
         init(context);
-        onClickListener1 = onClickListener;
+        this.onClickListener = onClickListener;
     }
 
 
@@ -113,8 +113,8 @@ public class YxyApplyTiShiDialog extends Dialog {
             public void onClick(View view) {
                 // The dialog is dismissed only when a listener is set; without one the OK button
                 // leaves it open.
-                if (onClickListener1 != null) {
-                    onClickListener1.onDialogClick(ID_OK);
+                if (onClickListener != null) {
+                    onClickListener.onDialogClick(ID_OK);
 
                     dismiss();
                 }
