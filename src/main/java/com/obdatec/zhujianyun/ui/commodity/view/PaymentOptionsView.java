@@ -29,7 +29,7 @@ public class PaymentOptionsView extends RelativeLayout implements View.OnClickLi
     private AppCompatImageView imageView3;
     private AppCompatTextView textView3;
     private AppCompatCheckBox checkBox3;
-    private OnClickPaymentOptionsListener onClickPaymentOptionsListener1;
+    private OnClickPaymentOptionsListener onClickPaymentOptionsListener;
 
     public PaymentOptionsView(Context context) {
         super(context);
@@ -94,8 +94,8 @@ public class PaymentOptionsView extends RelativeLayout implements View.OnClickLi
      * Reports code 3 only when a listener is already present. The checkboxes are not changed here.
      */
     private void initData() {
-        if (onClickPaymentOptionsListener1 != null)
-            onClickPaymentOptionsListener1.onPaymentOptionsClick(3);
+        if (onClickPaymentOptionsListener != null)
+            onClickPaymentOptionsListener.onPaymentOptionsClick(3);
     }
 
     private void initViewListener() {
@@ -115,8 +115,8 @@ public class PaymentOptionsView extends RelativeLayout implements View.OnClickLi
                 checkBox2.setChecked(false);
                 checkBox3.setChecked(false);
                 // The listener is optional. The checkbox state changes even without one.
-                if (onClickPaymentOptionsListener1 != null) {
-                    onClickPaymentOptionsListener1.onPaymentOptionsClick(3);
+                if (onClickPaymentOptionsListener != null) {
+                    onClickPaymentOptionsListener.onPaymentOptionsClick(3);
                 }
                 break;
             case R.id.iv_payment_options_zfb:
@@ -125,8 +125,8 @@ public class PaymentOptionsView extends RelativeLayout implements View.OnClickLi
                 checkBox1.setChecked(false);
                 checkBox2.setChecked(true);
                 checkBox3.setChecked(false);
-                if (onClickPaymentOptionsListener1 != null) {
-                    onClickPaymentOptionsListener1.onPaymentOptionsClick(1);
+                if (onClickPaymentOptionsListener != null) {
+                    onClickPaymentOptionsListener.onPaymentOptionsClick(1);
                 }
                 break;
             case R.id.iv_payment_options_wx:
@@ -135,8 +135,8 @@ public class PaymentOptionsView extends RelativeLayout implements View.OnClickLi
                 checkBox1.setChecked(false);
                 checkBox2.setChecked(false);
                 checkBox3.setChecked(true);
-                if (onClickPaymentOptionsListener1 != null) {
-                    onClickPaymentOptionsListener1.onPaymentOptionsClick(2);
+                if (onClickPaymentOptionsListener != null) {
+                    onClickPaymentOptionsListener.onPaymentOptionsClick(2);
                 }
                 break;
         }
@@ -146,7 +146,7 @@ public class PaymentOptionsView extends RelativeLayout implements View.OnClickLi
      * Replaces any earlier listener. Passing null stops notifications.
      */
     public void setOnClickPaymentOptionsListener(OnClickPaymentOptionsListener onClickPaymentOptionsListener) {
-        this.onClickPaymentOptionsListener1 = onClickPaymentOptionsListener;
+        this.onClickPaymentOptionsListener = onClickPaymentOptionsListener;
     }
 
     public interface OnClickPaymentOptionsListener {
