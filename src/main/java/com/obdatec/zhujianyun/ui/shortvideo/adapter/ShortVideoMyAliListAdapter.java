@@ -77,8 +77,8 @@ public class ShortVideoMyAliListAdapter extends BaseShortMyVideoListAdapter<Shor
             @Override
             public void onClick(View v) {
                 // Clicks are ignored until a listener is registered through the setter.
-                if (onItemXinShortVideoDetailsLikeClick1 != null) {
-                    onItemXinShortVideoDetailsLikeClick1.onrlShrotVideoDetailsLikeClick(position, holder);
+                if (onItemXinShortVideoDetailsLikeClick != null) {
+                    onItemXinShortVideoDetailsLikeClick.onrlShrotVideoDetailsLikeClick(position, holder);
                 }
             }
         });
@@ -86,8 +86,8 @@ public class ShortVideoMyAliListAdapter extends BaseShortMyVideoListAdapter<Shor
         holder.ivFinish.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (onItemXinShortVideoDetailsLikeClick1 != null) {
-                    onItemXinShortVideoDetailsLikeClick1.onFinishClick();
+                if (onItemXinShortVideoDetailsLikeClick != null) {
+                    onItemXinShortVideoDetailsLikeClick.onFinishClick();
                 }
             }
         });
@@ -163,12 +163,12 @@ public class ShortVideoMyAliListAdapter extends BaseShortMyVideoListAdapter<Shor
         void onFinishClick();
     }
 
-    private OnItemXinShortVideoDetailsLikeClick onItemXinShortVideoDetailsLikeClick1;
+    private OnItemXinShortVideoDetailsLikeClick onItemXinShortVideoDetailsLikeClick;
 
     /**
      * Replaces any earlier listener. Passing null turns the click handlers back into no-ops.
      */
     public void setOnItemXinShortVideoDetailsLikeClick(OnItemXinShortVideoDetailsLikeClick onItemXinShortVideoDetailsLikeClick) {
-        this.onItemXinShortVideoDetailsLikeClick1 = onItemXinShortVideoDetailsLikeClick;
+        this.onItemXinShortVideoDetailsLikeClick = onItemXinShortVideoDetailsLikeClick;
     }
 }

@@ -68,8 +68,8 @@ public class ShortVideoMyDeleteAliListAdapter extends BaseShortMyDeleteVideoList
             @Override
             public void onClick(View v) {
                 // Clicks are ignored until a listener is registered through the setter.
-                if (onItemXinShortVideoDetailsLikeClick1 != null) {
-                    onItemXinShortVideoDetailsLikeClick1.onrlShrotVideoDetailsLikeClick(position, holder);
+                if (onItemXinShortVideoDetailsLikeClick != null) {
+                    onItemXinShortVideoDetailsLikeClick.onrlShrotVideoDetailsLikeClick(position, holder);
                 }
             }
         });
@@ -77,8 +77,8 @@ public class ShortVideoMyDeleteAliListAdapter extends BaseShortMyDeleteVideoList
         holder.ivFinish.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (onItemXinShortVideoDetailsLikeClick1 != null) {
-                    onItemXinShortVideoDetailsLikeClick1.onFnishClick();
+                if (onItemXinShortVideoDetailsLikeClick != null) {
+                    onItemXinShortVideoDetailsLikeClick.onFnishClick();
                 }
             }
         });
@@ -87,8 +87,8 @@ public class ShortVideoMyDeleteAliListAdapter extends BaseShortMyDeleteVideoList
         holder.rlShrotVideoDetailsDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (onItemXinShortVideoDetailsLikeClick1 != null) {
-                    onItemXinShortVideoDetailsLikeClick1.onDeleteClick(position);
+                if (onItemXinShortVideoDetailsLikeClick != null) {
+                    onItemXinShortVideoDetailsLikeClick.onDeleteClick(position);
                 }
             }
         });
@@ -169,12 +169,12 @@ public class ShortVideoMyDeleteAliListAdapter extends BaseShortMyDeleteVideoList
         void onDeleteClick(int position);
     }
 
-    private OnItemXinShortVideoDetailsLikeClick onItemXinShortVideoDetailsLikeClick1;
+    private OnItemXinShortVideoDetailsLikeClick onItemXinShortVideoDetailsLikeClick;
 
     /**
      * Replaces any earlier listener. Passing null turns the click handlers back into no-ops.
      */
     public void setOnItemXinShortVideoDetailsLikeClick(OnItemXinShortVideoDetailsLikeClick onItemXinShortVideoDetailsLikeClick) {
-        this.onItemXinShortVideoDetailsLikeClick1 = onItemXinShortVideoDetailsLikeClick;
+        this.onItemXinShortVideoDetailsLikeClick = onItemXinShortVideoDetailsLikeClick;
     }
 }
