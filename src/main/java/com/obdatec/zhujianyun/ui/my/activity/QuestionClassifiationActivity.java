@@ -211,11 +211,11 @@ public class QuestionClassifiationActivity extends MVPBaseActivity {
             // matches the row the user tapped.
             case R.id.rl_details_layout_text:
                 // 如何修改密码
-                jumpToQuestionDetailsPage2(detailsText1.getText().toString(),
+                jumpToQuestionDetailsPage(detailsText1.getText().toString(),
                         "点击【我的】用户昵称或头像，进入个人资料页，点击【修改密码】，输入新手机号的验证码及新密码修改密码。");
                 break;
             case R.id.rl_details_layout_text3:
-                jumpToQuestionDetailsPage2(detailsText4.getText().toString(),
+                jumpToQuestionDetailsPage(detailsText4.getText().toString(),
                         "1.授牌“住房城乡建设云”理事长单位 \n" +
                                 "2.独享价值100万/年云应用界面首席广告位\n" +
                                 "3.无限云豆，图集、行业信息白皮书、研究报告下载权利\n" +
@@ -230,45 +230,45 @@ public class QuestionClassifiationActivity extends MVPBaseActivity {
                 break;
             case R.id.rl_details_layout_text6:
                 // 如何购买云豆
-                jumpToQuestionDetailsPage2(detailsText7.getText().toString(),
+                jumpToQuestionDetailsPage(detailsText7.getText().toString(),
                         "点击【我的】，点击【我的云豆】，选择相应的云豆数进行充值。");
                 break;
             case R.id.vg_rl_details_layout_text:
-                jumpToQuestionDetailsPage2(vgDetailsText1.getText().toString(),
+                jumpToQuestionDetailsPage(vgDetailsText1.getText().toString(),
                         "详细说明见【建办质〔2018〕64号】文档25页。");
                 break;
             case R.id.vg_rl_details_layout_text1:
-                jumpToQuestionDetailsPage2(vgDetailsText2.getText().toString(),
+                jumpToQuestionDetailsPage(vgDetailsText2.getText().toString(),
                         "详细说明见【建办质〔2018〕64号】文档27页。");
                 break;
             case R.id.vg_rl_details_layout_text2:
-                jumpToQuestionDetailsPage2(vgDetailsText3.getText().toString(),
+                jumpToQuestionDetailsPage(vgDetailsText3.getText().toString(),
                         "详细说明见【建办质〔2018〕64号】文档40页。");
                 break;
             case R.id.vg_rl_details_layout_text3:
-                jumpToQuestionDetailsPage2(vgDetailsText4.getText().toString(),
+                jumpToQuestionDetailsPage(vgDetailsText4.getText().toString(),
                         "1.按住建部要求，2020年7月1号之后的项目必填项严格按照【建办质〔2018〕64号】文档要求，详见文档；\n" +
                                 "2.项目信息上报和机构信息上报中有关选填项是否填写应按照当地要求和实际项目情况填写；");
                 break;
             case R.id.vg_rl_details_layout_text4:
-                jumpToQuestionDetailsPage2(vgDetailsText5.getText().toString(),
+                jumpToQuestionDetailsPage(vgDetailsText5.getText().toString(),
                         "1.请严格按照导入模板中示例的格式进行输入，带有下拉框的字段请不要复制输入，选择下拉框中选择，有关时间的输入请复制示例中的时间进行粘贴更改操作；\n" +
                                 "2.模板示例中的内容不可以更改；");
                 break;
             case R.id.vg_rl_details_layout_text5:
-                jumpToQuestionDetailsPage2(vgDetailsText6.getText().toString(),
+                jumpToQuestionDetailsPage(vgDetailsText6.getText().toString(),
                         "系统限制每个页面停留时间为30分钟，超过30分钟则页面失效，请在30分钟内操作完成，如30分钟内无法完成全部输入，请先保存后再次进入；");
                 break;
             case R.id.vg_rl_details_layout_text6:
-                jumpToQuestionDetailsPage2(vgDetailsText7.getText().toString(),
+                jumpToQuestionDetailsPage(vgDetailsText7.getText().toString(),
                         "已上报的项目/机构信息，需联系该项目/机构正常审核的上级部门进行撤回，撤回后可进行再次编辑上报；温馨提示，请仔细检查信息无误时再上报；");
                 break;
             case R.id.vg_rl_details_layout_text7:
-                jumpToQuestionDetailsPage2(vgDetailsText8.getText().toString(),
+                jumpToQuestionDetailsPage(vgDetailsText8.getText().toString(),
                         "新分配的账号首次登录时需完善个人信息及更改密码；");
                 break;
             case R.id.vg_rl_details_layout_text8:
-                jumpToQuestionDetailsPage2(vgDetailsText9.getText().toString(),
+                jumpToQuestionDetailsPage(vgDetailsText9.getText().toString(),
                         "审查人员需要在机构信息上报流程中审查人员情况页面添加后才能展示；");
                 break;
         }
@@ -277,7 +277,7 @@ public class QuestionClassifiationActivity extends MVPBaseActivity {
     /**
      * 常见问题详情页——如何修改密码等
      */
-    private void jumpToQuestionDetailsPage2(String title, String content) {
+    private void jumpToQuestionDetailsPage(String title, String content) {
         // The bundle received from the caller is reused when present, so its question type goes
         // along with the title and content to the details page. A new one is made only when none
         // came in.
