@@ -98,8 +98,8 @@ public class SeconLisetActivity extends MVPBaseActivity<CloudDataPresenter> impl
                                         int groupPosition, long id) {
                 //点击是 如果没有二级菜单  就跳去相应的列表
                 if (data.get(groupPosition).getSonMaterialCategoryList() == null || data.get(groupPosition).getSonMaterialCategoryList().size() == 0) {
-                    SharedPreferences pre2 = getSharedPreferences("zjy_yzl", Context.MODE_PRIVATE);
-                    SharedPreferences.Editor ed = pre2.edit();
+                    SharedPreferences prefs = getSharedPreferences("zjy_yzl", Context.MODE_PRIVATE);
+                    SharedPreferences.Editor ed = prefs.edit();
                     // Level marker read by the next page: 1 for a first-level pick, 3 for a
                     // third-level pick. After a second-level pick the preferences are cleared, so
                     // the key is absent.
@@ -107,9 +107,9 @@ public class SeconLisetActivity extends MVPBaseActivity<CloudDataPresenter> impl
                     // commit() writes synchronously, so the value is stored before the next page
                     // starts.
                     ed.commit();
-                    String id1 = data.get(groupPosition).getId();
+                    String groupId = data.get(groupPosition).getId();
                     String name = data.get(groupPosition).getName();
-                    setBundle(id1,"",name);
+                    setBundle(groupId,"",name);
                 }
                 // Not consuming the click keeps the default expand and collapse for groups that
                 // have children.
@@ -131,8 +131,8 @@ public class SeconLisetActivity extends MVPBaseActivity<CloudDataPresenter> impl
         textInstituteCategories.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SharedPreferences pre2 = getSharedPreferences("zjy_yzl", Context.MODE_PRIVATE);
-                SharedPreferences.Editor ed = pre2.edit();
+                SharedPreferences prefs = getSharedPreferences("zjy_yzl", Context.MODE_PRIVATE);
+                SharedPreferences.Editor ed = prefs.edit();
                 // Clearing drops the level marker, so the list page opens with no bundle and no
                 // stale category.
                 ed.clear();
@@ -217,8 +217,8 @@ public class SeconLisetActivity extends MVPBaseActivity<CloudDataPresenter> impl
     @Override
     public void onClickPosition(int stair, int second, int three) {
         // Third-level pick, so marker 3.
-        SharedPreferences pre2 = getSharedPreferences("zjy_yzl", Context.MODE_PRIVATE);
-        SharedPreferences.Editor ed = pre2.edit();
+        SharedPreferences prefs = getSharedPreferences("zjy_yzl", Context.MODE_PRIVATE);
+        SharedPreferences.Editor ed = prefs.edit();
         ed.putInt("characteristic",3);
         ed.commit();
         // stair, second and three are positions in the nested lists. Only the third-level id is
@@ -240,8 +240,8 @@ public class SeconLisetActivity extends MVPBaseActivity<CloudDataPresenter> impl
         // and nothing is opened.
         List<CloudDataClassIfyEntity.SonMaterialCategoryListBeanX.SonMaterialCategoryListBean> sonMaterialCategoryList = data.get(stair).getSonMaterialCategoryList().get(second).getSonMaterialCategoryList();
         //清空数据
-        SharedPreferences pre2 = getSharedPreferences("zjy_yzl", Context.MODE_PRIVATE);
-        SharedPreferences.Editor ed = pre2.edit();
+        SharedPreferences prefs = getSharedPreferences("zjy_yzl", Context.MODE_PRIVATE);
+        SharedPreferences.Editor ed = prefs.edit();
         ed.clear();
         ed.commit();
 
