@@ -73,9 +73,9 @@ public class CloudCollegeListActivity extends MVPBaseActivity<InstituteOfCloudPr
                     // page starts and this one finishes.
                     edit.commit();
 
-                    String id1 = data.get(groupPosition).getId();
+                    String groupId = data.get(groupPosition).getId();
                     String name = data.get(groupPosition).getName();
-                    setBudler(id1, "", name);
+                    setBudler(groupId, "", name);
                 }
                 // Returning false keeps the default behaviour, so groups that have sub-categories
                 // still expand and collapse on tap.
@@ -94,9 +94,9 @@ public class CloudCollegeListActivity extends MVPBaseActivity<InstituteOfCloudPr
             // The whole "zjy_yxy" store is cleared, not only "characteristic", so the list page
             // opens with no saved level and no bundle.
             SharedPreferences zjy_yxy = getSharedPreferences("zjy_yxy", MODE_PRIVATE);
-            SharedPreferences.Editor edit1 = zjy_yxy.edit();
-            edit1.clear();
-            edit1.commit();
+            SharedPreferences.Editor edit = zjy_yxy.edit();
+            edit.clear();
+            edit.commit();
             startActivity(Action.getActionName(Action.OPEN_INSTITUTE_OF_CLOUD_SELECT_LIST_PAGE), null);
             finish();
         });
