@@ -150,29 +150,29 @@ public class InstituteOfCloudSelectListActivity extends MVPBaseActivity<Institut
         // filtered branch below.
         int yxy_characteristic=sharedPreferences.getInt("characteristic",0);
 
-        String bundVaule=bundle.getString("bundle_value");
-        String bundVaule2=bundle.getString("bundle_value2");
-        String bundVaule3=bundle.getString("bundle_value3");
+        String stairId=bundle.getString("bundle_value");
+        String secondId=bundle.getString("bundle_value2");
+        String secondName=bundle.getString("bundle_value3");
         if (yxy_characteristic==1){  //某个一级分类下的全部
-            if (TextUtils.isEmpty(bundVaule)) return;
-            if (TextUtils.isEmpty(bundVaule3)) return;
-            editor.putString("yxy_stair_id",bundVaule);   //一级分类id
-            editor.putString("yxy_second_name",bundVaule3);  //标题
+            if (TextUtils.isEmpty(stairId)) return;
+            if (TextUtils.isEmpty(secondName)) return;
+            editor.putString("yxy_stair_id",stairId);   //一级分类id
+            editor.putString("yxy_second_name",secondName);  //标题
             editor.commit();
         }else if (yxy_characteristic==3){  //某个二级分类下的全部
-            if (TextUtils.isEmpty(bundVaule2)) return;
-            if (TextUtils.isEmpty(bundVaule3)) return;
-            editor.putString("yxy_second_id",bundVaule2);   //二级分类id
-            editor.putString("yxy_second_name",bundVaule3);  //标题
+            if (TextUtils.isEmpty(secondId)) return;
+            if (TextUtils.isEmpty(secondName)) return;
+            editor.putString("yxy_second_id",secondId);   //二级分类id
+            editor.putString("yxy_second_name",secondName);  //标题
             editor.commit();
         }else{ //某个条件筛选之后的数据
-            if (TextUtils.isEmpty(bundVaule)) return;
-            if (TextUtils.isEmpty(bundVaule2)) return;
-            if (TextUtils.isEmpty(bundVaule3)) return;
+            if (TextUtils.isEmpty(stairId)) return;
+            if (TextUtils.isEmpty(secondId)) return;
+            if (TextUtils.isEmpty(secondName)) return;
 
-            editor.putString("yxy_stair_id",bundVaule);   //一级分类id
-            editor.putString("yxy_second_id",bundVaule2);   //二级分类id
-            editor.putString("yxy_second_name",bundVaule3);  //标题
+            editor.putString("yxy_stair_id",stairId);   //一级分类id
+            editor.putString("yxy_second_id",secondId);   //二级分类id
+            editor.putString("yxy_second_name",secondName);  //标题
             editor.commit();
         }
     }
