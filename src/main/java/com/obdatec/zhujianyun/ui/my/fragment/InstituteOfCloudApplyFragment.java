@@ -300,9 +300,9 @@ public class InstituteOfCloudApplyFragment  extends BaseFragment<MyInstituteOfCl
         for (int i = 0; i < contentDataList.size(); i++) {
             Iterator<MySelectUserApplyCourseEntity> iterator = contentDataList.iterator();
             while (iterator.hasNext()) {
-                MySelectUserApplyCourseEntity mySelectUserApplyCourseEntity1 = iterator.next();
-                if (mySelectUserApplyCourseEntity1.isChecked()) {
-                    mySelectUserApplyCourseEntity.add(mySelectUserApplyCourseEntity1);
+                MySelectUserApplyCourseEntity bean = iterator.next();
+                if (bean.isChecked()) {
+                    mySelectUserApplyCourseEntity.add(bean);
                     iterator.remove();
                 }
             }
