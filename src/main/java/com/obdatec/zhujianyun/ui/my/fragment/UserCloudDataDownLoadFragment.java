@@ -330,12 +330,12 @@ public class UserCloudDataDownLoadFragment extends BaseFragment<MyCloudDataPrese
         List<MySelectUserDownLoadMaterialEntity> deleteList = new ArrayList<>();
         // After the first full pass no checked rows remain, so further passes remove nothing.
         for (int j = 0; j < contentDataList.size(); j++) {
-            Iterator<MySelectUserDownLoadMaterialEntity> t = contentDataList.iterator();
-            while (t.hasNext()) {
-                MySelectUserDownLoadMaterialEntity bean = t.next();
+            Iterator<MySelectUserDownLoadMaterialEntity> iterator = contentDataList.iterator();
+            while (iterator.hasNext()) {
+                MySelectUserDownLoadMaterialEntity bean = iterator.next();
                 if (bean.isChecked()) {
                     deleteList.add(bean);
-                    t.remove();
+                    iterator.remove();
                 }
             }
         }
