@@ -326,12 +326,12 @@ public class YunDouRechargeCustomActivity extends MVPBaseActivity<PayPresenter> 
         if (entity == null || entity.size() == 0) {
             return;
         }
-        for (UserWalletMyWWalletEntity entity1 : entity) {
-            if (entity1.getType() == 0) {
+        for (UserWalletMyWWalletEntity wallet : entity) {
+            if (wallet.getType() == 0) {
                 // If several type-0 entries arrive, the last one sets the balance. A zero or
                 // negative balance is still stored, but the label shows a separate text.
-                balance = new BigDecimal(entity1.getBalance()).setScale(2, BigDecimal.ROUND_HALF_UP);
-                if (entity1.getBalance() <= 0) {
+                balance = new BigDecimal(wallet.getBalance()).setScale(2, BigDecimal.ROUND_HALF_UP);
+                if (wallet.getBalance() <= 0) {
                     tvKidneybeanYe.setText(getResources().getString(R.string.txt_yundou_recharge_custom_text13));
                 } else {
                     tvKidneybeanYe.setText("余额￥" + balance);
