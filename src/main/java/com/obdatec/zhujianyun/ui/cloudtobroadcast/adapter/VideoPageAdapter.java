@@ -28,18 +28,18 @@ public class VideoPageAdapter extends FragmentStatePagerAdapter {
         }
     }
 
-    public void setData(List<String> list, List<BaseFragment> list2) {
+    public void setData(List<String> titles, List<BaseFragment> fragments) {
 
         // A null or empty list on either side is ignored, and the previous data stays in place.
-        if (list == null || list.size() == 0 || list2 == null || list2
+        if (titles == null || titles.size() == 0 || fragments == null || fragments
                 .size() == 0) {
             return;
         }
 
         // Both lists are held by reference, so later clear/add calls by the caller change what
         // this adapter reports.
-        dataList = list;
-        fragmentList = list2;
+        dataList = titles;
+        fragmentList = fragments;
         notifyDataSetChanged();
     }
 
