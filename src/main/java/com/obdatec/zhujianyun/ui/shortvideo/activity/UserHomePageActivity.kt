@@ -79,22 +79,22 @@ class UserHomePageActivity : MVPBaseActivity<UserHomePagePresent>(), IUserHomePa
         // is the content row (type 2). Other methods read mListData[0] as the info row.
         if (mListData.isNotEmpty()) mListData.clear()
         //基本信息
-        var entity1 = UserHomePageTabEntity()
+        var infoRow = UserHomePageTabEntity()
         // Row 0 gets an empty UserInfoByIdEntity so that reads of mListData[0].bean (edit, follow,
         // live room) have an object before getUserInfoById replaces it.
         var bean = UserInfoByIdEntity("", "", "", 0, 0, 0, 0, "", "", 0, 0, "", 0, "", 0, 0, "", "", "", 0, 0, 0, 0)
-        entity1.bean = bean
-        entity1.tag = tag
-        entity1.userId = userId
-        entity1.type = 1
-        mListData.add(entity1)
+        infoRow.bean = bean
+        infoRow.tag = tag
+        infoRow.userId = userId
+        infoRow.type = 1
+        mListData.add(infoRow)
 
         //内容列表
-        var entity2 = UserHomePageTabEntity()
-        entity2.tag = tag
-        entity2.userId = userId
-        entity2.type = 2
-        mListData.add(entity2)
+        var contentRow = UserHomePageTabEntity()
+        contentRow.tag = tag
+        contentRow.userId = userId
+        contentRow.type = 2
+        mListData.add(contentRow)
     }
 
     override fun initView() {
