@@ -28,12 +28,12 @@ class RvParentHomePagerAdapter(data: List<UserHomePageTabEntity>) : BaseMultiIte
         val viewList: ArrayList<CategoryView> = ArrayList()
         if (item != null) {
             if (item.tag == 0) {
-                val view1 = CategoryView(context)
-                view1.setParam(false, null)
-                val view2 = CategoryView(context)
-                view2.setParam(true, null)
-                viewList.add(view1)
-                viewList.add(view2)
+                val worksView = CategoryView(context)
+                worksView.setParam(false, null)
+                val likesView = CategoryView(context)
+                likesView.setParam(true, null)
+                viewList.add(worksView)
+                viewList.add(likesView)
                 titles.add("我的作品")
                 titles.add("我的喜欢")
             } else {
