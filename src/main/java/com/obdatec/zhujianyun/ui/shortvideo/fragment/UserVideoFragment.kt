@@ -68,10 +68,10 @@ class UserVideoFragment : BaseFragment<UserVideoPresent>(), IUserVideoView {
     }
 
     override fun initParams() {
-        val bundle2 = arguments
-        if (bundle2 != null) {
-            userId = bundle2.getString("bundle_value")
-            mIsLike = bundle2.getBoolean("bundle_value2")
+        val args = arguments
+        if (args != null) {
+            userId = args.getString("bundle_value")
+            mIsLike = args.getBoolean("bundle_value2")
 
             // Only the current user's own uploads, not the liked list, switch the adapter into
             // isMyVideo mode.
