@@ -22,14 +22,14 @@ class LiveGoodsAnchorDialog(context: Context, userId:String) : BottomDialog(cont
     // The order of this list fixes the tab order. Position 0 (status 1) is "橱窗" and position 1
     // (status 0) is "商品库".
     init {
-        val fragment = LiveGoodsAnchorFragment()
-        fragment.status = 1
-        fragment.liveRoomUserId = userId
-        list.add(fragment)
-        val fragment1 = LiveGoodsAnchorFragment()
-        fragment1.status = 0
-        fragment1.liveRoomUserId = userId
-        list.add(fragment1)
+        val showWindowFragment = LiveGoodsAnchorFragment()
+        showWindowFragment.status = 1
+        showWindowFragment.liveRoomUserId = userId
+        list.add(showWindowFragment)
+        val goodsLibraryFragment = LiveGoodsAnchorFragment()
+        goodsLibraryFragment.status = 0
+        goodsLibraryFragment.liveRoomUserId = userId
+        list.add(goodsLibraryFragment)
         // The dialog must be created with a FragmentActivity context, or this cast throws
         // ClassCastException.
         pageAdapter = LiveGoodsAnchorPageAdapter(context as FragmentActivity, list)
