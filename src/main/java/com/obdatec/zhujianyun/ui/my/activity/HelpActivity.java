@@ -180,15 +180,15 @@ public class HelpActivity extends MVPBaseActivity {
     }
 
     /**
-     * value becomes "bundle_value" (the title) and value2 becomes "bundle_value2" (the body) for
+     * The title becomes "bundle_value" and the content (the body) becomes "bundle_value2" for
      * the question details page.
      */
-    private void setBundle(String value, String value2) {
+    private void setBundle(String title, String content) {
         if (bundle == null) {
             bundle = new Bundle();
         }
-        bundle.putString("bundle_value", value);
-        bundle.putString("bundle_value2", value2);
+        bundle.putString("bundle_value", title);
+        bundle.putString("bundle_value2", content);
         startActivity(Action.getActionName(Action.OPEN_QUESTION_DETAILS_PAGE),bundle);
     }
     
