@@ -54,13 +54,13 @@ public class PostVideoActivity extends MVPBaseActivity {
     public void initParams() {
         // Both extras are optional. A missing or empty value leaves the field at "", so the later
         // isEmpty checks treat it as unset.
-        String value = getIntent().getStringExtra("project_json_path");
-        String value2 = getIntent().getStringExtra("svideo_thumbnail");
-        if (!TextUtils.isEmpty(value)) {
-            videoJson = value;
+        String projectJsonPath = getIntent().getStringExtra("project_json_path");
+        String thumbnail = getIntent().getStringExtra("svideo_thumbnail");
+        if (!TextUtils.isEmpty(projectJsonPath)) {
+            videoJson = projectJsonPath;
         }
-        if (!TextUtils.isEmpty(value2)) {
-            videoCover = value2;
+        if (!TextUtils.isEmpty(thumbnail)) {
+            videoCover = thumbnail;
         }
     }
 
