@@ -133,9 +133,9 @@ public class MyShowCaseActivity extends MVPBaseActivity<MyShowCasePresent> imple
     @Override
     public void initParams() {
         userId = getIntent().getStringExtra("bundle_value");
-        String value2 = getIntent().getStringExtra("bundle_value2");
-        if (!TextUtils.isEmpty(value2)) {
-            title = value2;
+        String titleExtra = getIntent().getStringExtra("bundle_value2");
+        if (!TextUtils.isEmpty(titleExtra)) {
+            title = titleExtra;
         }
         // When this equals Constant.FROM_MALL_SOURCE, it switches to the mall request, the adapter
         // mall flag and BUY_FOR_MALL on the detail page.
