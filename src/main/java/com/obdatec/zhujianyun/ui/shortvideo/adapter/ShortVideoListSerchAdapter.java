@@ -27,7 +27,7 @@ public class ShortVideoListSerchAdapter extends BaseQuickAdapter<ShortVideoListP
     protected void convert(BaseViewHolder helper, ShortVideoListPageSearchEntity item) {
         // When the URL is empty no cover load is issued, and the earlier cover is cleared.
         if (!TextUtils.isEmpty(item.getUrl())) {
-            GlideImageUtils.getsInstance().loadCornersImage((String) item.getPath(), (ImageView) helper.getView(R.id.iv_short_video_cover), 16);
+            GlideImageUtils.getsInstance().loadCornersImage(item.getPath(), (ImageView) helper.getView(R.id.iv_short_video_cover), 16);
         } else {
             ((ImageView) helper.getView(R.id.iv_short_video_cover)).setImageDrawable(null);
         }
