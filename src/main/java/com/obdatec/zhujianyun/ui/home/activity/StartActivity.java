@@ -325,9 +325,7 @@ public class StartActivity extends MVPBaseActivity<StartPresenter> implements IS
     }
 
     public void saveOldPerson() {
-        // The cast narrows the version code to int for App.setOldVersion. The comparisons
-        // elsewhere use the value without the cast.
-        App.setOldVersion((int) MobileInfoUtils.getVersionCode(StartActivity.this));
+        App.setOldVersion(MobileInfoUtils.getVersionCode(StartActivity.this));
     }
 
     class WelcomePagerAdapter extends PagerAdapter {
