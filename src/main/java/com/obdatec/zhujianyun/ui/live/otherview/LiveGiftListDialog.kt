@@ -112,8 +112,8 @@ class LiveGiftListDialog(context: Context) : BottomDialog(context, 0), View.OnCl
         tv_gift_num.text = defaultNum.toString()
     }
 
-    override fun onClick(p0: View?) {
-        when(p0?.id){
+    override fun onClick(v: View?) {
+        when(v?.id){
             R.id.iv_gift_plus ->{
                 changeGiftNum++
                 tv_gift_num.text = changeGiftNum.toString()
