@@ -322,9 +322,9 @@ public class PostVideoDetailsActivity extends MVPBaseActivity<AliVideoPresenter>
             }
 
             @Override
-            public void onFailure(String s, String s1) {
+            public void onFailure(String code, String message) {
                 // Upload failure is only logged, with no toast and no further step.
-                Log.e("错误", "code------->"+s+"------meg------>"+s1 );
+                Log.e("错误", "code------->"+code+"------meg------>"+message );
                 //上传视频失败
 
             }
