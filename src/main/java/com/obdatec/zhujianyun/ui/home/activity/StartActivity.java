@@ -361,10 +361,10 @@ public class StartActivity extends MVPBaseActivity<StartPresenter> implements IS
         }
 
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
+        public boolean isViewFromObject(View view, Object object) {
             // Matches by identity, because instantiateItem returns the page view itself as the
             // key.
-            return arg0 == arg1;
+            return view == object;
         }
     }
 
