@@ -114,22 +114,22 @@ public class CloudDataActivity extends MVPBaseActivity<CloudDataPresenter> imple
     protected void initListener() {
         // Each list gets its own manager because a RecyclerView LayoutManager can be attached to
         // only one RecyclerView at a time.
-        LinearLayoutManager layoutManager1 = new LinearLayoutManager(this, RecyclerView.VERTICAL, false) {
+        LinearLayoutManager newestLayoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false) {
             @Override
             public boolean canScrollVertically() {  //禁止滚动显示所有
                 return false;
             }
         };
-        rvCloyddataZuixin.setLayoutManager(layoutManager1);
+        rvCloyddataZuixin.setLayoutManager(newestLayoutManager);
 
-        LinearLayoutManager layoutManager2 = new LinearLayoutManager(this, RecyclerView.VERTICAL, false) {
+        LinearLayoutManager downloadLayoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false) {
             @Override
             public boolean canScrollVertically() {  //禁止滚动显示所有
                 return false;
             }
 
         };
-        rvCloyddataXiazai.setLayoutManager(layoutManager2);
+        rvCloyddataXiazai.setLayoutManager(downloadLayoutManager);
     }
 
     @Override
