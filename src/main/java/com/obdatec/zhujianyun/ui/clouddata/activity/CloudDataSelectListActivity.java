@@ -143,8 +143,8 @@ public class CloudDataSelectListActivity extends MVPBaseActivity<CloudDataPresen
     @Override
     protected void initView() {
         // Vertical list that is not reversed.
-        LinearLayoutManager manager2 = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        rvCloudDataSelectListRecyView.setLayoutManager(manager2);
+        LinearLayoutManager manager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+        rvCloudDataSelectListRecyView.setLayoutManager(manager);
     }
 
     @OnClick({R.id.iv_cloud_data_select_list_serch, R.id.rl_cloud_data_select_list_fnish, R.id.tv_cloud_data_select_list_title})
