@@ -228,8 +228,8 @@ public class ConsultSerchActivity extends MVPBaseActivity<ConsultPresenter>
             switch (msg.what) {
                 case HANDLER_WHAT_0:
                     // Renders a freshly built entity, then stops the indicators 1000 ms later.
-                    ConsultListSerchEntity data0 =new ConsultListSerchEntity();
-                    setconsultPageFragmentAdapter(data0);
+                    ConsultListSerchEntity emptyData =new ConsultListSerchEntity();
+                    setconsultPageFragmentAdapter(emptyData);
                     handler.sendHandlerMessage(HANDLER_WHAT_4, 1000);
 
                     // Drops any still-queued message with the same code so it is not handled
