@@ -63,11 +63,11 @@ public class InviteTheSuccessfulActivity extends MVPBaseActivity {
                 finish();
                 break;
             case R.id.bt_invite_the_successful_examine:
-                Bundle bundle2 = new Bundle();
+                Bundle bundle = new Bundle();
                 // Passes 1 under "bundle_intValue" to the bill page; KidneyBeanActivity opens the
                 // same page with no bundle.
-                bundle2.putInt("bundle_intValue", 1);
-                startActivity(Action.getActionName(Action.OPEN_MY_BILL_PAGE), bundle2);
+                bundle.putInt("bundle_intValue", 1);
+                startActivity(Action.getActionName(Action.OPEN_MY_BILL_PAGE), bundle);
                 // Finishing after starting the bill page takes this screen off the back stack, so
                 // Back from the bill page does not return here.
                 finish();
