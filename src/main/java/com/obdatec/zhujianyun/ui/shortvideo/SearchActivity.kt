@@ -301,7 +301,6 @@ class SearchActivity :
 
     override fun updateUserFollow(isUpdateFollow: Boolean, position: Int, type: Int?) {
         // 取消关注
-        var type1 = searchResultList[position].type
         // Unfollowing only flips isFans and leaves type as it was.
         searchResultList[position].isFans = !searchResultList[position].isFans
         // 修改内存里面的数据
