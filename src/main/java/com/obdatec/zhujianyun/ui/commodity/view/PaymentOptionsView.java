@@ -20,15 +20,15 @@ public class PaymentOptionsView extends RelativeLayout implements View.OnClickLi
     private final String TAG = PaymentOptionsView.class.getSimpleName();
 
     private Context mContext;
-    private AppCompatImageView imageView1;
-    private AppCompatTextView textView1;
-    private AppCompatCheckBox checkBox1;
-    private AppCompatImageView imageView2;
-    private AppCompatTextView textView2;
-    private AppCompatCheckBox checkBox2;
-    private AppCompatImageView imageView3;
-    private AppCompatTextView textView3;
-    private AppCompatCheckBox checkBox3;
+    private AppCompatImageView ivPaymentOptionsDg;
+    private AppCompatTextView tvPaymentOptionsDg;
+    private AppCompatCheckBox cbPaymentOptionsDg;
+    private AppCompatImageView ivPaymentOptionsZfb;
+    private AppCompatTextView tvPaymentOptionsZfb;
+    private AppCompatCheckBox cbPaymentOptionsZfb;
+    private AppCompatImageView ivPaymentOptionsWx;
+    private AppCompatTextView tvPaymentOptionsWx;
+    private AppCompatCheckBox cbPaymentOptionsWx;
     private OnClickPaymentOptionsListener onClickPaymentOptionsListener;
 
     public PaymentOptionsView(Context context) {
@@ -67,25 +67,25 @@ public class PaymentOptionsView extends RelativeLayout implements View.OnClickLi
      * 初始化viewEntity
      */
     private void initView() {
-        imageView1 = findViewById(R.id.iv_payment_options_dg);
-        textView1 = findViewById(R.id.tv_payment_options_dg);
-        checkBox1 = findViewById(R.id.cb_payment_options_dg);
-        imageView2 = findViewById(R.id.iv_payment_options_zfb);
-        textView2 = findViewById(R.id.tv_payment_options_zfb);
-        checkBox2 = findViewById(R.id.cb_payment_options_zfb);
-        imageView3 = findViewById(R.id.iv_payment_options_wx);
-        textView3 = findViewById(R.id.tv_payment_options_wx);
-        checkBox3 = findViewById(R.id.cb_payment_options_wx);
+        ivPaymentOptionsDg = findViewById(R.id.iv_payment_options_dg);
+        tvPaymentOptionsDg = findViewById(R.id.tv_payment_options_dg);
+        cbPaymentOptionsDg = findViewById(R.id.cb_payment_options_dg);
+        ivPaymentOptionsZfb = findViewById(R.id.iv_payment_options_zfb);
+        tvPaymentOptionsZfb = findViewById(R.id.tv_payment_options_zfb);
+        cbPaymentOptionsZfb = findViewById(R.id.cb_payment_options_zfb);
+        ivPaymentOptionsWx = findViewById(R.id.iv_payment_options_wx);
+        tvPaymentOptionsWx = findViewById(R.id.tv_payment_options_wx);
+        cbPaymentOptionsWx = findViewById(R.id.cb_payment_options_wx);
 
-        imageView1.setOnClickListener(this);
-        textView1.setOnClickListener(this);
-        checkBox1.setOnClickListener(this);
-        imageView2.setOnClickListener(this);
-        textView2.setOnClickListener(this);
-        checkBox2.setOnClickListener(this);
-        imageView3.setOnClickListener(this);
-        textView3.setOnClickListener(this);
-        checkBox3.setOnClickListener(this);
+        ivPaymentOptionsDg.setOnClickListener(this);
+        tvPaymentOptionsDg.setOnClickListener(this);
+        cbPaymentOptionsDg.setOnClickListener(this);
+        ivPaymentOptionsZfb.setOnClickListener(this);
+        tvPaymentOptionsZfb.setOnClickListener(this);
+        cbPaymentOptionsZfb.setOnClickListener(this);
+        ivPaymentOptionsWx.setOnClickListener(this);
+        tvPaymentOptionsWx.setOnClickListener(this);
+        cbPaymentOptionsWx.setOnClickListener(this);
 
 
     }
@@ -111,9 +111,9 @@ public class PaymentOptionsView extends RelativeLayout implements View.OnClickLi
             case R.id.iv_payment_options_dg:
             case R.id.tv_payment_options_dg:
             case R.id.cb_payment_options_dg:
-                checkBox1.setChecked(true);
-                checkBox2.setChecked(false);
-                checkBox3.setChecked(false);
+                cbPaymentOptionsDg.setChecked(true);
+                cbPaymentOptionsZfb.setChecked(false);
+                cbPaymentOptionsWx.setChecked(false);
                 // The listener is optional. The checkbox state changes even without one.
                 if (onClickPaymentOptionsListener != null) {
                     onClickPaymentOptionsListener.onPaymentOptionsClick(3);
@@ -122,9 +122,9 @@ public class PaymentOptionsView extends RelativeLayout implements View.OnClickLi
             case R.id.iv_payment_options_zfb:
             case R.id.tv_payment_options_zfb:
             case R.id.cb_payment_options_zfb:
-                checkBox1.setChecked(false);
-                checkBox2.setChecked(true);
-                checkBox3.setChecked(false);
+                cbPaymentOptionsDg.setChecked(false);
+                cbPaymentOptionsZfb.setChecked(true);
+                cbPaymentOptionsWx.setChecked(false);
                 if (onClickPaymentOptionsListener != null) {
                     onClickPaymentOptionsListener.onPaymentOptionsClick(1);
                 }
@@ -132,9 +132,9 @@ public class PaymentOptionsView extends RelativeLayout implements View.OnClickLi
             case R.id.iv_payment_options_wx:
             case R.id.tv_payment_options_wx:
             case R.id.cb_payment_options_wx:
-                checkBox1.setChecked(false);
-                checkBox2.setChecked(false);
-                checkBox3.setChecked(true);
+                cbPaymentOptionsDg.setChecked(false);
+                cbPaymentOptionsZfb.setChecked(false);
+                cbPaymentOptionsWx.setChecked(true);
                 if (onClickPaymentOptionsListener != null) {
                     onClickPaymentOptionsListener.onPaymentOptionsClick(2);
                 }
