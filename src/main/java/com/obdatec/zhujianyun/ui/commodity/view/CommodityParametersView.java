@@ -37,12 +37,12 @@ public class CommodityParametersView extends RelativeLayout {
     private AppCompatTextView tvquantity;
     private AppCompatTextView tvreMarkText;
     private AppCompatEditText editText;
-    private AppCompatTextView tvText1;
+    private AppCompatTextView tvOrderNote;
     private AppCompatTextView tvText;
     private AppCompatTextView tvDistributionText;
     private AppCompatTextView tvDistributionStateText;
     private AppCompatTextView tvDistributionExpressageText;
-    private AppCompatTextView tvText3;
+    private AppCompatTextView tvFreightText;
     private AppCompatTextView tvProductStr;
 
 
@@ -85,8 +85,8 @@ public class CommodityParametersView extends RelativeLayout {
             tvquantity = mView.findViewById(R.id.tv_commodity_paramenters_purchase_quantity);
             tvreMarkText = mView.findViewById(R.id.tv_commodity_paramenters_remark_text);
             editText = mView.findViewById(R.id.et_commodity_paramenters_remark_text);
-            tvText1 = mView.findViewById(R.id.tv_commodity_paramenters_remark_text1);
-            tvText3 = mView.findViewById(R.id.appCompatTextView3);
+            tvOrderNote = mView.findViewById(R.id.tv_commodity_paramenters_remark_text1);
+            tvFreightText = mView.findViewById(R.id.appCompatTextView3);
             tvDistributionText = mView.findViewById(R.id.tv_commodity_paramenters_mode_of_distribution_text);
             tvDistributionStateText = mView.findViewById(R.id.tv_commodity_paramenters_mode_of_distribution_state);
             tvDistributionExpressageText = mView.findViewById(R.id.tv_commodity_paramenters_mode_of_distribution_expressage);
@@ -226,7 +226,7 @@ public class CommodityParametersView extends RelativeLayout {
             }
             // Order mode: the stepper and note input are hidden, and the fixed quantity and stored
             // note are shown instead.
-            ViewUtils.setViewVisibility(tvText1, true);
+            ViewUtils.setViewVisibility(tvOrderNote, true);
             ViewUtils.setViewVisibility(ivquantity, true);
             ViewUtils.setViewVisibility(tvquantity, true);
             ViewUtils.setViewVisibility(addDecreaseView, false);
@@ -270,12 +270,12 @@ public class CommodityParametersView extends RelativeLayout {
             }
             // Cleared explicitly so a reused view does not keep the previous order's note.
             if (!TextUtils.isEmpty(listBean.getNote())){
-                tvText1.setText(listBean.getNote());
+                tvOrderNote.setText(listBean.getNote());
             }else {
-                tvText1.setText("");
+                tvOrderNote.setText("");
             }
             // This label is overwritten on every order bind, whatever the layout text was.
-            tvText3.setText("运费");
+            tvFreightText.setText("运费");
         }
     }
 }
