@@ -400,12 +400,12 @@ public class App extends BaseApplication implements Thread.UncaughtExceptionHand
                 if (errorCode == 206) {
                     // FLAG_ACTIVITY_NEW_TASK is required because the activity is started from the
                     // application, not from an activity.
-                    Intent intent3 = new Intent(App.this.getApplicationContext(), HomeActivity.class);
-                    intent3.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    Intent intent = new Intent(App.this.getApplicationContext(), HomeActivity.class);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     // The "conflict" extra tells HomeActivity that this start came from a forced
                     // disconnect.
-                    intent3.putExtra("conflict", true);
-                    startActivity(intent3);
+                    intent.putExtra("conflict", true);
+                    startActivity(intent);
                 }
             }
         });
