@@ -35,15 +35,15 @@ import java.util.Map;
 
 public class JsInterface {
 
-    Activity activity1;
+    Activity activity;
 
     private String fileUrl = null;
 
     private final int HANDLER_WHAT_0 = 0;
     private final int HANDLER_WHAT_1 = 1;
 
-    public JsInterface(Activity activity1) {
-        this.activity1 = activity1;
+    public JsInterface(Activity activity) {
+        this.activity = activity;
     }
 
     /**
@@ -67,10 +67,10 @@ public class JsInterface {
 
         if (!TextUtils.isEmpty(signParamas)) {
 
-            App.getAliManager().requestAliPay(activity1, signParamas);
+            App.getAliManager().requestAliPay(activity, signParamas);
         } else {
 
-            ToastUtil.show(activity1.getResources().getString(R.string.txt_pay_failed));
+            ToastUtil.show(activity.getResources().getString(R.string.txt_pay_failed));
         }
     }
 
@@ -88,15 +88,15 @@ public class JsInterface {
         String qrCode = shareCodes[1];
         if (flag == 1) {
 
-            App.getUmengManager().getShareWeb(activity1, 1, activity1.getResources().getString(R.string.txt_prompt_share_title),
-                    activity1.getResources().getString(R.string.txt_prompt_share_content), "https://share.example/wxShare?shareCode=" + qrCode);
+            App.getUmengManager().getShareWeb(activity, 1, activity.getResources().getString(R.string.txt_prompt_share_title),
+                    activity.getResources().getString(R.string.txt_prompt_share_content), "https://share.example/wxShare?shareCode=" + qrCode);
         } else if (flag == 2) {
 
-            App.getUmengManager().getShareWeb(activity1, 2, activity1.getResources().getString(R.string.txt_prompt_share_title),
-                    activity1.getResources().getString(R.string.txt_prompt_share_content), "https://share.example/wxShare?shareCode=" + qrCode);
+            App.getUmengManager().getShareWeb(activity, 2, activity.getResources().getString(R.string.txt_prompt_share_title),
+                    activity.getResources().getString(R.string.txt_prompt_share_content), "https://share.example/wxShare?shareCode=" + qrCode);
         } else {
 
-            ToastUtil.show(activity1.getResources().getString(R.string.txt_prompt_share_fail));
+            ToastUtil.show(activity.getResources().getString(R.string.txt_prompt_share_fail));
         }
     }
 
@@ -106,7 +106,7 @@ public class JsInterface {
     @JavascriptInterface
     public void jsCallAndroidPicturesToChooseStart() {
 
-        PictureAndVideoSelectUtils.setPictureSingle(activity1);
+        PictureAndVideoSelectUtils.setPictureSingle(activity);
     }
 
     /**
@@ -115,9 +115,9 @@ public class JsInterface {
     @JavascriptInterface
     public void jsCallAndroidFnishActivity() {
 
-        if (activity1 != null) {
+        if (activity != null) {
 
-            activity1.finish();
+            activity.finish();
         }
     }
 
@@ -127,7 +127,7 @@ public class JsInterface {
     @JavascriptInterface
     public void jsCallAndroidPunchCardSite() {
 
-        App.getCorrelaTionManager().webSetIvPunchCardLocation(activity1);
+        App.getCorrelaTionManager().webSetIvPunchCardLocation(activity);
 
     }
 
@@ -137,7 +137,7 @@ public class JsInterface {
     @JavascriptInterface
     public void jsCallAndroidFindSite() {
 
-        App.getCorrelaTionManager().webSetIvFindLocation(activity1);
+        App.getCorrelaTionManager().webSetIvFindLocation(activity);
 
     }
 
@@ -149,7 +149,7 @@ public class JsInterface {
 
     @JavascriptInterface
     public void openPayForBean() {
-        ActionHandler.startActivity(activity1, Action.getActionName(Action.OPEN_YUNDOU_RECHARGE_CUSTOM_PAGE), null);
+        ActionHandler.startActivity(activity, Action.getActionName(Action.OPEN_YUNDOU_RECHARGE_CUSTOM_PAGE), null);
 
     }
 
@@ -164,9 +164,9 @@ public class JsInterface {
         if (actionType.equals("myAddress")) {
             Bundle bundle = new Bundle();
             bundle.putInt("bundle_intValue", 1);
-            ActionHandler.startActivity(activity1, Action.getActionName(Action.OPEN_MY_SITE_PAGE), bundle);
+            ActionHandler.startActivity(activity, Action.getActionName(Action.OPEN_MY_SITE_PAGE), bundle);
         } else if (actionType.equals("certification")) {
-            ActionHandler.startActivity(activity1, Action.getActionName(Action.OPEN_CERTIFICATION_PAGE), null);
+            ActionHandler.startActivity(activity, Action.getActionName(Action.OPEN_CERTIFICATION_PAGE), null);
         }
     }
 
@@ -194,7 +194,7 @@ public class JsInterface {
             App.getWeiXinManager().sendWeiXinPayReq(new BaseDataBean<>(wx));
         } else {
 
-            ToastUtil.show(activity1.getResources().getString(R.string.txt_pay_failed));
+            ToastUtil.show(activity.getResources().getString(R.string.txt_pay_failed));
         }
     }
 
@@ -221,8 +221,8 @@ public class JsInterface {
                             if (flag == 1) {
                                 if (!TextUtils.isEmpty(App.getNickName())) {
 
-                                    shapeMethod(shareUrl, App.getNickName() + activity1.getResources().getString(R.string.txt_prompt_share_title1),
-                                            activity1.getResources().getString(R.string.txt_prompt_share_content1));
+                                    shapeMethod(shareUrl, App.getNickName() + activity.getResources().getString(R.string.txt_prompt_share_title1),
+                                            activity.getResources().getString(R.string.txt_prompt_share_content1));
                                 }
                             }
                             break;
@@ -234,7 +234,7 @@ public class JsInterface {
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                                 savePrictureq();
                             } else {
-                                RxPermissions rxPermission = new RxPermissions((FragmentActivity) activity1);
+                                RxPermissions rxPermission = new RxPermissions((FragmentActivity) activity);
                                 rxPermission.setLogging(App.isTest);
 
                                 rxPermission.requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(new Consumer<Permission>() {
@@ -248,10 +248,10 @@ public class JsInterface {
 
                                             } else if (permission.shouldShowRequestPermissionRationale) {
                                                 /*--拒绝*/
-                                                ToastUtil.show(activity1.getResources().getString(R.string.txt_service_toast2));
+                                                ToastUtil.show(activity.getResources().getString(R.string.txt_service_toast2));
                                             } else {
                                                 /*--拒绝并且不再提示*/
-                                                ToastUtil.show(activity1.getResources().getString(R.string.txt_service_toast2));
+                                                ToastUtil.show(activity.getResources().getString(R.string.txt_service_toast2));
 
                                             }
                                         }
@@ -283,10 +283,10 @@ public class JsInterface {
     private void savePrictureq() {
 
         if (TextUtils.isEmpty(fileUrl)) {
-            ToastUtil.show(activity1.getResources().getString(R.string.txt_service_toast2));
+            ToastUtil.show(activity.getResources().getString(R.string.txt_service_toast2));
             return;
         }
-        new SavePictureHelper().savePricture(activity1, fileUrl);
+        new SavePictureHelper().savePricture(activity, fileUrl);
 
     }
 
@@ -294,10 +294,10 @@ public class JsInterface {
 
 
         if (TextUtils.isEmpty(shareUrl)) {
-            ToastUtil.show(activity1.getResources().getString(R.string.txt_prompt_share_fail));
+            ToastUtil.show(activity.getResources().getString(R.string.txt_prompt_share_fail));
 
             return;
         }
-        App.getUmengManager().getShareWeb(activity1, 1, title, content, shareUrl + "" + System.currentTimeMillis());
+        App.getUmengManager().getShareWeb(activity, 1, title, content, shareUrl + "" + System.currentTimeMillis());
     }
 }
