@@ -16,7 +16,7 @@ public class TryToSeeVideo extends JzvdStd {
         void OnStatePlaying();
     }
 
-    private OnState onState1;
+    private OnState onState;
 
     public TryToSeeVideo(Context context) {
         super(context);
@@ -35,8 +35,8 @@ public class TryToSeeVideo extends JzvdStd {
     @Override
     public void onStateAutoComplete() {
         super.onStateAutoComplete();
-        if (onState1 != null) {
-            onState1.OnStateAutoComplete();
+        if (onState != null) {
+            onState.OnStateAutoComplete();
         }
     }
 
@@ -46,8 +46,8 @@ public class TryToSeeVideo extends JzvdStd {
         // Fires whenever the start image refreshes in the playing state, so the listener should
         // tolerate repeat calls.
         if (state == STATE_PLAYING) {
-            if (onState1 != null) {
-                onState1.OnStatePlaying();
+            if (onState != null) {
+                onState.OnStatePlaying();
             }
         }
 
@@ -57,7 +57,7 @@ public class TryToSeeVideo extends JzvdStd {
     /**
      * Replaces any earlier listener; null stops all callbacks.
      */
-    public void setOnStateAutoComplete(OnState onState1) {
-        this.onState1 = onState1;
+    public void setOnStateAutoComplete(OnState onState) {
+        this.onState = onState;
     }
 }
