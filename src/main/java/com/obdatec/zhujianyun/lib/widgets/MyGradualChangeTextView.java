@@ -15,7 +15,7 @@ import android.widget.TextView;
 public class MyGradualChangeTextView extends TextView {
     private Paint mPaint;
     private LinearGradient mLinearGradient;
-    private int[] color1;
+    private int[] colors;
     private int mViewWidth = 0;
     private Rect mTextBound = new Rect();
 
@@ -28,8 +28,8 @@ public class MyGradualChangeTextView extends TextView {
      * Must be set before the first draw. LinearGradient needs at least two colors, and they are
      * spread evenly across the width.
      */
-    public void setColor(int[] color1) {
-        this.color1 = color1;
+    public void setColor(int[] colors) {
+        this.colors = colors;
     }
 
     @Override
@@ -40,7 +40,7 @@ public class MyGradualChangeTextView extends TextView {
         mPaint.getTextBounds(mTipText, 0, mTipText.length(), mTextBound);
 
         // The gradient spans the full view width and repeats beyond it.
-        mLinearGradient = new LinearGradient(0, 0, mViewWidth, 0, color1, null, Shader.TileMode.REPEAT);
+        mLinearGradient = new LinearGradient(0, 0, mViewWidth, 0, colors, null, Shader.TileMode.REPEAT);
         mPaint.setShader(mLinearGradient);
         // The text is centred using its measured bounds. Example: width 200 and text width 80 give
         // x = 100 - 40 = 60. The baseline is at half height plus half the text height.
