@@ -133,9 +133,9 @@ public class RequestWithdrawalPresenter extends BasePresenter<IRequestWithdrawal
                     }
 
                     @Override
-                    public void success(Long long1) {
+                    public void success(Long cloudBeans) {
                         if (null != getIView()) {
-                            getIView().getCloudbeans(long1);
+                            getIView().getCloudbeans(cloudBeans);
                         }
                     }
                 });
