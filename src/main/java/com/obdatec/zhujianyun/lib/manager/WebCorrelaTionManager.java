@@ -47,10 +47,10 @@ public class WebCorrelaTionManager {
             super.handleMessage(msg);
             switch (msg.what) {
                 case HANDLER_WHAT_1:
-                    EventBusBean eventBusBean1 = (EventBusBean) msg.obj;
+                    EventBusBean locationBean = (EventBusBean) msg.obj;
                     // The location is forwarded only when latitude and longitude are both present.
-                    if (!TextUtils.isEmpty(eventBusBean1.getEventContent()) && !TextUtils.isEmpty(eventBusBean1.getEventContent1())) {
-                        JniDataUtils.sendLocationSuccess(eventBusBean1.getEventContent(), eventBusBean1.getEventContent1());
+                    if (!TextUtils.isEmpty(locationBean.getEventContent()) && !TextUtils.isEmpty(locationBean.getEventContent1())) {
+                        JniDataUtils.sendLocationSuccess(locationBean.getEventContent(), locationBean.getEventContent1());
                     }
                     // Clears any further queued location messages once one has been handled.
                     removeHandlerMessage(HANDLER_WHAT_1);
