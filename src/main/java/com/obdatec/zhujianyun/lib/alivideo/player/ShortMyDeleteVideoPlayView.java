@@ -139,14 +139,14 @@ public class ShortMyDeleteVideoPlayView extends FrameLayout {
             }
 
             @Override
-            public void onrlShrotVideoDetailsLikeClick(int i, BaseShortMyDeleteVideoListAdapter<ShortVideoMyDeleteAliListAdapter.MyHolder, UserVideoQEntity.DataBean.ContentBean>.BaseHolder holder) {
+            public void onrlShrotVideoDetailsLikeClick(int position, BaseShortMyDeleteVideoListAdapter<ShortVideoMyDeleteAliListAdapter.MyHolder, UserVideoQEntity.DataBean.ContentBean>.BaseHolder holder) {
 
             }
 
             // Toggles the item's collect flag: null becomes 1, 1 becomes 0, and 0 becomes 1, with
             // the icon updated to match. Any other value is left unchanged, but the id is still
             // passed to the outer listener.
-            public void onrlShrotVideoDetailsLikeClick(int i, BaseShortMyVideoListAdapter.BaseHolder holder) {
+            public void onrlShrotVideoDetailsLikeClick(int position, BaseShortMyVideoListAdapter.BaseHolder holder) {
                 if(getContext()==null)
                     return;
                 // If the user has to log in first, nothing is toggled and nothing is reported.
@@ -155,37 +155,37 @@ public class ShortMyDeleteVideoPlayView extends FrameLayout {
                 }
 
                 List<UserVideoQEntity.DataBean.ContentBean> list = shortVideoMyDeleteAliListAdapter.getDataList();
-                if (list.get(i).getCollect()!=null ){
-                    if (list.get(i).getCollect() == 1) {
-                        list.get(i).setCollect(0);
+                if (list.get(position).getCollect()!=null ){
+                    if (list.get(position).getCollect() == 1) {
+                        list.get(position).setCollect(0);
                         holder.getivShortVideoDetailsLike().setImageResource(R.mipmap.svideo_like_icon);
-                    } else if (list.get(i).getCollect() == 0) {
-                        list.get(i).setCollect(1);
+                    } else if (list.get(position).getCollect() == 0) {
+                        list.get(position).setCollect(1);
                         holder.getivShortVideoDetailsLike().setImageResource(R.mipmap.svideo_like_icon_sel);
                     }
                 }else{
-                    list.get(i).setCollect(1);
+                    list.get(position).setCollect(1);
                     holder.getivShortVideoDetailsLike().setImageResource(R.mipmap.svideo_like_icon_sel);
                 }
-                if (onrlShrotVideoDetailsLikeClick1!=null){
-                    onrlShrotVideoDetailsLikeClick1.onrlShrotVideoDetailsLikeClick(list.get(i).getId());
+                if (itemClickListener!=null){
+                    itemClickListener.onrlShrotVideoDetailsLikeClick(list.get(position).getId());
                 }
 
             }
             @Override
             public void onFnishClick() {
-                if (onrlShrotVideoDetailsLikeClick1!=null){
-                    onrlShrotVideoDetailsLikeClick1.onFnishClick();
+                if (itemClickListener!=null){
+                    itemClickListener.onFnishClick();
                 }
             }
 
 
             @Override
-            public void onDeleteClick(int i) {
+            public void onDeleteClick(int position) {
                 List<UserVideoQEntity.DataBean.ContentBean> list = shortVideoMyDeleteAliListAdapter.getDataList();
                 // A delete is forwarded only when the item has a non-empty id.
-                if (onrlShrotVideoDetailsLikeClick1!=null&&!TextUtils.isEmpty(list.get(i).getId())){
-                    onrlShrotVideoDetailsLikeClick1.onDeleteClick(list.get(i).getId());}
+                if (itemClickListener!=null&&!TextUtils.isEmpty(list.get(position).getId())){
+                    itemClickListener.onDeleteClick(list.get(position).getId());}
             }
 
         });
@@ -560,9 +560,9 @@ public class ShortMyDeleteVideoPlayView extends FrameLayout {
 	public interface OnVideoDeleteListener {
 		void onDeleteClick(LittleMineVideoInfo.VideoListBean videoInfo);
 	}
-	private OnItemRlShortVideoDetailsLikeClick onrlShrotVideoDetailsLikeClick1;
-	public void setOnItemRlShortVideoDetailsLikeClick(OnItemRlShortVideoDetailsLikeClick onrlShrotVideoDetailsLikeClick) {
-		this.onrlShrotVideoDetailsLikeClick1 = onrlShrotVideoDetailsLikeClick;
+	private OnItemRlShortVideoDetailsLikeClick itemClickListener;
+	public void setOnItemRlShortVideoDetailsLikeClick(OnItemRlShortVideoDetailsLikeClick listener) {
+		this.itemClickListener = listener;
 
 	}
 	public interface OnItemRlShortVideoDetailsLikeClick{
