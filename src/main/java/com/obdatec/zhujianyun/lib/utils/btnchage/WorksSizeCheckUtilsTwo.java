@@ -72,28 +72,28 @@ public class WorksSizeCheckUtilsTwo {
         }
 
         private class textChange implements TextWatcher {
-            private IEditTextChangeListener iEditTextChangeListener1;
+            private IEditTextChangeListener listener;
 
-            public textChange(IEditTextChangeListener iEditTextChangeListener1) {
-                this.iEditTextChangeListener1 = iEditTextChangeListener1;
+            public textChange(IEditTextChangeListener listener) {
+                this.listener = listener;
             }
 
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (checkAllEdit()) {
-                    if (iEditTextChangeListener1 != null) {
+                    if (listener != null) {
                         button.setEnabled(true);
-                        iEditTextChangeListener1.textChange(true);
+                        listener.textChange(true);
                     }
                 } else {
-                    if (iEditTextChangeListener1 != null) {
+                    if (listener != null) {
                         button.setEnabled(false);
-                        iEditTextChangeListener1.textChange(false);
+                        listener.textChange(false);
                     }
                 }
             }
