@@ -137,7 +137,7 @@ public class NetWorkUtils {
      * Returns the raw ping output with line breaks removed, or a fixed marker string on any
      * exception. The exit status is not checked here.
      */
-    public final static String ping2(String _ipStr) {
+    public final static String pingOutput(String _ipStr) {
         Process p = null;
         try {
             p = Runtime.getRuntime().exec("ping -c 1 -w 100 " + _ipStr);
