@@ -52,12 +52,12 @@ public class RetrofitManager {
      */
     public static RetrofitManager getDefault(Context ctx) {
         context = ctx;
-        return SingleHolder._INSTANT;
+        return SingleHolder.INSTANCE;
     }
 
     public static RetrofitManager getDefaultWeather(Context ctx) {
         context = ctx;
-        return SingleHolderWeather._INSTANT;
+        return SingleHolderWeather.INSTANCE;
     }
 
     /**
@@ -132,11 +132,11 @@ public class RetrofitManager {
     }
 
     private static class SingleHolder {
-        private static final RetrofitManager _INSTANT = new RetrofitManager(Constant.getBaseUrl());
+        private static final RetrofitManager INSTANCE = new RetrofitManager(Constant.getBaseUrl());
     }
 
     private static class SingleHolderWeather {
-        private static final RetrofitManager _INSTANT = new RetrofitManager(Constant.getWeatherUrl());
+        private static final RetrofitManager INSTANCE = new RetrofitManager(Constant.getWeatherUrl());
     }
 
     public <T> T create(Class<T> clazz) {
