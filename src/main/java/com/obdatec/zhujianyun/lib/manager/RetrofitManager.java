@@ -95,8 +95,7 @@ public class RetrofitManager {
                 .addInterceptor(new UserAgentInterceptor((Activity) context))
                 .addInterceptor(new HandlerErrorInterceptor())
                 .addNetworkInterceptor(interceptor);
-        OkHttpClient build = builder.build();
-        return build;
+        return builder.build();
     }
 
     private OkHttpClient.Builder builderOkhttpClient() {
