@@ -11,8 +11,7 @@ public class BaseModel {
      * Builds a new RetrofitApi proxy from the context's Retrofit instance on every call.
      */
     public RetrofitApi model(Context context) {
-        RetrofitApi retrofitApi = RetrofitManager.getDefault(context).create(RetrofitApi.class);
-        return retrofitApi;
+        return RetrofitManager.getDefault(context).create(RetrofitApi.class);
     }
 
 
