@@ -161,7 +161,7 @@ public class App extends BaseApplication implements Thread.UncaughtExceptionHand
         return aliVideoManager;
     }
 
-    public static ZhuJianYunTimerManager getFruitTimerManager() {
+    public static ZhuJianYunTimerManager getZhuJianYunTimerManager() {
         return ZhuJianYunTimerManager.getInstance();
     }
 

@@ -237,7 +237,7 @@ public class TheOrderDetailsActivity extends MVPBaseActivity<MyOrderPresenter> i
     protected void onDestroy() {
         // The timer manager belongs to App and outlives this page, so it is stopped before the
         // views go away.
-        App.getFruitTimerManager().stopTimer();
+        App.getZhuJianYunTimerManager().stopTimer();
         super.onDestroy();
     }
 
@@ -278,7 +278,7 @@ public class TheOrderDetailsActivity extends MVPBaseActivity<MyOrderPresenter> i
             orderId = entity.getId();
             payType = entity.getPayType();
             if (entity.getStatus() != 0) {
-                App.getFruitTimerManager().stopTimer();
+                App.getZhuJianYunTimerManager().stopTimer();
                 ViewUtils.setViewVisibility(tvTheOrderDetailsNonPaymentText1, false);
                 ViewUtils.setViewVisibility(tvTheOrderDetailsNonPaymentText2, false);
             }
@@ -576,7 +576,7 @@ public class TheOrderDetailsActivity extends MVPBaseActivity<MyOrderPresenter> i
         // Each tick shows the remaining time and then subtracts 1000. For example, 3000 shows on
         // three ticks (3000, 2000, 1000), and the fourth tick reaches the else branch. A null or
         // non-positive value goes to the else branch on the first tick.
-        App.getFruitTimerManager().startTimer(0, 0, new ZhuJianYunTimerManager.ZhuJianYunTimerListener() {
+        App.getZhuJianYunTimerManager().startTimer(0, 0, new ZhuJianYunTimerManager.ZhuJianYunTimerListener() {
             @Override
             public void updateTimer() {
                 if (timeSS != null && timeSS > 0) {
@@ -585,7 +585,7 @@ public class TheOrderDetailsActivity extends MVPBaseActivity<MyOrderPresenter> i
                 } else {
                     // When the time runs out, the timer stops, the order is reloaded to pick up
                     // its new status, and a cancel success is sent.
-                    App.getFruitTimerManager().stopTimer();
+                    App.getZhuJianYunTimerManager().stopTimer();
                     requestGetMyOrderInfo();
                     JniDataUtils.sendSetOrderCancelSuccess();
                 }
