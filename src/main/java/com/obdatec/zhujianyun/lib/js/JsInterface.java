@@ -221,7 +221,7 @@ public class JsInterface {
                             if (flag == 1) {
                                 if (!TextUtils.isEmpty(App.getNickName())) {
 
-                                    shapeMethod(shareUrl, App.getNickName() + activity.getResources().getString(R.string.txt_prompt_share_title1),
+                                    shareMethod(shareUrl, App.getNickName() + activity.getResources().getString(R.string.txt_prompt_share_title1),
                                             activity.getResources().getString(R.string.txt_prompt_share_content1));
                                 }
                             }
@@ -290,7 +290,7 @@ public class JsInterface {
 
     }
 
-    private void shapeMethod(String shareUrl, String title, String content) {
+    private void shareMethod(String shareUrl, String title, String content) {
 
 
         if (TextUtils.isEmpty(shareUrl)) {
