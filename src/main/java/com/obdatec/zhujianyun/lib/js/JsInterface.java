@@ -232,7 +232,7 @@ public class JsInterface {
 
                             //6.0--9 版本 和Android 10系统做不同处理
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                                savePrictureq();
+                                savePicture();
                             } else {
                                 RxPermissions rxPermission = new RxPermissions((FragmentActivity) activity);
                                 rxPermission.setLogging(App.isTest);
@@ -244,7 +244,7 @@ public class JsInterface {
                                         if (permission.name.equalsIgnoreCase(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                                             if (permission.granted) {
                                                 /*--同意*/
-                                                savePrictureq();
+                                                savePicture();
 
                                             } else if (permission.shouldShowRequestPermissionRationale) {
                                                 /*--拒绝*/
@@ -280,7 +280,7 @@ public class JsInterface {
 
     }
 
-    private void savePrictureq() {
+    private void savePicture() {
 
         if (TextUtils.isEmpty(fileUrl)) {
             ToastUtil.show(activity.getResources().getString(R.string.txt_service_toast2));
