@@ -82,7 +82,7 @@ public class AccountJobsTest extends AccountTestBase {
         assertEquals(android.view.View.VISIBLE, oneKey.findViewById(R.id.bt_login_onekey_login).getVisibility());
         click(oneKey, R.id.bt_login_onekey_login);
         waitFor(() -> App.getUserManager().isLogin(oneKey));
-        assertEquals("10001", App.getUserId_2());
+        assertEquals("10001", App.getCurrentUserId());
         // SMS code
         App.getUserManager().clearLogOutUserInfo();
         LoginActivity bySms = start(LoginActivity.class);
@@ -92,7 +92,7 @@ public class AccountJobsTest extends AccountTestBase {
         type(bySms, R.id.et_login_verification_code, server.smsCode("13800000002"));
         click(bySms, R.id.bt_login_phone_login);
         waitFor(() -> App.getUserManager().isLogin(bySms));
-        assertEquals("10002", App.getUserId_2());
+        assertEquals("10002", App.getCurrentUserId());
         // a user without a phone is led to bind one
         App.getUserManager().clearLogOutUserInfo();
         LoginActivity noPhone = login("zhaoliu");
@@ -127,7 +127,7 @@ public class AccountJobsTest extends AccountTestBase {
         click(pwd, R.id.bt_set_a_password);
         waitFor(() -> App.getUserManager().isLogin(pwd));
         assertEquals("13900000009", user("xiaoming").get("telephone").getAsString());
-        assertEquals(user("xiaoming").get("id").getAsString(), App.getUserId_2());
+        assertEquals(user("xiaoming").get("id").getAsString(), App.getCurrentUserId());
     }
 
     @Test

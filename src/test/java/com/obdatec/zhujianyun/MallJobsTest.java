@@ -48,7 +48,7 @@ public class MallJobsTest extends AppTestBase {
         ((EditText) a.findViewById(R.id.et_login_username)).setText(user);
         ((EditText) a.findViewById(R.id.et_login_password)).setText("abc12345");
         a.findViewById(R.id.bt_login_username_Login).performClick();
-        waitFor(() -> App.getUserManager().isLogin(a) && id.equals(App.getUserId_2()));
+        waitFor(() -> App.getUserManager().isLogin(a) && id.equals(App.getCurrentUserId()));
     }
 
     /** Presses a view; ButterKnife lets the next press through only after the main looper ran. */
@@ -128,7 +128,7 @@ public class MallJobsTest extends AppTestBase {
         // the seller's own window: both products shown, take the rice down
         login("wangwu", "10003");
         MyShowCaseActivity own = open(MyShowCaseActivity.class, new Intent(App.getInstance(), MyShowCaseActivity.class)
-                .putExtra("bundle_value", App.getUserId_2()).putExtra("bundle_value2", "我的橱窗"));
+                .putExtra("bundle_value", App.getCurrentUserId()).putExtra("bundle_value2", "我的橱窗"));
         waitShows(own, "有机大米", "安全帽");
         click(item(own, R.id.rv_my_show_case, 1).findViewById(R.id.iv_my_show_case_sj_xj_state));
         waitFor(() -> server.rows("windowItems").toString().contains("\"productId\":\"pr3\",\"publishStatus\":0"));

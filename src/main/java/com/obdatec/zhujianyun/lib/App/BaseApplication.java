@@ -112,7 +112,7 @@ public class BaseApplication extends Application {
     }
 
     /*******用户登陆id*******/
-    public static String getUserId_2() {
+    public static String getCurrentUserId() {
         return SharedPreferencesUtils.getString(context, "shared_userId");
     }
 

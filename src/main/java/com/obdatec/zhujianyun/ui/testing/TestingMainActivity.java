@@ -26,7 +26,7 @@ public class TestingMainActivity extends BaseActivity {
         tvInfo.setPadding(30, 30, 30, 30);
         tvInfo.setText("版本：" + BuildConfig.VERSION_NAME + " (" + BuildConfig.VERSION_CODE + ")\n"
                 + "构建：" + BuildConfig.BUILD_TYPE + "\n"
-                + "用户：" + App.getUserId_2());
+                + "用户：" + App.getCurrentUserId());
         root.addView(tvInfo);
         setContentView(root);
     }

@@ -62,7 +62,7 @@ class CommoditySearchResultActivity : MVPBaseActivity<MyShowCasePresent>(), IMyS
         rv_my_show_case.layoutManager = layoutManager
         mAdapter = MyShowCaseAdapter(R.layout.rv_my_show_case_item, mList)
         // Own-items mode is on only when the viewed userId equals the signed-in user.
-        mAdapter?.setIsUserId(TextUtils.equals(userId, App.getUserId_2()))
+        mAdapter?.setIsUserId(TextUtils.equals(userId, App.getCurrentUserId()))
         mAdapter?.setIsMall(from == Constant.FROM_MALL_SOURCE)
         mAdapter?.addChildClickViewIds(R.id.iv_my_show_case_more, R.id.iv_my_show_case_sj_xj_state)
         mAdapter?.setOnItemChildClickListener { adapter, view, position ->
@@ -208,7 +208,7 @@ class CommoditySearchResultActivity : MVPBaseActivity<MyShowCasePresent>(), IMyS
         var categoryTwoId: String? = null
         var categoryThreeId: String? = null
         // Status is 2 when the viewed user is the signed-in user, otherwise 1.
-        status = if (TextUtils.equals(userId, App.getUserId_2())) 2 else 1
+        status = if (TextUtils.equals(userId, App.getCurrentUserId())) 2 else 1
         if (from == Constant.FROM_MALL_SOURCE) {
             if (isSearchChange) {
                 presenter.getMallData(

@@ -138,7 +138,7 @@ public class ConfirmAnOrderActivity extends MVPBaseActivity<ConfirmAnOrderPresen
 
         // The address arrives later, in getDefaultTAddressByUserId. Until then addRessEntity stays
         // null, and an order placed meanwhile carries no receiver fields.
-        presenter.getDefaultTAddressByUserId(App.getUserId_2());
+        presenter.getDefaultTAddressByUserId(App.getCurrentUserId());
 
         // Total is unit price times quantity, plus getPricestr() added once, rounded half-up to
         // two decimals (mode 4 is BigDecimal.ROUND_HALF_UP). For example, price "19.9", num 3 and

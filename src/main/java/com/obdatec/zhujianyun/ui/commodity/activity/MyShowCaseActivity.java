@@ -112,7 +112,7 @@ public class MyShowCaseActivity extends MVPBaseActivity<MyShowCasePresent> imple
     String title = "我的橱窗";
 
     /**
-     * Compared with App.getUserId_2() to pick the owner view. That choice sets the empty-list
+     * Compared with App.getCurrentUserId() to pick the owner view. That choice sets the empty-list
      * note, the adapter flag and the request status (2 for the owner, 1 otherwise).
      */
     String userId;
@@ -141,7 +141,7 @@ public class MyShowCaseActivity extends MVPBaseActivity<MyShowCasePresent> imple
         // mall flag and BUY_FOR_MALL on the detail page.
         from =  getIntent().getIntExtra("bundle_intValue", 0);
 
-        if(TextUtils.equals(userId, App.getUserId_2())){
+        if(TextUtils.equals(userId, App.getCurrentUserId())){
             note  = "您还没有添加商品，快联系我们";
         }else{
             note  = "暂时还没有商品哦~";
@@ -156,7 +156,7 @@ public class MyShowCaseActivity extends MVPBaseActivity<MyShowCasePresent> imple
         rvMyShowCase.setLayoutManager(manager);
         mAdapter = new MyShowCaseAdapter(R.layout.rv_my_show_case_item, mList);
         // Both flags are set before the adapter is attached, so the first bind already sees them.
-        mAdapter.setIsUserId(TextUtils.equals(userId, App.getUserId_2()));
+        mAdapter.setIsUserId(TextUtils.equals(userId, App.getCurrentUserId()));
         mAdapter.setIsMall(from == Constant.FROM_MALL_SOURCE);
 
         // Child clicks reach onItemChildClick only for ids registered here.
@@ -365,7 +365,7 @@ public class MyShowCaseActivity extends MVPBaseActivity<MyShowCasePresent> imple
                 .trim() : null;
 
         // Status 2 is the owner's own showcase and 1 is anyone else's.
-        if(TextUtils.equals(userId, App.getUserId_2())){
+        if(TextUtils.equals(userId, App.getCurrentUserId())){
             status = 2;
         }else{
             status = 1;

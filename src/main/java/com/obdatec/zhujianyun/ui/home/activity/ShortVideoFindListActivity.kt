@@ -93,14 +93,14 @@ class ShortVideoFindListActivity : MVPBaseActivity<ShortVideoFindListPresenter>(
             // with flag 0.
             override fun onShortVideoHeadClick(id: String?) {
                 val bundle = Bundle()
-                if (!TextUtils.equals(id, App.getUserId_2())) {
+                if (!TextUtils.equals(id, App.getCurrentUserId())) {
                     bundle.putInt("bundle_intValue", 1);
                     bundle.putString("bundle_value", id);
                     startActivity(Action.getActionName(Action.USER_HOME_PAGE), bundle)
                 } else {
                     if (App.getUserManager().isLogin(this@ShortVideoFindListActivity)) {
                         bundle.putInt("bundle_intValue", 0);
-                        bundle.putString("bundle_value", App.getUserId_2());
+                        bundle.putString("bundle_value", App.getCurrentUserId());
                         startActivity(Action.getActionName(Action.USER_HOME_PAGE), bundle)
                     } else {
                         ToastUtil.show("请先登录")
@@ -110,7 +110,7 @@ class ShortVideoFindListActivity : MVPBaseActivity<ShortVideoFindListPresenter>(
 
             override fun onGoLiveClick(liveRoom: ShortVideoListPageEntity.ContentBean?) {
                 // Entering one's own live room is refused before any request is made.
-                if (TextUtils.equals(liveRoom?.userId, App.getUserId_2())) {
+                if (TextUtils.equals(liveRoom?.userId, App.getCurrentUserId())) {
                     ToastUtil.show("不能进入自己的直播间");
                     return
                 }
@@ -194,7 +194,7 @@ class ShortVideoFindListActivity : MVPBaseActivity<ShortVideoFindListPresenter>(
         } else if (type == Constant.SHORT_VIDEO_MY_LIKE) {
             presenter.getUserLikeVideoList(pageNum, pageSize)
         } else if (type == Constant.SHORT_VIDEO_USER) {
-            if (TextUtils.equals(mUserId, App.getUserId_2())) {
+            if (TextUtils.equals(mUserId, App.getCurrentUserId())) {
                 presenter.getMyVideoList(pageNum, pageSize)
             } else {
                 presenter.getVideoList(mUserId, pageNum, pageSize);

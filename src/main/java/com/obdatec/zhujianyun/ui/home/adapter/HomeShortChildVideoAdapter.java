@@ -66,7 +66,7 @@ public class HomeShortChildVideoAdapter extends BaseShortVideoListAdapter<HomeSh
                 case 0:
                     // The follow button is hidden on the viewer's own videos and shown with the
                     // followed or unfollowed image for everyone else.
-                    if (!TextUtils.equals(dataList.get(position).getUserId(), App.getUserId_2())) {
+                    if (!TextUtils.equals(dataList.get(position).getUserId(), App.getCurrentUserId())) {
                         holder.ivFollow.setVisibility(View.VISIBLE);
                         if (dataList.get(position).getFollow() == Constant.SHORT_VIDEO_UN_FOLLOW) {
                             holder.ivFollow.setImageResource(R.mipmap.ic_video_follow_unsel);
@@ -161,7 +161,7 @@ public class HomeShortChildVideoAdapter extends BaseShortVideoListAdapter<HomeSh
                 holder.mLike.setSelected(false);
             }
 
-            if (!TextUtils.equals(dataList.get(position).getUserId(), App.getUserId_2())) {
+            if (!TextUtils.equals(dataList.get(position).getUserId(), App.getCurrentUserId())) {
                 holder.ivFollow.setVisibility(View.VISIBLE);
                 if (dataList.get(position).getFollow() == Constant.SHORT_VIDEO_UN_FOLLOW) {
                     holder.ivFollow.setImageResource(R.mipmap.ic_video_follow_unsel);

@@ -75,7 +75,7 @@ class HomeLiveListFragment : BaseFragment<HomeLiveListPresent>(), IHomeLiveListV
                     val content = mList[position]
                     // Entering your own room is refused with a toast. Users who are not logged in
                     // are sent to the login page instead.
-                    if (TextUtils.equals(App.getUserId_2(), content.userId)) {
+                    if (TextUtils.equals(App.getCurrentUserId(), content.userId)) {
                         ToastUtil.show("不能进入自己的直播间")
                         return
                     }

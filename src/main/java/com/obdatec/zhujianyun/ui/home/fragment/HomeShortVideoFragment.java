@@ -174,7 +174,7 @@ public class HomeShortVideoFragment extends BaseFragment<HomeShortPresent> imple
                 if (App.isLogin()) {
                     Bundle bundle = new Bundle();
                     bundle.putInt("bundle_intValue", 0);
-                    bundle.putString("bundle_value", App.getUserId_2());
+                    bundle.putString("bundle_value", App.getCurrentUserId());
                     startActivity(new Intent(getActivity(),
                             UserHomePageActivity2.class)
                             .putExtra("activity_bundle_extra", bundle));

@@ -680,7 +680,7 @@ public class MyFragment extends BaseFragment<UserInfoPresenter> implements IUser
     private void getUserPageInfo() {
         RetrofitManager.getDefault(getContext())
                 .create(RetrofitApi.class)
-                .getVideoUserById(App.getUserId_2())
+                .getVideoUserById(App.getCurrentUserId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(new Consumer<Disposable>() {

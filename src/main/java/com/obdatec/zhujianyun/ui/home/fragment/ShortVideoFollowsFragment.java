@@ -163,9 +163,9 @@ public class ShortVideoFollowsFragment extends BaseFragment<HomeShortVideoPresen
 
             @Override
             public void onGoLiveClick(ShortVideoListPageEntity.ContentBean contentBean) {
-                // The poster's id is checked against App.getUserId_2() so the user cannot open
+                // The poster's id is checked against App.getCurrentUserId() so the user cannot open
                 // their own live room.
-                if (TextUtils.equals(contentBean.getUserId(),App.getUserId_2())){
+                if (TextUtils.equals(contentBean.getUserId(),App.getCurrentUserId())){
                     com.obdatec.zhujianyun.lib.utils.ToastUtil.show("不能进入自己的直播间");
                 }else {
                     presenter.getLiveRoom(contentBean);

@@ -230,7 +230,7 @@ public class LiveAnchorFragment extends LiveBaseFragment {
 
 
     private void showGoodsDialog() {
-        LiveGoodsAnchorDialog liveGoodsAnchorDialog = new LiveGoodsAnchorDialog(mContext, App.getUserId_2());
+        LiveGoodsAnchorDialog liveGoodsAnchorDialog = new LiveGoodsAnchorDialog(mContext, App.getCurrentUserId());
         liveGoodsAnchorDialog.show();
     }
 
@@ -257,12 +257,12 @@ public class LiveAnchorFragment extends LiveBaseFragment {
             // Posted to the UI thread because the dialog must be shown there; requireActivity
             // throws if the fragment is detached.
             requireActivity().runOnUiThread(() -> {
-                LiveBanDialog liveBanDialog = new LiveBanDialog(mContext, App.getUserId_2(), order);
+                LiveBanDialog liveBanDialog = new LiveBanDialog(mContext, App.getCurrentUserId(), order);
                 liveBanDialog.show();
             });
         } else if (TextUtils.equals(order, "-2")) {
             requireActivity().runOnUiThread(() -> {
-                LiveBanDialog liveBanDialog = new LiveBanDialog(mContext, App.getUserId_2(), order);
+                LiveBanDialog liveBanDialog = new LiveBanDialog(mContext, App.getCurrentUserId(), order);
                 liveBanDialog.show();
             });
         }
@@ -340,7 +340,7 @@ public class LiveAnchorFragment extends LiveBaseFragment {
                     // only while the activity is still alive.
                     if (count == COUNTDOWN_END_INDEX && !isShutDownCountdown) {
                         if (mContext != null && !mContext.isFinishing()) {
-                            EMClient.getInstance().login(App.getUserId_2(), UserRepository.getInstance().getDefaultPsw(), new EMCallBack() {
+                            EMClient.getInstance().login(App.getCurrentUserId(), UserRepository.getInstance().getDefaultPsw(), new EMCallBack() {
 
                                 @Override
                                 public void onSuccess() {

@@ -500,7 +500,7 @@ public class LiveAudienceFragment extends LiveBaseFragment {
 
 
     public void loginChatRoom() {
-        String currentUsername = App.getUserId_2();
+        String currentUsername = App.getCurrentUserId();
         EMClient.getInstance().login(currentUsername, UserRepository.getInstance().getDefaultPsw(), new EMCallBack() {
             @Override
             public void onSuccess() {

@@ -34,7 +34,7 @@ class LiveBanDialog(context: Activity, liveUserId: String, type: String) : Dialo
         setCanceledOnTouchOutside(false)
         // In the current user's own room the anchor texts are shown; any other viewer gets the
         // leave-room texts.
-        if (TextUtils.equals(mLiveUserId, App.getUserId_2()) ) {
+        if (TextUtils.equals(mLiveUserId, App.getCurrentUserId()) ) {
             // Types other than "-1" and "-2" keep the layout's default texts here.
             if (mType == "-1") {
                 findViewById<AppCompatTextView>(R.id.tv_title_live_ban).text =

@@ -66,11 +66,11 @@ class UserHomePageActivity : MVPBaseActivity<UserHomePagePresent>(), IUserHomePa
         userId = if (bundle != null) {
             bundle.getString("bundle_value", "")
         } else {
-            App.getUserId_2()
+            App.getCurrentUserId()
         }
         // Own versus other is decided by comparing ids, so passing your own id in the bundle still
         // gives tag 0.
-        tag = if (TextUtils.equals(userId, App.getUserId_2())) {
+        tag = if (TextUtils.equals(userId, App.getCurrentUserId())) {
             0
         } else {
             1

@@ -49,7 +49,7 @@ class UserHomePageActivity2 : MVPBaseActivity<UserHomePagePresent?>(), IUserHome
     var pageTitles: ArrayList<String> = ArrayList()
     var fragments: ArrayList<UserVideoFragment> = ArrayList()
     var mPageAdapter: UserVideoPagerAdapter? = null
-    @get:JvmName("getUserId_2")
+    @get:JvmName("getCurrentUserId")
     var userId: String? = null
     var userInfo: UserInfoByIdEntity? = null
     /**
@@ -65,7 +65,7 @@ class UserHomePageActivity2 : MVPBaseActivity<UserHomePagePresent?>(), IUserHome
             isLike = bundle.getBoolean("bundle_value2")
             // TextUtils.equals returns true when both ids are null, so a missing id on both sides
             // counts as the user's own page.
-            if (TextUtils.equals(App.getUserId_2(), userId)) {
+            if (TextUtils.equals(App.getCurrentUserId(), userId)) {
                 pageTitles.add("我的作品")
                 pageTitles.add("我的喜欢")
                 // createFragment copies the current userId into each fragment, so userId must be
@@ -89,7 +89,7 @@ class UserHomePageActivity2 : MVPBaseActivity<UserHomePagePresent?>(), IUserHome
      */
     override fun initView() {
         initViewPager()
-        if (TextUtils.equals(App.getUserId_2(), userId)) {
+        if (TextUtils.equals(App.getCurrentUserId(), userId)) {
             findViewById<View>(R.id.tv_open_live).setVisibility(View.VISIBLE)
         } else {
             findViewById<View>(R.id.tv_open_live).setVisibility(View.INVISIBLE)
@@ -527,7 +527,7 @@ class UserHomePageActivity2 : MVPBaseActivity<UserHomePagePresent?>(), IUserHome
 
         // Only the own page reconsiders the open-live button here. Other pages keep the INVISIBLE
         // state set in initView.
-        if (TextUtils.equals(App.getUserId_2(), userId)) {
+        if (TextUtils.equals(App.getCurrentUserId(), userId)) {
             if (App.isCheckPackage && App.getCheckedStatus()) {
                 findViewById<View>(R.id.tv_open_live).visibility = View.INVISIBLE
             } else {

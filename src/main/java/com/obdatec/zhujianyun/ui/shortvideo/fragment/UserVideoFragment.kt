@@ -75,7 +75,7 @@ class UserVideoFragment : BaseFragment<UserVideoPresent>(), IUserVideoView {
 
             // Only the current user's own uploads, not the liked list, switch the adapter into
             // isMyVideo mode.
-            if (TextUtils.equals(App.getUserId_2(), userId)) {
+            if (TextUtils.equals(App.getCurrentUserId(), userId)) {
                 if (!mIsLike) {
                     mAdapter?.isMyVideo =  true
                 }
@@ -119,7 +119,7 @@ class UserVideoFragment : BaseFragment<UserVideoPresent>(), IUserVideoView {
                 if (userId != null) {
                     bundle.putString("bundle_value", userId)
                 } else {
-                    bundle.putString("bundle_value", App.getUserId_2())
+                    bundle.putString("bundle_value", App.getCurrentUserId())
                 }
                 bundle.putParcelableArrayList("bundle_data", mDataList)
                 val intent = Intent(context, ShortVideoFindListActivity::class.java)
@@ -136,7 +136,7 @@ class UserVideoFragment : BaseFragment<UserVideoPresent>(), IUserVideoView {
         if (mIsLike) {
 
             presenter.queryUserLikeVideoList(pageNum, pageSize)
-        } else if (TextUtils.equals(App.getUserId_2(), userId)) {
+        } else if (TextUtils.equals(App.getCurrentUserId(), userId)) {
             //查自己的
             presenter.queryMyVideoList(pageNum, pageSize)
         } else {

@@ -141,12 +141,12 @@ class CategoryView @JvmOverloads constructor(
                     bundle.putInt("bundle_intValue3", Constant.SHORT_VIDEO_USER)
                 }
 
-                // Only null falls back to App.getUserId_2(). An empty mUserId is put as is,
+                // Only null falls back to App.getCurrentUserId(). An empty mUserId is put as is,
                 // whereas load() treats empty like null.
                 if (mUserId != null) {
                     bundle.putString("bundle_value", mUserId)
                 } else {
-                    bundle.putString("bundle_value", App.getUserId_2())
+                    bundle.putString("bundle_value", App.getCurrentUserId())
                 }
                 // The whole loaded list is passed on, and bundle_intValue is the index into it.
                 bundle.putParcelableArrayList("bundle_data", mDataList)
