@@ -191,7 +191,7 @@ public class MoneyJobsTest extends AppTestBase {
         return o.get(k) == null || o.get(k).isJsonNull() ? null : o.get(k).getAsString();
     }
 
-    // ---- J17-J22 ----
+    // ---- the money jobs ----
 
     @Test
     public void J17_walletBeansAndBills() {
