@@ -254,7 +254,7 @@ public class MallJobsTest extends AppTestBase {
     }
 
     /**
-     * The signed-in buyer orders the helmet in 加大 through the product, spec and order screens (J37), by instalments
+     * The signed-in buyer orders the helmet in 加大 through the product, spec and order screens, by instalments
      * (one for the whole amount) or not, paying by Alipay: the stand-in ends the payment unpaid. Returns the order's id.
      */
     private static String checkout(boolean instalments) throws Exception {
@@ -280,7 +280,7 @@ public class MallJobsTest extends AppTestBase {
         return row.findViewById(id).getVisibility() == View.VISIBLE;
     }
 
-    /** The signed-in seller ships the paid order from the window orders (J39). */
+    /** The signed-in seller ships the paid order from the window orders. */
     private static void ship(String id) {
         MyTheWindowOrderActivity orders = open(MyTheWindowOrderActivity.class, new Intent(App.getInstance(), MyTheWindowOrderActivity.class));
         waitShows(orders, "全部", "待发货", "已发货", "已完成", "安全帽", "加大", "昵称：张三");
