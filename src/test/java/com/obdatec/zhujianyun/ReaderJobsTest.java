@@ -374,6 +374,4 @@ public class ReaderJobsTest extends AppTestBase {
         ReaderFragment2 again = openReader("塔吊下的青春"); // the book reopens where it was left
         waitFor(() -> chapterShown(again) == 2);
     }
-
-    /** The reader's process-wide singletons hold the last App's database and preferences. */
 }
