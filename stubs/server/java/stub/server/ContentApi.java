@@ -409,9 +409,9 @@ class ContentApi extends Api {
         return done();
     }
 
-    private JsonObject deleteRaw(JsonArray ignored) {
+    private JsonObject deleteRaw(JsonArray data) {
         JsonObject o = new JsonObject();
-        o.add("data", ignored);
+        o.add("data", data);
         o.addProperty("errCode", 0);
         o.addProperty("errMsg", "success");
         o.addProperty("status", 200);
