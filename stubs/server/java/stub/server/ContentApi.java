@@ -398,7 +398,7 @@ class ContentApi extends Api {
         return a;
     }
 
-    /** Deletes the user's own rows (by row id, comma separated); answers []. */
+    /** Deletes the user's own rows (by row id, comma separated); answers done(). */
     private JsonArray deleteMine(Req r, String ids, String table) {
         JsonObject u = r.user();
         if (ids == null || ids.isEmpty()) throw fail("请选择要删除的内容");
