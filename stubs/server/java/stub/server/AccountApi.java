@@ -138,7 +138,7 @@ class AccountApi extends Api {
         String id = Store.s(u, "id");
         db.tokens.values().removeIf(x -> x.equals(id));
         // After a confirmed cancellation (code checked, checks passed) the account itself goes.
-        if (Store.l(u, "cancelConfirmed") == 1 && cancellationOk(u)) db.t("users").remove(u);
+        if (Store.l(u, "cancelConfirmed") == 1 && cancellationOk(u)) db.table("users").remove(u);
         return done();
     }
 

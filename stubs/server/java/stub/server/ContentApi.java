@@ -19,12 +19,12 @@ class ContentApi extends Api {
         s.on("/api-app/version/selectIosAppVersionStatus", this::reviewStatus);
         s.on("/api-app/version/selectAppVersion", this::latestVersion);
         s.on("/api-app/rotationChart/selectSetPlantMedia", r -> Store.arr(db.where("banners", b -> Store.eq(b, "flag", r.p("flag")))));
-        s.on("/api-app/gift/queryGiftList", r -> Store.arr(db.t("gifts")));
+        s.on("/api-app/gift/queryGiftList", r -> Store.arr(db.table("gifts")));
         s.on("/api-app/getWeather/queryWeatherInfo", this::weather);
         s.on("/api-industry/appIndustryHome/queryIndustryList", this::news);
         s.on("/api-industry/industryHome/industryHomePage", r -> new StubServer.Raw(calendar()));
         s.on("/api-industry/appIndustryHome/queryById", this::newsDetail);
-        s.on("/api-app/appBroadcatst/selectBroadcatst", r -> broadcasts(r, db.t("broadcasts")));
+        s.on("/api-app/appBroadcatst/selectBroadcatst", r -> broadcasts(r, db.table("broadcasts")));
         s.on("/api-app/appBroadcatst/selectBroadcatstById", r -> broadcasts(r, List.of(db.mustGet("broadcasts", r.need("id")))).get(0));
         s.on("/api-app/appBroadcatst/userPraise", this::praiseBroadcast);
         s.on("/api-app/appBroadcatst/userForward", this::forwardBroadcast);
@@ -64,7 +64,7 @@ class ContentApi extends Api {
 
     private Object latestVersion(Req r) {
         JsonObject best = null;
-        for (JsonObject v : db.t("appVersions")) {
+        for (JsonObject v : db.table("appVersions")) {
             if (best == null || Store.l(v, "version") > Store.l(best, "version")) best = v;
         }
         if (best == null) throw fail("暂无版本信息");
@@ -96,7 +96,7 @@ class ContentApi extends Api {
     /** The deprecated calendar page: the same news, unwrapped. */
     private JsonObject calendar() {
         JsonObject o = new JsonObject();
-        o.add("data", Store.pageContent(db.t("news"), 1, 10, "content"));
+        o.add("data", Store.pageContent(db.table("news"), 1, 10, "content"));
         o.addProperty("errCode", 0);
         o.addProperty("errMsg", "success");
         o.addProperty("status", 200);
@@ -129,7 +129,7 @@ class ContentApi extends Api {
         JsonObject l = db.first("likes", x -> "broadcast".equals(Store.s(x, "kind")) && id.equals(Store.s(x, "objectId"))
                 && Store.s(u, "id").equals(Store.s(x, "userId")));
         if (l != null) {
-            db.t("likes").remove(l);
+            db.table("likes").remove(l);
         } else {
             l = new JsonObject();
             l.addProperty("kind", "broadcast");
@@ -150,7 +150,7 @@ class ContentApi extends Api {
 
     private JsonArray tree(String table, String parentId, String childKey) {
         JsonArray a = new JsonArray();
-        for (JsonObject c : db.t(table)) {
+        for (JsonObject c : db.table(table)) {
             if (parentId == null ? Store.s(c, "parentId") == null : parentId.equals(Store.s(c, "parentId"))) {
                 JsonObject o = Store.copy(c);
                 o.add(childKey, tree(table, Store.s(c, "id"), childKey));
@@ -206,7 +206,7 @@ class ContentApi extends Api {
         JsonObject c = db.first("collections", x -> kind.equals(Store.s(x, "kind")) && id.equals(Store.s(x, "objectId"))
                 && Store.s(u, "id").equals(Store.s(x, "userId")));
         if (c != null) {
-            db.t("collections").remove(c);
+            db.table("collections").remove(c);
             return 0;
         }
         c = new JsonObject();
@@ -218,9 +218,9 @@ class ContentApi extends Api {
     }
 
     private JsonArray materialNormList() {
-        List<JsonObject> newest = new ArrayList<>(db.t("materials"));
+        List<JsonObject> newest = new ArrayList<>(db.table("materials"));
         newest.sort(Comparator.comparingLong((JsonObject m) -> Store.l(m, "createTime")).reversed());
-        List<JsonObject> rank = new ArrayList<>(db.t("materials"));
+        List<JsonObject> rank = new ArrayList<>(db.table("materials"));
         rank.sort(Comparator.comparingLong((JsonObject m) -> Store.l(m, "downloadNum")).reversed());
         JsonArray a = new JsonArray();
         String[] titles = {"最新上传", "下载排行"};
@@ -274,11 +274,11 @@ class ContentApi extends Api {
 
     private Object collegeCourses(Req r) {
         JsonArray a = new JsonArray();
-        for (JsonObject plant : db.t("coursePlants")) {
+        for (JsonObject plant : db.table("coursePlants")) {
             JsonObject p = new JsonObject();
             p.addProperty("plantTitle", Store.s(plant, "plantTitle"));
             JsonArray cs = new JsonArray();
-            for (JsonObject c : db.t("courses")) {
+            for (JsonObject c : db.table("courses")) {
                 if (Store.eq(c, "plant", Store.s(plant, "id"))) cs.add(courseView(c));
             }
             p.add("courseList", cs);
@@ -404,7 +404,7 @@ class ContentApi extends Api {
         if (ids == null || ids.isEmpty()) throw fail("请选择要删除的内容");
         for (String id : ids.split(",")) {
             JsonObject row = db.byId(table, id.trim());
-            if (row != null && Store.s(u, "id").equals(Store.s(row, "userId"))) db.t(table).remove(row);
+            if (row != null && Store.s(u, "id").equals(Store.s(row, "userId"))) db.table(table).remove(row);
         }
         return done();
     }

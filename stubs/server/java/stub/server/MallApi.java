@@ -102,7 +102,7 @@ class MallApi extends Api {
     }
 
     private Object mallProducts(Req r) {
-        return Store.pageList(rows(filterProducts(db.t("products"), r)), r.i("pageNum", 1), r.i("pageSize", 10));
+        return Store.pageList(rows(filterProducts(db.table("products"), r)), r.i("pageNum", 1), r.i("pageSize", 10));
     }
 
     /** Puts products up in (publishStatus 1) or takes them down from (0) the user's own window. */
@@ -273,7 +273,7 @@ class MallApi extends Api {
     /** Closes unpaid orders whose pay window has passed, putting their stock back. */
     private void expire() {
         long now = System.currentTimeMillis();
-        for (JsonObject o : db.t("orders")) {
+        for (JsonObject o : db.table("orders")) {
             if (Store.l(o, "status") == 0 && Store.l(o, "payDeadline") < now) {
                 o.addProperty("status", 4);
                 restock(o);
@@ -426,7 +426,7 @@ class MallApi extends Api {
     }
 
     private Object deleteAddress(Req r) {
-        db.t("addresses").remove(ownAddress(r, r.need("id")));
+        db.table("addresses").remove(ownAddress(r, r.need("id")));
         return 1;
     }
 

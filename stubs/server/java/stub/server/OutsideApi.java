@@ -158,7 +158,7 @@ class OutsideApi extends Api {
         double lat = Double.parseDouble(ll[0].trim()), lng = Double.parseDouble(ll[1].trim());
         JsonObject best = null;
         double bestD = Double.MAX_VALUE;
-        for (JsonObject c : db.t("cities")) {
+        for (JsonObject c : db.table("cities")) {
             double d = Math.pow(Store.d(c, "lat") - lat, 2) + Math.pow(Store.d(c, "lng") - lng, 2);
             if (d < bestD) {
                 bestD = d;

@@ -20,7 +20,7 @@ import java.util.TreeMap;
 class ReaderApi extends Api {
     ReaderApi(StubServer s) {
         super(s);
-        on(s, "/honor/tab", r -> ok("tabs", Store.arr(db.t("readerTabs"))));
+        on(s, "/honor/tab", r -> ok("tabs", Store.arr(db.table("readerTabs"))));
         on(s, "/honor/index", this::index);
         on(s, "/honor/search/words", this::hotWords);
         on(s, "/honor/suggest", this::suggest);
@@ -196,7 +196,7 @@ class ReaderApi extends Api {
     }
 
     private Object hotWords(Req r) {
-        List<JsonObject> top = byViews(db.t("books"));
+        List<JsonObject> top = byViews(db.table("books"));
         JsonObject hint = new JsonObject();
         hint.addProperty("word", top.isEmpty() ? "" : Store.s(top.get(0), "name"));
         hint.addProperty("action", 0);
@@ -253,7 +253,7 @@ class ReaderApi extends Api {
 
     private Object focus(Req r) {
         JsonArray a = new JsonArray();
-        for (JsonObject b : Store.slice(byViews(db.t("books")), 1, 3)) {
+        for (JsonObject b : Store.slice(byViews(db.table("books")), 1, 3)) {
             JsonObject o = new JsonObject();
             o.addProperty("novelCode", Store.s(b, "novelCode"));
             o.addProperty("name", Store.s(b, "name"));
@@ -318,12 +318,12 @@ class ReaderApi extends Api {
         String code = r.p("novel_code");
         JsonObject self = code == null ? null : bookOrNull(code);
         List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject b : byViews(db.t("books"))) {
+        for (JsonObject b : byViews(db.table("books"))) {
             if (b == self) continue;
             if (self == null || Store.eq(b, "category", Store.s(self, "category"))) rows.add(b);
         }
         if (self != null && rows.isEmpty()) {
-            for (JsonObject b : byViews(db.t("books"))) if (b != self) rows.add(b);
+            for (JsonObject b : byViews(db.table("books"))) if (b != self) rows.add(b);
         }
         List<JsonObject> page = Store.slice(rows, r.i("page_index", 1), r.i("page_size", 20));
         JsonArray recs = new JsonArray();
@@ -347,7 +347,7 @@ class ReaderApi extends Api {
 
     private Object categories(Req r) {
         JsonArray top = new JsonArray();
-        for (JsonObject g : db.t("readerCategoryGroups")) {
+        for (JsonObject g : db.table("readerCategoryGroups")) {
             JsonArray subs = new JsonArray();
             for (JsonElement e : g.getAsJsonArray("categories")) {
                 String name = e.getAsString();
@@ -380,7 +380,7 @@ class ReaderApi extends Api {
         category.add(label("全部", ""));
         JsonArray labels = new JsonArray();
         List<String> tags = new ArrayList<>();
-        for (JsonObject b : db.t("books")) {
+        for (JsonObject b : db.table("books")) {
             if (cat != null && !cat.isEmpty() && !cat.equals(Store.s(b, "category"))) continue;
             for (String t : Store.s(b, "tags").split(",")) if (!t.isEmpty() && !tags.contains(t)) tags.add(t);
         }
@@ -422,7 +422,7 @@ class ReaderApi extends Api {
     private Object rank(Req r) {
         String del = r.p("del_codes");
         List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject b : byViews(db.t("books"))) {
+        for (JsonObject b : byViews(db.table("books"))) {
             if (del == null || !("," + del + ",").contains("," + Store.s(b, "novelCode") + ",")) rows.add(b);
         }
         JsonObject data = new JsonObject();
@@ -439,7 +439,7 @@ class ReaderApi extends Api {
     private Object shelf(Req r) {
         String uuid = device(r);
         JsonArray books = new JsonArray();
-        for (JsonObject s : db.t("shelf")) {
+        for (JsonObject s : db.table("shelf")) {
             String owner = Store.s(s, "uuid");
             boolean rec = owner == null;
             if (!(rec || uuid.equals(owner))) continue;
@@ -460,7 +460,7 @@ class ReaderApi extends Api {
             books.add(o);
         }
         JsonArray hot = new JsonArray();
-        for (JsonObject b : Store.slice(byViews(db.t("books")), 1, 6)) {
+        for (JsonObject b : Store.slice(byViews(db.table("books")), 1, 6)) {
             JsonObject o = new JsonObject();
             for (String k : new String[]{"novelCode", "name", "described", "imgVertical"}) o.addProperty(k, Store.s(b, k));
             hot.add(o);
@@ -477,7 +477,7 @@ class ReaderApi extends Api {
         JsonArray codes = r.json != null && r.json.isJsonArray() ? r.json.getAsJsonArray() : new JsonArray();
         for (JsonElement e : codes) {
             String code = e.isJsonPrimitive() ? e.getAsString() : Store.s(e.getAsJsonObject(), "novelCode");
-            db.t("shelf").removeIf(s -> uuid.equals(Store.s(s, "uuid")) && code.equals(Store.s(s, "novelCode")));
+            db.table("shelf").removeIf(s -> uuid.equals(Store.s(s, "uuid")) && code.equals(Store.s(s, "novelCode")));
             JsonObject x = new JsonObject();
             x.addProperty("uuid", uuid);
             x.addProperty("novelCode", code);

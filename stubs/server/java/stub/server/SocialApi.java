@@ -99,7 +99,7 @@ class SocialApi extends Api {
         JsonObject v = db.mustGet("videos", r.need("id"));
         JsonObject p = db.first("praises", x -> me.equals(Store.s(x, "userId")) && Store.s(v, "id").equals(Store.s(x, "videoId")));
         if (p != null) {
-            db.t("praises").remove(p);
+            db.table("praises").remove(p);
             v.addProperty("praiseNum", Math.max(0, Store.l(v, "praiseNum") - 1));
         } else {
             p = new JsonObject();
@@ -115,7 +115,7 @@ class SocialApi extends Api {
         String me = Store.s(r.user(), "id");
         JsonObject v = db.mustGet("videos", r.need("id"));
         if (!me.equals(Store.s(v, "userId"))) throw fail("只能删除自己的视频");
-        db.t("videos").remove(v);
+        db.table("videos").remove(v);
         return done();
     }
 
@@ -258,7 +258,7 @@ class SocialApi extends Api {
             f.addProperty("toId", other);
             db.insert("follows", f);
         } else if (!on && f != null) {
-            db.t("follows").remove(f);
+            db.table("follows").remove(f);
         }
         return done();
     }

@@ -40,7 +40,7 @@ public class Store {
                 JsonObject seed = JsonParser.parseString(text).getAsJsonObject();
                 for (Map.Entry<String, JsonElement> e : seed.entrySet()) {
                     if (e.getKey().startsWith("_")) continue; // notes, not a table
-                    List<JsonObject> rows = s.t(e.getKey());
+                    List<JsonObject> rows = s.table(e.getKey());
                     for (JsonElement row : e.getValue().getAsJsonArray()) rows.add(row.getAsJsonObject());
                 }
             }
@@ -58,13 +58,13 @@ public class Store {
         files.clear();
     }
 
-    List<JsonObject> t(String table) {
-        return tables.computeIfAbsent(table, k -> new ArrayList<>());
+    List<JsonObject> table(String name) {
+        return tables.computeIfAbsent(name, k -> new ArrayList<>());
     }
 
     JsonObject byId(String table, String id) {
         if (id == null) return null;
-        for (JsonObject o : t(table)) {
+        for (JsonObject o : table(table)) {
             if (o.has("id") && id.equals(o.get("id").getAsString())) return o;
         }
         return null;
@@ -77,13 +77,13 @@ public class Store {
     }
 
     JsonObject first(String table, Predicate<JsonObject> p) {
-        for (JsonObject o : t(table)) if (p.test(o)) return o;
+        for (JsonObject o : table(table)) if (p.test(o)) return o;
         return null;
     }
 
     List<JsonObject> where(String table, Predicate<JsonObject> p) {
         List<JsonObject> out = new ArrayList<>();
-        for (JsonObject o : t(table)) if (p.test(o)) out.add(o);
+        for (JsonObject o : table(table)) if (p.test(o)) out.add(o);
         return out;
     }
 
@@ -98,7 +98,7 @@ public class Store {
         long now = System.currentTimeMillis();
         if (!row.has("createTime")) row.addProperty("createTime", now);
         row.addProperty("updateTime", now);
-        t(table).add(0, row);
+        table(table).add(0, row);
         return row;
     }
 

@@ -119,7 +119,7 @@ public class StubServer {
     /** A copy of a table's rows, for tests checking what the app stored. */
     public com.google.gson.JsonArray rows(String table) {
         synchronized (store) {
-            return Store.arr(store.t(table));
+            return Store.arr(store.table(table));
         }
     }
 
