@@ -41,18 +41,18 @@ class AccountApi extends Api {
     }
 
     private JsonObject byPhone(String phone) {
-        return db.first("users", u -> phone.equals(Store.s(u, "telephone")));
+        return db.first("users", u -> phone.equals(Store.str(u, "telephone")));
     }
 
     private Object openAppLog(Req r) {
         JsonObject log = new JsonObject();
         JsonObject u = r.userOrNull();
-        log.addProperty("userId", u == null ? null : Store.s(u, "id"));
+        log.addProperty("userId", u == null ? null : Store.str(u, "id"));
         log.addProperty("deviceType", r.i("deviceType", 0));
         log.addProperty("umenToken", r.p("umenToken"));
         db.insert("appLogs", log);
         // The answer is the token the app keeps (StartActivity): a fresh one for a signed-in user, none (null) otherwise.
-        return u == null ? null : db.token(Store.s(u, "id"));
+        return u == null ? null : db.token(Store.str(u, "id"));
     }
 
     /**
@@ -71,7 +71,7 @@ class AccountApi extends Api {
         String username = r.need("username");
         String password = r.need("password");
         if (byPhone(phone) != null) throw fail("该手机号已注册");
-        if (db.first("users", u -> username.equals(Store.s(u, "username"))) != null) throw fail("用户名已存在");
+        if (db.first("users", u -> username.equals(Store.str(u, "username"))) != null) throw fail("用户名已存在");
         // The register call carries no code: the phone must have been sent one (getCode) that is still unused.
         if (db.smsCodes.remove(phone) == null) throw fail("请先获取验证码");
         JsonObject u = new JsonObject();
@@ -95,14 +95,14 @@ class AccountApi extends Api {
         int type = r.i("loginType", 0);
         JsonObject u;
         if (type == 0) {
-            u = db.first("users", x -> name.equals(Store.s(x, "username")));
+            u = db.first("users", x -> name.equals(Store.str(x, "username")));
         } else {
             u = byPhone(name);
         }
         if (u == null) throw fail("用户不存在");
         if (type == 0 || type == 2) {
             String pwd = r.need("password");
-            if (!pwd.equals(Store.s(u, "password"))) throw fail("用户名或密码错误");
+            if (!pwd.equals(Store.str(u, "password"))) throw fail("用户名或密码错误");
         } else if (type == 1) {
             db.checkSms(name, r.need("captcha"));
         } else if (type == 3) {
@@ -114,11 +114,11 @@ class AccountApi extends Api {
         }
         u.addProperty("signedInBefore", 1);
         // One session per account (the app's SingleSignOnDialog): a new login turns the older tokens away.
-        db.tokens.values().removeIf(id -> id.equals(Store.s(u, "id")));
+        db.tokens.values().removeIf(id -> id.equals(Store.str(u, "id")));
         JsonObject o = new JsonObject();
-        o.addProperty("accessToken", db.token(Store.s(u, "id")));
+        o.addProperty("accessToken", db.token(Store.str(u, "id")));
         o.add("userInfo", publicUser(u));
-        o.addProperty("PAY_PWD_FLAG", Store.s(u, "payPwd") != null);
+        o.addProperty("PAY_PWD_FLAG", Store.str(u, "payPwd") != null);
         o.addProperty("OPEN_PAY_PETTY", Store.l(u, "openPayPetty") == 1);
         return o;
     }
@@ -129,13 +129,13 @@ class AccountApi extends Api {
         if (u == null) throw fail("该手机号未注册");
         if (db.smsCodes.remove(phone) == null) throw fail("请先获取验证码");
         u.addProperty("password", r.need("newPassword"));
-        db.tokens.values().removeIf(id -> id.equals(Store.s(u, "id")));
+        db.tokens.values().removeIf(id -> id.equals(Store.str(u, "id")));
         return "修改成功";
     }
 
     private Object logout(Req r) {
         JsonObject u = r.user();
-        String id = Store.s(u, "id");
+        String id = Store.str(u, "id");
         db.tokens.values().removeIf(x -> x.equals(id));
         // After a confirmed cancellation (code checked, checks passed) the account itself goes.
         if (Store.l(u, "cancelConfirmed") == 1 && cancellationOk(u)) db.table("users").remove(u);
@@ -144,15 +144,15 @@ class AccountApi extends Api {
 
     JsonObject userInfo(JsonObject u) {
         JsonObject o = publicUser(u);
-        JsonObject role = db.byId("roles", Store.s(u, "roleId") == null ? "1" : Store.s(u, "roleId"));
+        JsonObject role = db.byId("roles", Store.str(u, "roleId") == null ? "1" : Store.str(u, "roleId"));
         JsonArray roles = new JsonArray();
         roles.add(role == null ? new JsonObject() : Store.copy(role));
         o.add("role", roles);
         JsonArray refs = new JsonArray();
         JsonObject ref = new JsonObject();
-        int st = Store.s(u, "vipEndTime") != null && Store.l(u, "vipEndTime") > System.currentTimeMillis() ? 1 : 0;
-        ref.addProperty("status", Store.s(u, "roleId") == null ? 1 : st);
-        ref.addProperty("statusX", Store.s(u, "roleId") == null ? 1 : st);
+        int st = Store.str(u, "vipEndTime") != null && Store.l(u, "vipEndTime") > System.currentTimeMillis() ? 1 : 0;
+        ref.addProperty("status", Store.str(u, "roleId") == null ? 1 : st);
+        ref.addProperty("statusX", Store.str(u, "roleId") == null ? 1 : st);
         refs.add(ref);
         o.add("refUserRoleList", refs);
         JsonObject details = new JsonObject();
@@ -175,7 +175,7 @@ class AccountApi extends Api {
     private Object sendMsg(Req r) {
         JsonObject u = r.user();
         // type 9 (change password) names no phone: the code goes to the bound one
-        String phone = r.i("type", 0) == 9 ? Store.s(u, "telephone") : r.need("phone");
+        String phone = r.i("type", 0) == 9 ? Store.str(u, "telephone") : r.need("phone");
         if (phone == null) throw fail("请先绑定手机号");
         JsonObject owner = byPhone(phone);
         if (owner != null && owner != u) throw fail("该手机号已被绑定");
@@ -195,7 +195,7 @@ class AccountApi extends Api {
 
     private Object changePassword(Req r) {
         JsonObject u = r.user();
-        String phone = Store.s(u, "telephone");
+        String phone = Store.str(u, "telephone");
         if (phone == null) throw fail("请先绑定手机号");
         db.checkSms(phone, r.need("code"));
         u.addProperty("password", r.need("newPwd"));
@@ -204,7 +204,7 @@ class AccountApi extends Api {
 
     private Object setPwd(Req r) {
         JsonObject u = r.user();
-        if (Store.s(u, "password") != null) throw fail("已设置过密码");
+        if (Store.str(u, "password") != null) throw fail("已设置过密码");
         String pwd = r.need("newPwd");
         if (!pwd.equals(r.need("verifyPwd"))) throw fail("两次密码不一致");
         u.addProperty("password", pwd);
@@ -222,7 +222,7 @@ class AccountApi extends Api {
     private Object sign(Req r) {
         JsonObject u = r.user();
         String today = Store.now().substring(0, 10);
-        if (today.equals(Store.s(u, "lastSign"))) throw fail("今日已签到");
+        if (today.equals(Store.str(u, "lastSign"))) throw fail("今日已签到");
         long beans = Store.l(db.byId("config", "signBeans"), "value");
         u.addProperty("lastSign", today);
         u.addProperty("rccpBeans", Store.l(u, "rccpBeans") + beans);
@@ -233,7 +233,7 @@ class AccountApi extends Api {
     private Object ownPhoneCode(Req r) {
         JsonObject u = r.user();
         String phone = r.need("telephone");
-        if (!phone.equals(Store.s(u, "telephone"))) throw fail("手机号与绑定的手机号不一致");
+        if (!phone.equals(Store.str(u, "telephone"))) throw fail("手机号与绑定的手机号不一致");
         db.newSmsCode(phone);
         return "验证码已发送";
     }
@@ -241,7 +241,7 @@ class AccountApi extends Api {
     private Object confirmCancel(Req r) {
         JsonObject u = r.user();
         String phone = r.need("phone");
-        if (!phone.equals(Store.s(u, "telephone"))) throw fail("手机号与绑定的手机号不一致");
+        if (!phone.equals(Store.str(u, "telephone"))) throw fail("手机号与绑定的手机号不一致");
         try {
             db.checkSms(phone, r.need("captcha"));
         } catch (StubServer.ApiError e) {
@@ -252,8 +252,8 @@ class AccountApi extends Api {
     }
 
     private boolean noOpenOrders(JsonObject u) {
-        String id = Store.s(u, "id");
-        return db.first("orders", o -> (id.equals(Store.s(o, "memberId")) || id.equals(Store.s(o, "sellerId")))
+        String id = Store.str(u, "id");
+        return db.first("orders", o -> (id.equals(Store.str(o, "memberId")) || id.equals(Store.str(o, "sellerId")))
                 && (Store.l(o, "status") < 3 || Store.l(o, "status") == 9)) == null;
     }
 
@@ -282,7 +282,7 @@ class AccountApi extends Api {
     private Object checkOldPayPwd(Req r) {
         JsonObject u = r.user();
         String pwd = r.need("oldPayPwd");
-        if (!pwd.equals(Store.s(u, "payPwd"))) throw fail("支付密码错误");
+        if (!pwd.equals(Store.str(u, "payPwd"))) throw fail("支付密码错误");
         u.addProperty("payPwdUnlocked", 1);
         return done();
     }
@@ -290,7 +290,7 @@ class AccountApi extends Api {
     private Object checkCaptcha(Req r) {
         JsonObject u = r.user();
         String phone = r.need("phone");
-        if (!phone.equals(Store.s(u, "telephone"))) throw fail("手机号与绑定的手机号不一致");
+        if (!phone.equals(Store.str(u, "telephone"))) throw fail("手机号与绑定的手机号不一致");
         db.checkSms(phone, r.need("captcha"));
         u.addProperty("payPwdUnlocked", 1);
         return done();
@@ -299,7 +299,7 @@ class AccountApi extends Api {
     private Object setPayPwd(Req r) {
         JsonObject u = r.user();
         // A first pay password needs no proof; changing one needs the old one or an SMS code just checked.
-        if (Store.s(u, "payPwd") != null && Store.l(u, "payPwdUnlocked") != 1) throw fail("请先验证身份");
+        if (Store.str(u, "payPwd") != null && Store.l(u, "payPwdUnlocked") != 1) throw fail("请先验证身份");
         u.addProperty("payPwd", r.need("payPwd"));
         u.remove("payPwdUnlocked");
         return done();
@@ -308,7 +308,7 @@ class AccountApi extends Api {
     private Object feedback(Req r) {
         JsonObject u = r.user();
         JsonObject f = new JsonObject();
-        f.addProperty("userId", Store.s(u, "id"));
+        f.addProperty("userId", Store.str(u, "id"));
         f.addProperty("content", r.need("content"));
         db.insert("feedback", f);
         return done();
@@ -316,8 +316,8 @@ class AccountApi extends Api {
 
     private Object certify(Req r, boolean update) {
         JsonObject u = r.user();
-        String id = Store.s(u, "id");
-        JsonObject c = db.first("certifications", x -> id.equals(Store.s(x, "userId")));
+        String id = Store.str(u, "id");
+        JsonObject c = db.first("certifications", x -> id.equals(Store.str(x, "userId")));
         if (update && c == null) throw fail("尚未提交认证");
         if (!update && c != null) throw fail("已提交过认证");
         if (c == null) {
@@ -333,8 +333,8 @@ class AccountApi extends Api {
     }
 
     private Object queryCertification(Req r) {
-        String id = Store.s(r.user(), "id");
-        JsonObject c = db.first("certifications", x -> id.equals(Store.s(x, "userId")));
+        String id = Store.str(r.user(), "id");
+        JsonObject c = db.first("certifications", x -> id.equals(Store.str(x, "userId")));
         // No record yet: the app reads this message and shows the empty form.
         if (c == null) throw fail("未提交信息");
         return Store.copy(c);
@@ -342,19 +342,19 @@ class AccountApi extends Api {
 
     private Object shareCode(Req r) {
         JsonObject o = new JsonObject();
-        o.addProperty("shareCode", Store.s(r.user(), "shareCode"));
+        o.addProperty("shareCode", Store.str(r.user(), "shareCode"));
         return o;
     }
 
     private Object addInvite(Req r) {
         JsonObject u = r.user();
         String code = r.need("shareCode");
-        JsonObject inviter = db.first("users", x -> code.equals(Store.s(x, "shareCode")));
+        JsonObject inviter = db.first("users", x -> code.equals(Store.str(x, "shareCode")));
         // The app reads the refusal from errCode: 90008 no such code, 90009 own code, 90010 already entered.
         if (inviter == null) throw new StubServer.ApiError(90008, "邀请码不存在");
         if (inviter == u) throw new StubServer.ApiError(90009, "不能填写自己的邀请码");
-        if (Store.s(u, "invitedBy") != null) throw new StubServer.ApiError(90010, "您已填写过邀请码");
-        u.addProperty("invitedBy", Store.s(inviter, "id"));
+        if (Store.str(u, "invitedBy") != null) throw new StubServer.ApiError(90010, "您已填写过邀请码");
+        u.addProperty("invitedBy", Store.str(inviter, "id"));
         u.addProperty("flag", 1);
         long beans = Store.l(db.byId("config", "inviteBeans"), "value");
         inviter.addProperty("rccpBeans", Store.l(inviter, "rccpBeans") + beans);
@@ -363,15 +363,15 @@ class AccountApi extends Api {
     }
 
     private Object healthStatus(Req r) {
-        String id = Store.s(r.user(), "id");
-        JsonObject h = db.first("healthReports", x -> id.equals(Store.s(x, "userId")));
+        String id = Store.str(r.user(), "id");
+        JsonObject h = db.first("healthReports", x -> id.equals(Store.str(x, "userId")));
         // 0: a report the user has not opened yet (the app shows a red dot); 1 otherwise.
         return h != null && Store.l(h, "read") == 0 ? 0 : 1;
     }
 
     private Object myHealth(Req r) {
-        String id = Store.s(r.user(), "id");
-        JsonObject h = db.first("healthReports", x -> id.equals(Store.s(x, "userId")));
+        String id = Store.str(r.user(), "id");
+        JsonObject h = db.first("healthReports", x -> id.equals(Store.str(x, "userId")));
         if (h == null) throw fail("暂无健康报告");
         h.addProperty("read", 1);
         return Store.copy(h);

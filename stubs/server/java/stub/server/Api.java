@@ -33,7 +33,7 @@ abstract class Api {
     /** The stored weather of the city the name matches (WeatherBean: wea, tem, ...). */
     JsonObject weatherFor(String city) {
         if (city == null || city.isEmpty()) throw fail("城市不能为空");
-        JsonObject w = db.first("weather", x -> city.contains(Store.s(x, "city")) || Store.s(x, "city").contains(city));
+        JsonObject w = db.first("weather", x -> city.contains(Store.str(x, "city")) || Store.str(x, "city").contains(city));
         if (w == null) throw fail("暂无该城市天气");
         return Store.copy(w);
     }
@@ -41,31 +41,31 @@ abstract class Api {
     /** Public view of a user row (no password, no pay password). */
     static JsonObject publicUser(JsonObject u) {
         JsonObject o = Store.copy(u, "password", "payPwd", "cancelConfirmed", "payPwdUnlocked", "lastSign", "signedInBefore");
-        o.addProperty("hasPwd", Store.s(u, "password") != null);
-        o.addProperty("bindPhone", Store.s(u, "telephone") != null);
-        o.addProperty("bindAddress", Store.s(u, "address") != null);
+        o.addProperty("hasPwd", Store.str(u, "password") != null);
+        o.addProperty("bindPhone", Store.str(u, "telephone") != null);
+        o.addProperty("bindAddress", Store.str(u, "address") != null);
         return o;
     }
 
     /** The app's short-video row (ShortVideoListPageEntity.ContentBean) with the author's data and the viewer's marks. */
     JsonObject videoView(JsonObject v, JsonObject viewer) {
         JsonObject o = Store.copy(v);
-        JsonObject author = db.byId("users", Store.s(v, "userId"));
+        JsonObject author = db.byId("users", Store.str(v, "userId"));
         if (author != null) {
-            o.addProperty("nickname", Store.s(author, "nickname"));
-            o.addProperty("headSmallImg", Store.s(author, "headSmallImg"));
+            o.addProperty("nickname", Store.str(author, "nickname"));
+            o.addProperty("headSmallImg", Store.str(author, "headSmallImg"));
         }
-        String viewerId = viewer == null ? null : Store.s(viewer, "id");
-        o.addProperty("collect", viewerId != null && db.first("praises", p -> viewerId.equals(Store.s(p, "userId"))
-                && Store.s(v, "id").equals(Store.s(p, "videoId"))) != null ? 1 : 0);
-        o.addProperty("follow", viewerId != null && follows(viewerId, Store.s(v, "userId")) ? 1 : 0);
-        o.addProperty("isLive", db.first("lives", l -> Store.eq(l, "userId", Store.s(v, "userId")) && Store.l(l, "status") == 1) != null ? 1 : 0);
-        o.addProperty("videoUserId", Store.s(v, "userId"));
+        String viewerId = viewer == null ? null : Store.str(viewer, "id");
+        o.addProperty("collect", viewerId != null && db.first("praises", p -> viewerId.equals(Store.str(p, "userId"))
+                && Store.str(v, "id").equals(Store.str(p, "videoId"))) != null ? 1 : 0);
+        o.addProperty("follow", viewerId != null && follows(viewerId, Store.str(v, "userId")) ? 1 : 0);
+        o.addProperty("isLive", db.first("lives", l -> Store.eq(l, "userId", Store.str(v, "userId")) && Store.l(l, "status") == 1) != null ? 1 : 0);
+        o.addProperty("videoUserId", Store.str(v, "userId"));
         return o;
     }
 
     boolean follows(String fromId, String toId) {
-        return db.first("follows", f -> fromId.equals(Store.s(f, "fromId")) && Store.eq(f, "toId", toId)) != null;
+        return db.first("follows", f -> fromId.equals(Store.str(f, "fromId")) && Store.eq(f, "toId", toId)) != null;
     }
 
     JsonObject videoPage(List<JsonObject> rows, Req r) {

@@ -69,7 +69,7 @@ class ContentApi extends Api {
         }
         if (best == null) throw fail("暂无版本信息");
         JsonObject o = Store.copy(best, "reviewStatus");
-        o.addProperty("uri", server.baseUrl() + "download/zhujianyun-" + Store.s(best, "version") + ".apk");
+        o.addProperty("uri", server.baseUrl() + "download/zhujianyun-" + Store.str(best, "version") + ".apk");
         return o;
     }
 
@@ -108,8 +108,8 @@ class ContentApi extends Api {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject b : rows) {
             JsonObject o = Store.copy(b);
-            String id = Store.s(b, "id");
-            o.addProperty("count", db.where("likes", l -> "broadcast".equals(Store.s(l, "kind")) && id.equals(Store.s(l, "objectId"))).size());
+            String id = Store.str(b, "id");
+            o.addProperty("count", db.where("likes", l -> "broadcast".equals(Store.str(l, "kind")) && id.equals(Store.str(l, "objectId"))).size());
             o.addProperty("collect", u != null && liked(u, "broadcast", id) ? 1 : 0);
             out.add(o);
         }
@@ -117,8 +117,8 @@ class ContentApi extends Api {
     }
 
     private boolean liked(JsonObject u, String kind, String id) {
-        return db.first("likes", l -> kind.equals(Store.s(l, "kind")) && id.equals(Store.s(l, "objectId"))
-                && Store.s(u, "id").equals(Store.s(l, "userId"))) != null;
+        return db.first("likes", l -> kind.equals(Store.str(l, "kind")) && id.equals(Store.str(l, "objectId"))
+                && Store.str(u, "id").equals(Store.str(l, "userId"))) != null;
     }
 
     /** Like toggles: a second tap takes the like back. */
@@ -126,15 +126,15 @@ class ContentApi extends Api {
         JsonObject u = r.user();
         String id = r.need("objectId");
         db.mustGet("broadcasts", id);
-        JsonObject l = db.first("likes", x -> "broadcast".equals(Store.s(x, "kind")) && id.equals(Store.s(x, "objectId"))
-                && Store.s(u, "id").equals(Store.s(x, "userId")));
+        JsonObject l = db.first("likes", x -> "broadcast".equals(Store.str(x, "kind")) && id.equals(Store.str(x, "objectId"))
+                && Store.str(u, "id").equals(Store.str(x, "userId")));
         if (l != null) {
             db.table("likes").remove(l);
         } else {
             l = new JsonObject();
             l.addProperty("kind", "broadcast");
             l.addProperty("objectId", id);
-            l.addProperty("userId", Store.s(u, "id"));
+            l.addProperty("userId", Store.str(u, "id"));
             db.insert("likes", l);
         }
         return done();
@@ -151,9 +151,9 @@ class ContentApi extends Api {
     private JsonArray tree(String table, String parentId, String childKey) {
         JsonArray a = new JsonArray();
         for (JsonObject c : db.table(table)) {
-            if (parentId == null ? Store.s(c, "parentId") == null : parentId.equals(Store.s(c, "parentId"))) {
+            if (parentId == null ? Store.str(c, "parentId") == null : parentId.equals(Store.str(c, "parentId"))) {
                 JsonObject o = Store.copy(c);
-                o.add(childKey, tree(table, Store.s(c, "id"), childKey));
+                o.add(childKey, tree(table, Store.str(c, "id"), childKey));
                 a.add(o);
             }
         }
@@ -164,7 +164,7 @@ class ContentApi extends Api {
 
     private JsonObject materialView(JsonObject m) {
         JsonObject o = Store.copy(m, "fileUrl");
-        JsonObject cat = db.byId("materialCategories", Store.s(m, "oneCategoryId"));
+        JsonObject cat = db.byId("materialCategories", Store.str(m, "oneCategoryId"));
         if (cat != null) o.add("materialCategoryDto", Store.copy(cat));
         return o;
     }
@@ -182,19 +182,19 @@ class ContentApi extends Api {
     }
 
     private boolean owns(JsonObject u, String table, String key, String id) {
-        return u != null && db.first(table, x -> Store.s(u, "id").equals(Store.s(x, "userId")) && id.equals(Store.s(x, key))) != null;
+        return u != null && db.first(table, x -> Store.str(u, "id").equals(Store.str(x, "userId")) && id.equals(Store.str(x, key))) != null;
     }
 
     private Object materialDetail(Req r) {
         JsonObject m = db.mustGet("materials", r.need("materialId"));
         JsonObject u = r.userOrNull();
         JsonObject o = materialView(m);
-        boolean bought = Store.l(m, "dealPrice") == 0 || owns(u, "userMaterials", "materialId", Store.s(m, "id"));
+        boolean bought = Store.l(m, "dealPrice") == 0 || owns(u, "userMaterials", "materialId", Store.str(m, "id"));
         o.addProperty("isBuy", bought ? 1 : 0);
-        o.addProperty("isCollect", u != null && db.first("collections", c -> "material".equals(Store.s(c, "kind"))
-                && Store.s(m, "id").equals(Store.s(c, "objectId")) && Store.s(u, "id").equals(Store.s(c, "userId"))) != null ? 1 : 0);
+        o.addProperty("isCollect", u != null && db.first("collections", c -> "material".equals(Store.str(c, "kind"))
+                && Store.str(m, "id").equals(Store.str(c, "objectId")) && Store.str(u, "id").equals(Store.str(c, "userId"))) != null ? 1 : 0);
         // The file's address comes with the detail: the app itself offers reading only once bought (isBuy).
-        o.addProperty("fileUrl", Store.s(m, "fileUrl"));
+        o.addProperty("fileUrl", Store.str(m, "fileUrl"));
         return o;
     }
 
@@ -203,8 +203,8 @@ class ContentApi extends Api {
         JsonObject u = r.user();
         String id = r.need("objectId");
         db.mustGet(kind.equals("material") ? "materials" : "courses", id);
-        JsonObject c = db.first("collections", x -> kind.equals(Store.s(x, "kind")) && id.equals(Store.s(x, "objectId"))
-                && Store.s(u, "id").equals(Store.s(x, "userId")));
+        JsonObject c = db.first("collections", x -> kind.equals(Store.str(x, "kind")) && id.equals(Store.str(x, "objectId"))
+                && Store.str(u, "id").equals(Store.str(x, "userId")));
         if (c != null) {
             db.table("collections").remove(c);
             return 0;
@@ -212,7 +212,7 @@ class ContentApi extends Api {
         c = new JsonObject();
         c.addProperty("kind", kind);
         c.addProperty("objectId", id);
-        c.addProperty("userId", Store.s(u, "id"));
+        c.addProperty("userId", Store.str(u, "id"));
         db.insert("collections", c);
         return 1;
     }
@@ -252,15 +252,15 @@ class ContentApi extends Api {
     private Object payMaterial(Req r) {
         JsonObject u = r.user();
         JsonObject m = db.mustGet("materials", r.need("id"));
-        if (owns(u, "userMaterials", "materialId", Store.s(m, "id"))) throw fail("已购买过该资料");
+        if (owns(u, "userMaterials", "materialId", Store.str(m, "id"))) throw fail("已购买过该资料");
         // The price is the server's, whatever the request says; VIPs download without paying.
         long price = Store.l(m, "dealPrice");
-        if (!isVip(u)) MoneyApi.debitBeans(db, u, price, "购买资料:" + Store.s(m, "name"));
+        if (!isVip(u)) MoneyApi.debitBeans(db, u, price, "购买资料:" + Store.str(m, "name"));
         JsonObject um = new JsonObject();
-        um.addProperty("userId", Store.s(u, "id"));
-        um.addProperty("materialId", Store.s(m, "id"));
-        um.addProperty("materialName", Store.s(m, "name"));
-        um.addProperty("coverImage", Store.s(m, "coverImage"));
+        um.addProperty("userId", Store.str(u, "id"));
+        um.addProperty("materialId", Store.str(m, "id"));
+        um.addProperty("materialName", Store.str(m, "name"));
+        um.addProperty("coverImage", Store.str(m, "coverImage"));
         db.insert("userMaterials", um);
         m.addProperty("downloadNum", Store.l(m, "downloadNum") + 1);
         return "购买成功";
@@ -276,10 +276,10 @@ class ContentApi extends Api {
         JsonArray a = new JsonArray();
         for (JsonObject plant : db.table("coursePlants")) {
             JsonObject p = new JsonObject();
-            p.addProperty("plantTitle", Store.s(plant, "plantTitle"));
+            p.addProperty("plantTitle", Store.str(plant, "plantTitle"));
             JsonArray cs = new JsonArray();
             for (JsonObject c : db.table("courses")) {
-                if (Store.eq(c, "plant", Store.s(plant, "id"))) cs.add(courseView(c));
+                if (Store.eq(c, "plant", Store.str(plant, "id"))) cs.add(courseView(c));
             }
             p.add("courseList", cs);
             a.add(p);
@@ -307,13 +307,13 @@ class ContentApi extends Api {
         JsonObject c = db.mustGet("courses", r.need("courseId"));
         JsonObject u = r.userOrNull();
         JsonObject o = Store.copy(c);
-        boolean enrolled = owns(u, "userCourses", "courseId", Store.s(c, "id"));
+        boolean enrolled = owns(u, "userCourses", "courseId", Store.str(c, "id"));
         o.addProperty("isBuy", enrolled ? 1 : 0);
         // isLook 0: trial only (a paid course the user is not enrolled in); 1: full view.
         boolean full = enrolled || Store.l(c, "isPay") == 0;
         o.addProperty("isLook", full ? 1 : 0);
-        o.addProperty("isCollect", u != null && db.first("collections", x -> "course".equals(Store.s(x, "kind"))
-                && Store.s(c, "id").equals(Store.s(x, "objectId")) && Store.s(u, "id").equals(Store.s(x, "userId"))) != null ? 1 : 0);
+        o.addProperty("isCollect", u != null && db.first("collections", x -> "course".equals(Store.str(x, "kind"))
+                && Store.str(c, "id").equals(Store.str(x, "objectId")) && Store.str(u, "id").equals(Store.str(x, "userId"))) != null ? 1 : 0);
         if (!full) {
             // Without enrolment only the trial lesson keeps its address (the whole course video goes too).
             o.remove("uri");
@@ -331,10 +331,10 @@ class ContentApi extends Api {
 
     private void enrol(JsonObject u, JsonObject c) {
         JsonObject uc = new JsonObject();
-        uc.addProperty("userId", Store.s(u, "id"));
-        uc.addProperty("courseId", Store.s(c, "id"));
-        uc.addProperty("courseName", Store.s(c, "title"));
-        uc.addProperty("coverImage", Store.s(c, "coverImage"));
+        uc.addProperty("userId", Store.str(u, "id"));
+        uc.addProperty("courseId", Store.str(c, "id"));
+        uc.addProperty("courseName", Store.str(c, "title"));
+        uc.addProperty("coverImage", Store.str(c, "coverImage"));
         db.insert("userCourses", uc);
     }
 
@@ -342,14 +342,14 @@ class ContentApi extends Api {
     private Object payCourse(Req r) {
         JsonObject u = r.user();
         JsonObject c = db.mustGet("courses", r.need("courseId"));
-        if (owns(u, "userCourses", "courseId", Store.s(c, "id"))) throw fail("已报名该课程");
+        if (owns(u, "userCourses", "courseId", Store.str(c, "id"))) throw fail("已报名该课程");
         long price = Store.l(c, "dealPrice");
         if (Store.l(c, "isPay") == 1 && !isVip(u)) {
-            MoneyApi.debitBeans(db, u, price, "购买课程:" + Store.s(c, "title"));
+            MoneyApi.debitBeans(db, u, price, "购买课程:" + Store.str(c, "title"));
         }
         enrol(u, c);
         JsonArray a = new JsonArray();
-        a.add(Store.s(c, "id"));
+        a.add(Store.str(c, "id"));
         return a;
     }
 
@@ -357,9 +357,9 @@ class ContentApi extends Api {
         JsonObject u = r.user();
         JsonObject c = db.mustGet("courses", r.need("courseId"));
         JsonObject a = new JsonObject();
-        a.addProperty("userId", Store.s(u, "id"));
-        a.addProperty("courseId", Store.s(c, "id"));
-        a.addProperty("courseName", Store.s(c, "title"));
+        a.addProperty("userId", Store.str(u, "id"));
+        a.addProperty("courseId", Store.str(c, "id"));
+        a.addProperty("courseName", Store.str(c, "title"));
         a.addProperty("beansNum", Store.l(c, "dealPrice"));
         a.addProperty("status", 0);
         db.insert("courseApplies", a);
@@ -371,9 +371,9 @@ class ContentApi extends Api {
     private Object myMaterials(Req r) {
         JsonObject u = r.user();
         JsonArray a = new JsonArray();
-        for (JsonObject um : db.where("userMaterials", x -> Store.s(u, "id").equals(Store.s(x, "userId")))) {
+        for (JsonObject um : db.where("userMaterials", x -> Store.str(u, "id").equals(Store.str(x, "userId")))) {
             JsonObject o = Store.copy(um);
-            JsonObject m = db.byId("materials", Store.s(um, "materialId"));
+            JsonObject m = db.byId("materials", Store.str(um, "materialId"));
             if (m != null) o.add("materialCategoryDto", materialView(m).get("materialCategoryDto"));
             a.add(o);
         }
@@ -382,17 +382,17 @@ class ContentApi extends Api {
 
     private Object myCourses(Req r) {
         JsonObject u = r.user();
-        return Store.arr(db.where("userCourses", x -> Store.s(u, "id").equals(Store.s(x, "userId"))));
+        return Store.arr(db.where("userCourses", x -> Store.str(u, "id").equals(Store.str(x, "userId"))));
     }
 
     private Object myCollections(Req r, String kind, String table) {
         JsonObject u = r.user();
         JsonArray a = new JsonArray();
-        for (JsonObject c : db.where("collections", x -> kind.equals(Store.s(x, "kind")) && Store.s(u, "id").equals(Store.s(x, "userId")))) {
-            JsonObject o = db.byId(table, Store.s(c, "objectId"));
+        for (JsonObject c : db.where("collections", x -> kind.equals(Store.str(x, "kind")) && Store.str(u, "id").equals(Store.str(x, "userId")))) {
+            JsonObject o = db.byId(table, Store.str(c, "objectId"));
             if (o == null) continue;
             JsonObject v = kind.equals("material") ? materialView(o) : courseView(o);
-            v.addProperty("createTime", Store.s(c, "createTime"));
+            v.addProperty("createTime", Store.str(c, "createTime"));
             a.add(v);
         }
         return a;
@@ -404,7 +404,7 @@ class ContentApi extends Api {
         if (ids == null || ids.isEmpty()) throw fail("请选择要删除的内容");
         for (String id : ids.split(",")) {
             JsonObject row = db.byId(table, id.trim());
-            if (row != null && Store.s(u, "id").equals(Store.s(row, "userId"))) db.table(table).remove(row);
+            if (row != null && Store.str(u, "id").equals(Store.str(row, "userId"))) db.table(table).remove(row);
         }
         return done();
     }

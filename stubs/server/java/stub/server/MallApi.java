@@ -65,7 +65,7 @@ class MallApi extends Api {
     private JsonObject productRow(JsonObject p) {
         JsonObject o = Store.copy(p, "spuList", "skuList", "picList", "detailHtml");
         o.addProperty("albumPics", String.join(",", strings(p.get("picList"))));
-        o.addProperty("priceLadder", Store.s(p, "price"));
+        o.addProperty("priceLadder", Store.str(p, "price"));
         return o;
     }
 
@@ -84,9 +84,9 @@ class MallApi extends Api {
         String status = "2".equals(r.p("publishStatus")) ? null : r.p("publishStatus");
         List<JsonObject> ps = new ArrayList<>();
         java.util.Map<JsonObject, Long> shown = new java.util.HashMap<>();
-        for (JsonObject w : db.where("windowItems", w -> (userId == null || userId.isEmpty() || userId.equals(Store.s(w, "userId")))
+        for (JsonObject w : db.where("windowItems", w -> (userId == null || userId.isEmpty() || userId.equals(Store.str(w, "userId")))
                 && Store.eq(w, "publishStatus", status))) {
-            JsonObject p = db.byId("products", Store.s(w, "productId"));
+            JsonObject p = db.byId("products", Store.str(w, "productId"));
             if (p != null && !ps.contains(p)) {
                 ps.add(p);
                 shown.put(p, Store.l(w, "publishStatus"));
@@ -107,14 +107,14 @@ class MallApi extends Api {
 
     /** Puts products up in (publishStatus 1) or takes them down from (0) the user's own window. */
     private Object upper(Req r) {
-        String me = Store.s(r.user(), "id");
+        String me = Store.str(r.user(), "id");
         int status = r.i("publishStatus", 1);
         JsonArray ids = r.body == null || !r.body.has("ids") ? new JsonArray() : r.body.getAsJsonArray("ids");
         if (ids.size() == 0) throw fail("请选择商品");
         for (JsonElement e : ids) {
             String pid = e.getAsString();
             db.mustGet("products", pid);
-            JsonObject w = db.first("windowItems", x -> me.equals(Store.s(x, "userId")) && pid.equals(Store.s(x, "productId")));
+            JsonObject w = db.first("windowItems", x -> me.equals(Store.str(x, "userId")) && pid.equals(Store.str(x, "productId")));
             if (w == null) {
                 w = new JsonObject();
                 w.addProperty("userId", me);
@@ -128,9 +128,9 @@ class MallApi extends Api {
 
     private JsonArray categories(String parentId, boolean deep) {
         JsonArray a = new JsonArray();
-        for (JsonObject c : db.where("productCategories", c -> parentId == null ? Store.s(c, "parentId") == null : parentId.equals(Store.s(c, "parentId")))) {
+        for (JsonObject c : db.where("productCategories", c -> parentId == null ? Store.str(c, "parentId") == null : parentId.equals(Store.str(c, "parentId")))) {
             JsonObject o = Store.copy(c, "parentId");
-            o.add("childList", deep ? categories(Store.s(c, "id"), true) : new JsonArray());
+            o.add("childList", deep ? categories(Store.str(c, "id"), true) : new JsonArray());
             o.addProperty("isSelect", false);
             a.add(o);
         }
@@ -185,29 +185,29 @@ class MallApi extends Api {
             for (JsonElement in : a.getAsJsonObject().getAsJsonArray("inputList")) {
                 JsonObject i = in.getAsJsonObject();
                 long st = 0;
-                for (JsonObject s : match) if (strings(s.get("ids")).contains(Store.s(i, "id"))) st += Store.l(s, "stock");
+                for (JsonObject s : match) if (strings(s.get("ids")).contains(Store.str(i, "id"))) st += Store.l(s, "stock");
                 i.addProperty("stock", st);
-                i.addProperty("select", chosen.contains(Store.s(i, "id")));
+                i.addProperty("select", chosen.contains(Store.str(i, "id")));
             }
         }
         JsonObject o = new JsonObject();
         o.addProperty("price", String.valueOf(price));
         o.addProperty("stock", stock);
-        o.addProperty("image", Store.s(p, "pic"));
+        o.addProperty("image", Store.str(p, "pic"));
         o.add("attribute", attrs);
         return o;
     }
 
     private JsonObject productInfo(JsonObject p) {
         JsonObject o = Store.copy(p, "skuList", "spuList");
-        o.addProperty("pname", Store.s(p, "pName"));
+        o.addProperty("pname", Store.str(p, "pName"));
         return o;
     }
 
     // ---- orders ----
 
     private JsonObject address(JsonObject u, String id) {
-        return db.first("addresses", a -> Store.s(u, "id").equals(Store.s(a, "userId")) && id.equals(Store.s(a, "id")));
+        return db.first("addresses", a -> Store.str(u, "id").equals(Store.str(a, "userId")) && id.equals(Store.str(a, "id")));
     }
 
     /** Places an order at the server's price for the chosen SKU; it starts unpaid (0). */
@@ -245,17 +245,17 @@ class MallApi extends Api {
         double freight = Store.d(p, "pricestr");
         JsonObject o = new JsonObject();
         o.addProperty("orderSn", "O" + System.currentTimeMillis() + db.random.nextInt(100));
-        o.addProperty("memberId", Store.s(u, "id"));
-        o.addProperty("memberUsername", Store.s(u, "nickname"));
-        o.addProperty("sellerId", Store.s(p, "memberId"));
-        o.addProperty("shopName", Store.s(p, "shopName"));
-        o.addProperty("productId", Store.s(p, "id"));
-        o.addProperty("productName", Store.s(p, "name"));
-        o.addProperty("pic", Store.s(p, "pic"));
+        o.addProperty("memberId", Store.str(u, "id"));
+        o.addProperty("memberUsername", Store.str(u, "nickname"));
+        o.addProperty("sellerId", Store.str(p, "memberId"));
+        o.addProperty("shopName", Store.str(p, "shopName"));
+        o.addProperty("productId", Store.str(p, "id"));
+        o.addProperty("productName", Store.str(p, "name"));
+        o.addProperty("pic", Store.str(p, "pic"));
         o.addProperty("productAttrName", attrNames.toString());
         o.addProperty("productQuantity", qty);
         o.addProperty("stock", Store.l(p, "stock"));
-        o.addProperty("priceStr", Store.s(p, "pricestr"));
+        o.addProperty("priceStr", Store.str(p, "pricestr"));
         o.addProperty("totalAmount", String.valueOf(Math.round((unit * qty + freight) * 100) / 100.0));
         o.addProperty("note", r.p("note"));
         o.addProperty("payType", r.i("payType", 3));
@@ -267,7 +267,7 @@ class MallApi extends Api {
         o.addProperty("status", 0);
         o.addProperty("payDeadline", System.currentTimeMillis() + PAY_WINDOW_MS);
         db.insert("orders", o);
-        return Store.s(o, "id");
+        return Store.str(o, "id");
     }
 
     /** Closes unpaid orders whose pay window has passed, putting their stock back. */
@@ -282,7 +282,7 @@ class MallApi extends Api {
     }
 
     private void restock(JsonObject o) {
-        JsonObject p = db.byId("products", Store.s(o, "productId"));
+        JsonObject p = db.byId("products", Store.str(o, "productId"));
         if (p != null) p.addProperty("stock", Store.l(p, "stock") + Store.l(o, "productQuantity"));
     }
 
@@ -300,7 +300,7 @@ class MallApi extends Api {
     private JsonObject ownOrder(JsonObject u, String id, boolean buyer) {
         expire();
         JsonObject o = db.byId("orders", id);
-        if (o == null || !Store.s(u, "id").equals(Store.s(o, buyer ? "memberId" : "sellerId"))) throw fail("订单不存在");
+        if (o == null || !Store.str(u, "id").equals(Store.str(o, buyer ? "memberId" : "sellerId"))) throw fail("订单不存在");
         return o;
     }
 
@@ -322,7 +322,7 @@ class MallApi extends Api {
         out.addProperty("ifNeedPay", "NEED_PAY");
         if ("1".equals(payType)) {
             out.addProperty("outTradeNo", no);
-            out.addProperty("result", "app_id=stub&out_trade_no=" + no + "&total_amount=" + Store.s(o, "totalAmount"));
+            out.addProperty("result", "app_id=stub&out_trade_no=" + no + "&total_amount=" + Store.str(o, "totalAmount"));
         } else if ("2".equals(payType)) {
             out.addProperty("appid", "wx-stub");
             out.addProperty("partnerId", "stub-partner");
@@ -354,8 +354,8 @@ class MallApi extends Api {
         expire();
         String id = r.p("id");
         String status = buyerStatus(r.p("status"));
-        List<JsonObject> rows = db.where("orders", o -> Store.s(u, "id").equals(Store.s(o, "memberId"))
-                && Store.eq(o, "id", id) && (status == null || status.isEmpty() || "-1".equals(status) || status.equals(Store.s(o, "status"))));
+        List<JsonObject> rows = db.where("orders", o -> Store.str(u, "id").equals(Store.str(o, "memberId"))
+                && Store.eq(o, "id", id) && (status == null || status.isEmpty() || "-1".equals(status) || status.equals(Store.str(o, "status"))));
         return Store.pageList(orderViews(rows), r.i("pageNum", 1), id != null ? 1 : r.i("pageSize", 10));
     }
 
@@ -363,8 +363,8 @@ class MallApi extends Api {
         JsonObject u = r.user();
         expire();
         String status = sellerStatus(r.p("status"));
-        List<JsonObject> rows = db.where("orders", o -> Store.s(u, "id").equals(Store.s(o, "sellerId"))
-                && Store.l(o, "status") != 0 && (status == null || status.isEmpty() || "-1".equals(status) || status.equals(Store.s(o, "status"))));
+        List<JsonObject> rows = db.where("orders", o -> Store.str(u, "id").equals(Store.str(o, "sellerId"))
+                && Store.l(o, "status") != 0 && (status == null || status.isEmpty() || "-1".equals(status) || status.equals(Store.str(o, "status"))));
         return Store.pageList(orderViews(rows), r.i("pageNum", 1), r.i("pageSize", 10));
     }
 
@@ -376,7 +376,7 @@ class MallApi extends Api {
         o.addProperty("updateTime", System.currentTimeMillis());
         if (to == 4) restock(o);
         if (to == 3) {
-            JsonObject p = db.byId("products", Store.s(o, "productId"));
+            JsonObject p = db.byId("products", Store.str(o, "productId"));
             if (p != null) p.addProperty("sale", Store.l(p, "sale") + Store.l(o, "productQuantity"));
         }
         return done();
@@ -388,7 +388,7 @@ class MallApi extends Api {
         expire();
         String tab = r.p("status");
         List<JsonObject> rows = db.where("orders", o -> {
-            if (!Store.s(u, "id").equals(Store.s(o, "memberId")) || !o.has("orderStagesDtoList")) return false;
+            if (!Store.str(u, "id").equals(Store.str(o, "memberId")) || !o.has("orderStagesDtoList")) return false;
             boolean owing = false;
             for (JsonElement e : o.getAsJsonArray("orderStagesDtoList")) owing |= Store.l(e.getAsJsonObject(), "status") == 0;
             return tab == null || tab.isEmpty() || tab.equals("0") || Store.l(o, "status") != 4 && tab.equals("1") == owing;
@@ -404,8 +404,8 @@ class MallApi extends Api {
     // ---- addresses ----
 
     private List<JsonObject> addresses(Req r) {
-        String me = Store.s(r.user(), "id");
-        return db.where("addresses", a -> me.equals(Store.s(a, "userId")));
+        String me = Store.str(r.user(), "id");
+        return db.where("addresses", a -> me.equals(Store.str(a, "userId")));
     }
 
     private JsonObject ownAddress(Req r, String id) {

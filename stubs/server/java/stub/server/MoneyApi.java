@@ -64,8 +64,8 @@ class MoneyApi extends Api {
     }
 
     private Object bills(Req r, String table) {
-        String id = Store.s(r.user(), "id");
-        List<JsonObject> rows = db.where(table, b -> id.equals(Store.s(b, "userId")));
+        String id = Store.str(r.user(), "id");
+        List<JsonObject> rows = db.where(table, b -> id.equals(Store.str(b, "userId")));
         int size = "0".equals(r.p("needPage")) ? Math.max(rows.size(), 1) : r.i("pageSize", 10);
         JsonObject page = Store.pageList(rows, r.i("pageNum", 1), size);
         page.add("content", page.get("list"));
@@ -81,7 +81,7 @@ class MoneyApi extends Api {
     /** Stores the withdrawal in the bill; returns its order number (the app shows the result by it). */
     private String withdrawalBill(String table, JsonObject u, Req r, long beans, double price, int status, boolean toAlipay) {
         JsonObject b = new JsonObject();
-        b.addProperty("userId", Store.s(u, "id"));
+        b.addProperty("userId", Store.str(u, "id"));
         b.addProperty("orderNum", "W" + System.currentTimeMillis());
         b.addProperty("type", 41);
         b.addProperty("flag", 0);
@@ -95,7 +95,7 @@ class MoneyApi extends Api {
             b.addProperty("name", r.need("name"));
         }
         b.addProperty("channelFlag", r.p("flag"));
-        return Store.s(db.insert(table, b), "orderNum");
+        return Store.str(db.insert(table, b), "orderNum");
     }
 
     /**
@@ -162,7 +162,7 @@ class MoneyApi extends Api {
     private Object offlineTransfer(Req r) {
         JsonObject u = r.user();
         JsonObject o = new JsonObject();
-        o.addProperty("userId", Store.s(u, "id"));
+        o.addProperty("userId", Store.str(u, "id"));
         for (String k : new String[]{"beans", "payMoney", "type", "roleId", "orderId", "bankAccount", "bankName", "companyName", "remark", "transactionFlow"}) {
             o.addProperty(k, r.p(k));
         }
@@ -171,7 +171,7 @@ class MoneyApi extends Api {
         // A transfer for a mall order puts the order under review (9) until staff confirm the money.
         String orderId = r.p("orderId");
         JsonObject order = orderId == null ? null : db.byId("orders", orderId);
-        if (order != null && Store.s(u, "id").equals(Store.s(order, "memberId")) && Store.l(order, "status") == 0) {
+        if (order != null && Store.str(u, "id").equals(Store.str(order, "memberId")) && Store.l(order, "status") == 0) {
             order.addProperty("status", 9);
         }
         // The stored state: 0, waiting for staff to see the money arrive.
@@ -184,7 +184,7 @@ class MoneyApi extends Api {
         JsonObject o = new JsonObject();
         String no = "P" + System.currentTimeMillis() + db.random.nextInt(1000);
         o.addProperty("orderNum", no);
-        o.addProperty("userId", Store.s(u, "id"));
+        o.addProperty("userId", Store.str(u, "id"));
         o.addProperty("channel", channel);
         o.addProperty("payMoney", r.d("payMoney", 0));
         o.addProperty("beans", r.d("beans", 0));
@@ -212,8 +212,8 @@ class MoneyApi extends Api {
     }
 
     private JsonObject payOrder(String no) {
-        JsonObject o = db.first("payOrders", x -> no != null && no.equals(Store.s(x, "orderNum")));
-        if (o == null) o = db.first("orders", x -> no != null && (no.equals(Store.s(x, "orderSn")) || no.equals(Store.s(x, "payNum"))));
+        JsonObject o = db.first("payOrders", x -> no != null && no.equals(Store.str(x, "orderNum")));
+        if (o == null) o = db.first("orders", x -> no != null && (no.equals(Store.str(x, "orderSn")) || no.equals(Store.str(x, "payNum"))));
         return o;
     }
 
@@ -232,14 +232,14 @@ class MoneyApi extends Api {
 
     /** The user's withdrawal (type 41) bill rows with this order number. */
     private Object withdrawalStatus(Req r, String table) {
-        String uid = Store.s(r.user(), "id");
+        String uid = Store.str(r.user(), "id");
         String id = r.need("id");
-        return Store.arr(db.where(table, x -> uid.equals(Store.s(x, "userId")) && Store.l(x, "type") == 41 && id.equals(Store.s(x, "orderNum"))));
+        return Store.arr(db.where(table, x -> uid.equals(Store.str(x, "userId")) && Store.l(x, "type") == 41 && id.equals(Store.str(x, "orderNum"))));
     }
 
     private Object petty(Req r, int open) {
         JsonObject u = r.user();
-        if (open == 1 && Store.s(u, "payPwd") == null) throw fail("请先设置支付密码");
+        if (open == 1 && Store.str(u, "payPwd") == null) throw fail("请先设置支付密码");
         if (open == 1) usePayPwd(u);
         u.addProperty("openPayPetty", open);
         return done();

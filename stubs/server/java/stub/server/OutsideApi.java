@@ -33,8 +33,8 @@ class OutsideApi extends Api {
 
     /** A PDF's title: the name of the material whose file it is, else the file's name. */
     private String pdfTitle(String path) {
-        JsonObject m = db.first("materials", x -> Store.s(x, "fileUrl") != null && Store.s(x, "fileUrl").endsWith(path));
-        return m != null ? Store.s(m, "name") : path.substring(path.lastIndexOf('/') + 1);
+        JsonObject m = db.first("materials", x -> Store.str(x, "fileUrl") != null && Store.str(x, "fileUrl").endsWith(path));
+        return m != null ? Store.str(m, "name") : path.substring(path.lastIndexOf('/') + 1);
     }
 
     /**
@@ -110,10 +110,10 @@ class OutsideApi extends Api {
     private Object file(Req r) {
         String name = r.path.substring("/files/".length());
         if (!r.method.equals("GET")) {
-            JsonObject ticket = db.first("vodUploads", t -> name.equals(Store.s(t, "path")));
-            if (ticket == null) ticket = db.first("imageUploads", t -> name.equals(Store.s(t, "path")));
+            JsonObject ticket = db.first("vodUploads", t -> name.equals(Store.str(t, "path")));
+            if (ticket == null) ticket = db.first("imageUploads", t -> name.equals(Store.str(t, "path")));
             if (ticket == null) throw new StubServer.ApiError(404, "上传地址不存在").http(404);
-            if (!Store.s(ticket, "uploadAuth").equals(r.header("Authorization"))) throw new StubServer.ApiError(403, "上传凭证无效").http(403);
+            if (!Store.str(ticket, "uploadAuth").equals(r.header("Authorization"))) throw new StubServer.ApiError(403, "上传凭证无效").http(403);
             byte[] data = r.parts.isEmpty() ? r.raw : r.parts.get(0).data;
             String type = r.header("Content-Type") == null || !r.parts.isEmpty() ? "application/octet-stream" : r.header("Content-Type");
             db.files.put(name, new StubServer.Bytes(type, data));
@@ -129,7 +129,7 @@ class OutsideApi extends Api {
     /** The upgrade package: a small zip-shaped file named after the version. */
     private Object apk(Req r) {
         String name = r.path.substring("/download/".length());
-        if (!name.endsWith(".apk") || db.first("appVersions", v -> name.equals("zhujianyun-" + Store.s(v, "version") + ".apk")) == null) {
+        if (!name.endsWith(".apk") || db.first("appVersions", v -> name.equals("zhujianyun-" + Store.str(v, "version") + ".apk")) == null) {
             throw new StubServer.ApiError(404, "文件不存在");
         }
         byte[] head = {'P', 'K', 5, 6, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0};
@@ -139,9 +139,9 @@ class OutsideApi extends Api {
     /** Any H5 page: a plain HTML page naming the page and its query. */
     private Object page(Req r) {
         String name = r.path.substring("/h5/".length());
-        JsonObject page = db.first("h5Pages", p -> name.equals(Store.s(p, "path")));
-        String title = page == null ? name : Store.s(page, "title");
-        String body = page == null ? "" : Store.s(page, "body");
+        JsonObject page = db.first("h5Pages", p -> name.equals(Store.str(p, "path")));
+        String title = page == null ? name : Store.str(page, "title");
+        String body = page == null ? "" : Store.str(page, "body");
         String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + esc(title) + "</title></head><body><h1>"
                 + esc(title) + "</h1><p>" + esc(body) + "</p><p>" + esc(r.ex.getRequestURI().getRawQuery() == null ? "" : r.ex.getRequestURI().getRawQuery())
                 + "</p></body></html>";
@@ -171,13 +171,13 @@ class OutsideApi extends Api {
             return new StubServer.Raw(o);
         }
         JsonObject comp = new JsonObject();
-        comp.addProperty("province", Store.s(best, "province"));
-        comp.addProperty("city", Store.s(best, "city"));
-        comp.addProperty("district", Store.s(best, "district"));
+        comp.addProperty("province", Store.str(best, "province"));
+        comp.addProperty("city", Store.str(best, "city"));
+        comp.addProperty("district", Store.str(best, "district"));
         JsonObject result = new JsonObject();
         result.add("addressComponent", comp);
         result.addProperty("cityCode", Store.l(best, "cityCode"));
-        result.addProperty("formatted_address", Store.s(best, "province") + Store.s(best, "city") + Store.s(best, "district"));
+        result.addProperty("formatted_address", Store.str(best, "province") + Store.str(best, "city") + Store.str(best, "district"));
         o.addProperty("status", "OK");
         o.add("result", result);
         return new StubServer.Raw(o);

@@ -95,25 +95,25 @@ class ReaderApi extends Api {
     }
 
     private JsonObject book(String code) {
-        JsonObject b = db.first("books", x -> code.equals(Store.s(x, "novelCode")));
+        JsonObject b = db.first("books", x -> code.equals(Store.str(x, "novelCode")));
         if (b == null) throw new StubServer.ApiError(404, "book not found: " + code);
         return b;
     }
 
     private JsonObject bookOrNull(String code) {
-        return db.first("books", x -> code.equals(Store.s(x, "novelCode")));
+        return db.first("books", x -> code.equals(Store.str(x, "novelCode")));
     }
 
     private JsonObject chapterMd(JsonObject b, JsonObject c, int order, boolean url) {
         JsonObject o = new JsonObject();
-        o.addProperty("id", Store.s(c, "id"));
-        o.addProperty("novelCode", Store.s(b, "novelCode"));
-        o.addProperty("chapterName", Store.s(c, "chapterName"));
+        o.addProperty("id", Store.str(c, "id"));
+        o.addProperty("novelCode", Store.str(b, "novelCode"));
+        o.addProperty("chapterName", Store.str(c, "chapterName"));
         o.addProperty("chapterOrder", order);
         o.addProperty("chapterNum", order);
         o.addProperty("isPay", 0);
-        o.addProperty("contentSize", Store.s(c, "content").getBytes(StandardCharsets.UTF_8).length);
-        if (url) o.addProperty("url", server.baseUrl() + "reader/chapter/" + Store.s(b, "novelCode") + "/" + Store.s(c, "id") + ".txt");
+        o.addProperty("contentSize", Store.str(c, "content").getBytes(StandardCharsets.UTF_8).length);
+        if (url) o.addProperty("url", server.baseUrl() + "reader/chapter/" + Store.str(b, "novelCode") + "/" + Store.str(c, "id") + ".txt");
         return o;
     }
 
@@ -140,9 +140,9 @@ class ReaderApi extends Api {
     /** HomeListItemMd for a book. */
     private JsonObject item(JsonObject b) {
         JsonObject o = new JsonObject();
-        o.addProperty("novelId", Store.s(b, "novelCode"));
-        for (String k : new String[]{"name", "author", "authorId", "imgVertical", "imgHorizontal", "category"}) o.addProperty(k, Store.s(b, k));
-        o.addProperty("description", Store.s(b, "described"));
+        o.addProperty("novelId", Store.str(b, "novelCode"));
+        for (String k : new String[]{"name", "author", "authorId", "imgVertical", "imgHorizontal", "category"}) o.addProperty(k, Store.str(b, k));
+        o.addProperty("description", Store.str(b, "described"));
         o.addProperty("dataNum", String.valueOf(Store.l(b, "views")));
         o.addProperty("jumpType", 1);
         o.addProperty("type", 106);
@@ -164,11 +164,11 @@ class ReaderApi extends Api {
         for (JsonElement e : page.getAsJsonArray("banners")) {
             JsonObject b = book(e.getAsString());
             JsonObject o = new JsonObject();
-            o.addProperty("img", Store.s(b, "imgHorizontal"));
+            o.addProperty("img", Store.str(b, "imgHorizontal"));
             o.addProperty("jumpType", 1);
-            o.addProperty("novelCode", Store.s(b, "novelCode"));
-            o.addProperty("data", Store.s(b, "novelCode"));
-            o.addProperty("authorId", Store.s(b, "authorId"));
+            o.addProperty("novelCode", Store.str(b, "novelCode"));
+            o.addProperty("data", Store.str(b, "novelCode"));
+            o.addProperty("authorId", Store.str(b, "authorId"));
             banners.add(o);
         }
         JsonArray squares = new JsonArray();
@@ -177,8 +177,8 @@ class ReaderApi extends Api {
             List<JsonObject> books = new ArrayList<>();
             for (JsonElement c : sq.getAsJsonArray("books")) books.add(book(c.getAsString()));
             JsonObject o = new JsonObject();
-            o.addProperty("id", Store.s(sq, "id"));
-            o.addProperty("name", Store.s(sq, "name"));
+            o.addProperty("id", Store.str(sq, "id"));
+            o.addProperty("name", Store.str(sq, "name"));
             o.addProperty("showType", Store.l(sq, "showType"));
             o.add("items", items(books));
             squares.add(o);
@@ -198,13 +198,13 @@ class ReaderApi extends Api {
     private Object hotWords(Req r) {
         List<JsonObject> top = byViews(db.table("books"));
         JsonObject hint = new JsonObject();
-        hint.addProperty("word", top.isEmpty() ? "" : Store.s(top.get(0), "name"));
+        hint.addProperty("word", top.isEmpty() ? "" : Store.str(top.get(0), "name"));
         hint.addProperty("action", 0);
         hint.addProperty("color", "#999999");
         JsonArray words = new JsonArray();
         for (JsonObject b : Store.slice(top, 1, 8)) {
             JsonObject w = new JsonObject();
-            w.addProperty("name", Store.s(b, "name"));
+            w.addProperty("name", Store.str(b, "name"));
             words.add(w);
         }
         JsonObject data = new JsonObject();
@@ -219,7 +219,7 @@ class ReaderApi extends Api {
 
     private JsonObject searchResult(JsonObject b) {
         JsonObject o = new JsonObject();
-        for (String k : new String[]{"novelCode", "name", "imgVertical", "category"}) o.addProperty(k, Store.s(b, k));
+        for (String k : new String[]{"novelCode", "name", "imgVertical", "category"}) o.addProperty(k, Store.str(b, k));
         o.addProperty("bookType", Store.l(b, "bookType"));
         o.addProperty("state", Store.l(b, "isEnd"));
         o.addProperty("jumpType", 1);
@@ -232,7 +232,7 @@ class ReaderApi extends Api {
         for (JsonObject b : db.where("books", b -> kw != null && !kw.isEmpty() && matches(b, kw))) {
             JsonObject o = new JsonObject();
             boolean byName = Store.has(b, "name", kw);
-            o.addProperty("words", byName ? Store.s(b, "name") : Store.s(b, "author"));
+            o.addProperty("words", byName ? Store.str(b, "name") : Store.str(b, "author"));
             o.addProperty("type", byName ? "book" : "author");
             o.addProperty("isWords", true);
             a.add(o);
@@ -255,12 +255,12 @@ class ReaderApi extends Api {
         JsonArray a = new JsonArray();
         for (JsonObject b : Store.slice(byViews(db.table("books")), 1, 3)) {
             JsonObject o = new JsonObject();
-            o.addProperty("novelCode", Store.s(b, "novelCode"));
-            o.addProperty("name", Store.s(b, "name"));
+            o.addProperty("novelCode", Store.str(b, "novelCode"));
+            o.addProperty("name", Store.str(b, "name"));
             o.addProperty("dataNum", String.valueOf(Store.l(b, "views")));
             o.addProperty("jumpType", 1);
-            o.addProperty("authorId", Store.s(b, "authorId"));
-            o.addProperty("picW", Store.s(b, "imgHorizontal"));
+            o.addProperty("authorId", Store.str(b, "authorId"));
+            o.addProperty("picW", Store.str(b, "imgHorizontal"));
             a.add(o);
         }
         return ok("banners", a);
@@ -281,15 +281,15 @@ class ReaderApi extends Api {
     /** POST {novelCode, chapters}: the download address of each asked chapter. */
     private Object chapterUrls(Req r) {
         if (r.body == null) return fault("no chapters asked");
-        JsonObject b = book(Store.s(r.body, "novelCode"));
+        JsonObject b = book(Store.str(r.body, "novelCode"));
         JsonArray all = b.getAsJsonArray("chapters");
         JsonArray out = new JsonArray();
         JsonArray asked = r.body.has("chapters") ? r.body.getAsJsonArray("chapters") : new JsonArray();
         for (JsonElement e : asked) {
-            String id = Store.s(e.getAsJsonObject(), "id");
+            String id = Store.str(e.getAsJsonObject(), "id");
             for (int i = 0; i < all.size(); i++) {
                 JsonObject c = all.get(i).getAsJsonObject();
-                if (Store.s(c, "id").equals(id)) out.add(chapterMd(b, c, i + 1, true));
+                if (Store.str(c, "id").equals(id)) out.add(chapterMd(b, c, i + 1, true));
             }
         }
         return ok("chapters", out);
@@ -302,8 +302,8 @@ class ReaderApi extends Api {
         String id = parts[1].substring(0, parts[1].length() - 4);
         for (JsonElement e : b.getAsJsonArray("chapters")) {
             JsonObject c = e.getAsJsonObject();
-            if (id.equals(Store.s(c, "id"))) {
-                String text = Store.s(c, "chapterName") + "\n" + Store.s(c, "content");
+            if (id.equals(Store.str(c, "id"))) {
+                String text = Store.str(c, "chapterName") + "\n" + Store.str(c, "content");
                 return new StubServer.Bytes("text/plain; charset=utf-8", text.getBytes(StandardCharsets.UTF_8));
             }
         }
@@ -320,7 +320,7 @@ class ReaderApi extends Api {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject b : byViews(db.table("books"))) {
             if (b == self) continue;
-            if (self == null || Store.eq(b, "category", Store.s(self, "category"))) rows.add(b);
+            if (self == null || Store.eq(b, "category", Store.str(self, "category"))) rows.add(b);
         }
         if (self != null && rows.isEmpty()) {
             for (JsonObject b : byViews(db.table("books"))) if (b != self) rows.add(b);
@@ -331,10 +331,10 @@ class ReaderApi extends Api {
         for (JsonObject b : page) {
             results.add(searchResult(b));
             JsonObject o = new JsonObject();
-            o.addProperty("novelId", Store.s(b, "novelCode"));
-            for (String k : new String[]{"name", "author", "imgVertical", "category"}) o.addProperty(k, Store.s(b, k));
-            o.addProperty("description", Store.s(b, "described"));
-            o.addProperty("scoreStr", Store.s(b, "score"));
+            o.addProperty("novelId", Store.str(b, "novelCode"));
+            for (String k : new String[]{"name", "author", "imgVertical", "category"}) o.addProperty(k, Store.str(b, k));
+            o.addProperty("description", Store.str(b, "described"));
+            o.addProperty("scoreStr", Store.str(b, "score"));
             recs.add(o);
         }
         JsonObject data = new JsonObject();
@@ -351,15 +351,15 @@ class ReaderApi extends Api {
             JsonArray subs = new JsonArray();
             for (JsonElement e : g.getAsJsonArray("categories")) {
                 String name = e.getAsString();
-                List<JsonObject> books = db.where("books", b -> name.equals(Store.s(b, "category")));
+                List<JsonObject> books = db.where("books", b -> name.equals(Store.str(b, "category")));
                 JsonObject o = new JsonObject();
                 o.addProperty("name", name);
-                o.addProperty("img", books.isEmpty() ? "" : Store.s(books.get(0), "imgVertical"));
+                o.addProperty("img", books.isEmpty() ? "" : Store.str(books.get(0), "imgVertical"));
                 o.addProperty("count", books.size());
                 subs.add(o);
             }
             JsonObject o = new JsonObject();
-            o.addProperty("name", Store.s(g, "name"));
+            o.addProperty("name", Store.str(g, "name"));
             o.add("categoryList", subs);
             top.add(o);
         }
@@ -381,8 +381,8 @@ class ReaderApi extends Api {
         JsonArray labels = new JsonArray();
         List<String> tags = new ArrayList<>();
         for (JsonObject b : db.table("books")) {
-            if (cat != null && !cat.isEmpty() && !cat.equals(Store.s(b, "category"))) continue;
-            for (String t : Store.s(b, "tags").split(",")) if (!t.isEmpty() && !tags.contains(t)) tags.add(t);
+            if (cat != null && !cat.isEmpty() && !cat.equals(Store.str(b, "category"))) continue;
+            for (String t : Store.str(b, "tags").split(",")) if (!t.isEmpty() && !tags.contains(t)) tags.add(t);
         }
         JsonObject parent = new JsonObject();
         parent.addProperty("name", "标签");
@@ -394,7 +394,7 @@ class ReaderApi extends Api {
         JsonObject data = new JsonObject();
         data.add("category", category);
         for (String group : new String[]{"isEnd", "words", "type"}) {
-            data.add(group, Store.arr(db.where("readerFilters", f -> group.equals(Store.s(f, "group"))), "group"));
+            data.add(group, Store.arr(db.where("readerFilters", f -> group.equals(Store.str(f, "group"))), "group"));
         }
         data.add("label", labels);
         return ok("data", data);
@@ -423,7 +423,7 @@ class ReaderApi extends Api {
         String del = r.p("del_codes");
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject b : byViews(db.table("books"))) {
-            if (del == null || !("," + del + ",").contains("," + Store.s(b, "novelCode") + ",")) rows.add(b);
+            if (del == null || !("," + del + ",").contains("," + Store.str(b, "novelCode") + ",")) rows.add(b);
         }
         JsonObject data = new JsonObject();
         data.add("data", items(Store.slice(rows, r.i("page_index", 1), r.i("page_size", 20))));
@@ -440,15 +440,15 @@ class ReaderApi extends Api {
         String uuid = device(r);
         JsonArray books = new JsonArray();
         for (JsonObject s : db.table("shelf")) {
-            String owner = Store.s(s, "uuid");
+            String owner = Store.str(s, "uuid");
             boolean rec = owner == null;
             if (!(rec || uuid.equals(owner))) continue;
-            String code = Store.s(s, "novelCode");
-            if (rec && db.first("shelfRemoved", x -> uuid.equals(Store.s(x, "uuid")) && code.equals(Store.s(x, "novelCode"))) != null) continue;
+            String code = Store.str(s, "novelCode");
+            if (rec && db.first("shelfRemoved", x -> uuid.equals(Store.str(x, "uuid")) && code.equals(Store.str(x, "novelCode"))) != null) continue;
             JsonObject b = bookOrNull(code);
             if (b == null) continue;
             JsonObject o = new JsonObject();
-            for (String k : new String[]{"novelCode", "name", "imgVertical", "imgHorizontal", "described", "score"}) o.addProperty(k, Store.s(b, k));
+            for (String k : new String[]{"novelCode", "name", "imgVertical", "imgHorizontal", "described", "score"}) o.addProperty(k, Store.str(b, k));
             o.addProperty("isEnd", Store.l(b, "isEnd"));
             o.addProperty("chapterTotal", b.getAsJsonArray("chapters").size());
             o.addProperty("sdkChapterTotal", b.getAsJsonArray("chapters").size());
@@ -462,7 +462,7 @@ class ReaderApi extends Api {
         JsonArray hot = new JsonArray();
         for (JsonObject b : Store.slice(byViews(db.table("books")), 1, 6)) {
             JsonObject o = new JsonObject();
-            for (String k : new String[]{"novelCode", "name", "described", "imgVertical"}) o.addProperty(k, Store.s(b, k));
+            for (String k : new String[]{"novelCode", "name", "described", "imgVertical"}) o.addProperty(k, Store.str(b, k));
             hot.add(o);
         }
         JsonObject data = new JsonObject();
@@ -476,8 +476,8 @@ class ReaderApi extends Api {
         String uuid = device(r);
         JsonArray codes = r.json != null && r.json.isJsonArray() ? r.json.getAsJsonArray() : new JsonArray();
         for (JsonElement e : codes) {
-            String code = e.isJsonPrimitive() ? e.getAsString() : Store.s(e.getAsJsonObject(), "novelCode");
-            db.table("shelf").removeIf(s -> uuid.equals(Store.s(s, "uuid")) && code.equals(Store.s(s, "novelCode")));
+            String code = e.isJsonPrimitive() ? e.getAsString() : Store.str(e.getAsJsonObject(), "novelCode");
+            db.table("shelf").removeIf(s -> uuid.equals(Store.str(s, "uuid")) && code.equals(Store.str(s, "novelCode")));
             JsonObject x = new JsonObject();
             x.addProperty("uuid", uuid);
             x.addProperty("novelCode", code);
@@ -491,7 +491,7 @@ class ReaderApi extends Api {
     private Object adStrategy(Req r) {
         JsonObject md = new JsonObject();
         for (String k : new String[]{"reader_chaye", "reader_zhangwei", "reader_rewardvideo", "reader_banner"}) {
-            md.add(k, Store.arr(db.where("readerAdStrategy", x -> k.equals(Store.s(x, "position"))), "id", "position"));
+            md.add(k, Store.arr(db.where("readerAdStrategy", x -> k.equals(Store.str(x, "position"))), "id", "position"));
         }
         return ok("adPositionStratMd", md);
     }
@@ -502,9 +502,9 @@ class ReaderApi extends Api {
         JsonObject ad = db.first("readerAds", a -> a.get("isOpen").getAsBoolean() && Store.eq(a, "position", pos));
         if (ad == null) return new StubServer.Raw(head("20007", "no ad"));
         JsonObject data = new JsonObject();
-        data.addProperty("position", Store.s(ad, "position"));
+        data.addProperty("position", Store.str(ad, "position"));
         data.addProperty("advertiser", Store.l(ad, "advertiser"));
-        data.addProperty("positionAdid", Store.s(ad, "positionAdid"));
+        data.addProperty("positionAdid", Store.str(ad, "positionAdid"));
         data.addProperty("temple", Store.l(ad, "temple"));
         return ok("data", data);
     }

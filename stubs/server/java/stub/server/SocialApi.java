@@ -18,7 +18,7 @@ class SocialApi extends Api {
         super(s);
         s.on("/api-app/appVideo/SelectVideo", this::selectVideo);
         s.on("/api-app/appVideo/selectFollowVideo", this::followVideos);
-        s.on("/api-app/appVideo/UserVideo", r -> videoPage(videosOf(Store.s(r.user(), "id")), r));
+        s.on("/api-app/appVideo/UserVideo", r -> videoPage(videosOf(Store.str(r.user(), "id")), r));
         s.on("/api-app/appVideo/selectVideoList", r -> videoPage(videosOf(r.need("videoUserId")), r));
         s.on("/api-app/appVideo/userPraiseVideo", this::praisedVideos);
         s.on("/api-app/appVideo/selectByVideoId", r -> new StubServer.Raw(wrap(videoView(db.mustGet("videos", r.need("id")), r.userOrNull()))));
@@ -55,7 +55,7 @@ class SocialApi extends Api {
     }
 
     private List<JsonObject> videosOf(String userId) {
-        return db.where("videos", v -> userId.equals(Store.s(v, "userId")));
+        return db.where("videos", v -> userId.equals(Store.str(v, "userId")));
     }
 
     /** One path, three callers: search by title (a plain list), a user's videos, or the public feed. */
@@ -73,15 +73,15 @@ class SocialApi extends Api {
     }
 
     private Object followVideos(Req r) {
-        String me = Store.s(r.user(), "id");
-        return videoPage(db.where("videos", v -> Store.l(v, "status") == APPROVED && follows(me, Store.s(v, "userId"))), r);
+        String me = Store.str(r.user(), "id");
+        return videoPage(db.where("videos", v -> Store.l(v, "status") == APPROVED && follows(me, Store.str(v, "userId"))), r);
     }
 
     private Object praisedVideos(Req r) {
-        String me = Store.s(r.user(), "id");
+        String me = Store.str(r.user(), "id");
         List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject p : db.where("praises", x -> me.equals(Store.s(x, "userId")))) {
-            JsonObject v = db.byId("videos", Store.s(p, "videoId"));
+        for (JsonObject p : db.where("praises", x -> me.equals(Store.str(x, "userId")))) {
+            JsonObject v = db.byId("videos", Store.str(p, "videoId"));
             if (v != null) rows.add(v);
         }
         // Without paging (the "my likes" tab) the liked videos come as one plain list.
@@ -95,16 +95,16 @@ class SocialApi extends Api {
 
     /** Like toggles; the video's praiseNum follows. */
     private Object praise(Req r) {
-        String me = Store.s(r.user(), "id");
+        String me = Store.str(r.user(), "id");
         JsonObject v = db.mustGet("videos", r.need("id"));
-        JsonObject p = db.first("praises", x -> me.equals(Store.s(x, "userId")) && Store.s(v, "id").equals(Store.s(x, "videoId")));
+        JsonObject p = db.first("praises", x -> me.equals(Store.str(x, "userId")) && Store.str(v, "id").equals(Store.str(x, "videoId")));
         if (p != null) {
             db.table("praises").remove(p);
             v.addProperty("praiseNum", Math.max(0, Store.l(v, "praiseNum") - 1));
         } else {
             p = new JsonObject();
             p.addProperty("userId", me);
-            p.addProperty("videoId", Store.s(v, "id"));
+            p.addProperty("videoId", Store.str(v, "id"));
             db.insert("praises", p);
             v.addProperty("praiseNum", Store.l(v, "praiseNum") + 1);
         }
@@ -112,9 +112,9 @@ class SocialApi extends Api {
     }
 
     private Object deleteVideo(Req r) {
-        String me = Store.s(r.user(), "id");
+        String me = Store.str(r.user(), "id");
         JsonObject v = db.mustGet("videos", r.need("id"));
-        if (!me.equals(Store.s(v, "userId"))) throw fail("只能删除自己的视频");
+        if (!me.equals(Store.str(v, "userId"))) throw fail("只能删除自己的视频");
         db.table("videos").remove(v);
         return done();
     }
@@ -128,7 +128,7 @@ class SocialApi extends Api {
     private Object uploadVideo(Req r) {
         JsonObject u = r.user();
         JsonObject v = new JsonObject();
-        v.addProperty("userId", Store.s(u, "id"));
+        v.addProperty("userId", Store.str(u, "id"));
         v.addProperty("title", r.need("title"));
         v.addProperty("url", r.p("url"));
         v.addProperty("path", r.p("videoPath"));
@@ -143,7 +143,7 @@ class SocialApi extends Api {
         db.insert("videos", v);
         JsonObject o = new JsonObject();
         o.addProperty("RequestId", db.newId());
-        o.addProperty("MediaId", Store.s(v, "id"));
+        o.addProperty("MediaId", Store.str(v, "id"));
         o.addProperty("JobId", db.newId());
         return o;
     }
@@ -169,8 +169,8 @@ class SocialApi extends Api {
         vod.addProperty("fileName", r.p("fileName"));
         JsonObject o = new JsonObject();
         o.addProperty("VideoId", id);
-        o.addProperty("UploadAddress", server.baseUrl() + "files/" + Store.s(vod, "path"));
-        o.addProperty("UploadAuth", Store.s(vod, "uploadAuth"));
+        o.addProperty("UploadAddress", server.baseUrl() + "files/" + Store.str(vod, "path"));
+        o.addProperty("UploadAuth", Store.str(vod, "uploadAuth"));
         o.addProperty("RequestId", db.newId());
         return o;
     }
@@ -181,9 +181,9 @@ class SocialApi extends Api {
         JsonObject img = uploadTicket("imageUploads", id, id + ".jpg");
         JsonObject o = new JsonObject();
         o.addProperty("ImageId", id);
-        o.addProperty("ImageURL", server.baseUrl() + "files/" + Store.s(img, "path"));
-        o.addProperty("UploadAddress", server.baseUrl() + "files/" + Store.s(img, "path"));
-        o.addProperty("UploadAuth", Store.s(img, "uploadAuth"));
+        o.addProperty("ImageURL", server.baseUrl() + "files/" + Store.str(img, "path"));
+        o.addProperty("UploadAddress", server.baseUrl() + "files/" + Store.str(img, "path"));
+        o.addProperty("UploadAuth", Store.str(img, "uploadAuth"));
         o.addProperty("RequestId", db.newId());
         return o;
     }
@@ -191,15 +191,15 @@ class SocialApi extends Api {
     /** The play address of a stored video, or of an uploaded one once its file has arrived. */
     private Object playInfo(Req r) {
         String id = r.need("videoId");
-        JsonObject v = db.first("videos", x -> id.equals(Store.s(x, "aliVideoId")) || id.equals(Store.s(x, "id")));
+        JsonObject v = db.first("videos", x -> id.equals(Store.str(x, "aliVideoId")) || id.equals(Store.str(x, "id")));
         JsonObject vod = db.byId("vodUploads", id);
-        String url = v != null && Store.s(v, "url") != null ? Store.s(v, "url") : null;
-        if (url == null && vod != null && db.files.containsKey(Store.s(vod, "path"))) url = server.baseUrl() + "files/" + Store.s(vod, "path");
+        String url = v != null && Store.str(v, "url") != null ? Store.str(v, "url") : null;
+        if (url == null && vod != null && db.files.containsKey(Store.str(vod, "path"))) url = server.baseUrl() + "files/" + Store.str(vod, "path");
         if (url == null) throw fail("视频不存在或尚未上传");
         JsonObject o = new JsonObject();
         o.addProperty("RequestId", db.newId());
         o.addProperty("PlayURL", url);
-        o.addProperty("title", v != null ? Store.s(v, "title") : vod != null ? Store.s(vod, "title") : "");
+        o.addProperty("title", v != null ? Store.str(v, "title") : vod != null ? Store.str(vod, "title") : "");
         return o;
     }
 
@@ -215,14 +215,14 @@ class SocialApi extends Api {
         JsonObject o = new JsonObject();
         o.addProperty("id", userId);
         o.addProperty("userId", userId);
-        o.addProperty("name", Store.s(u, "nickname"));
-        o.addProperty("headImage", Store.s(u, "headSmallImg"));
-        o.addProperty("backgroundImage", Store.s(u, "backgroundImage") == null ? "" : Store.s(u, "backgroundImage"));
-        o.addProperty("introduction", Store.s(u, "introduction") == null ? "" : Store.s(u, "introduction"));
-        o.addProperty("fansNum", db.where("follows", f -> userId.equals(Store.s(f, "toId"))).size());
-        o.addProperty("followNum", db.where("follows", f -> userId.equals(Store.s(f, "fromId"))).size());
+        o.addProperty("name", Store.str(u, "nickname"));
+        o.addProperty("headImage", Store.str(u, "headSmallImg"));
+        o.addProperty("backgroundImage", Store.str(u, "backgroundImage") == null ? "" : Store.str(u, "backgroundImage"));
+        o.addProperty("introduction", Store.str(u, "introduction") == null ? "" : Store.str(u, "introduction"));
+        o.addProperty("fansNum", db.where("follows", f -> userId.equals(Store.str(f, "toId"))).size());
+        o.addProperty("followNum", db.where("follows", f -> userId.equals(Store.str(f, "fromId"))).size());
         o.addProperty("videoNum", videosOf(userId).size());
-        o.addProperty("followType", followType(viewer == null ? null : Store.s(viewer, "id"), userId));
+        o.addProperty("followType", followType(viewer == null ? null : Store.str(viewer, "id"), userId));
         // ifLive: may go live (applyLive grants it); type 1: live right now (the page's live tag and avatar)
         o.addProperty("ifLive", Store.l(u, "ifLive"));
         o.addProperty("ifWindow", Store.l(u, "ifWindow"));
@@ -247,11 +247,11 @@ class SocialApi extends Api {
     }
 
     private Object follow(Req r, boolean on) {
-        String me = Store.s(r.user(), "id");
+        String me = Store.str(r.user(), "id");
         String other = r.need("userId");
         db.mustGet("users", other);
         if (me.equals(other)) throw fail("不能关注自己");
-        JsonObject f = db.first("follows", x -> me.equals(Store.s(x, "fromId")) && other.equals(Store.s(x, "toId")));
+        JsonObject f = db.first("follows", x -> me.equals(Store.str(x, "fromId")) && other.equals(Store.str(x, "toId")));
         if (on && f == null) {
             f = new JsonObject();
             f.addProperty("fromId", me);
@@ -265,16 +265,16 @@ class SocialApi extends Api {
 
     private Object searchUsers(Req r) {
         JsonObject viewer = r.userOrNull();
-        String me = viewer == null ? null : Store.s(viewer, "id");
+        String me = viewer == null ? null : Store.str(viewer, "id");
         String name = r.p("nickName");
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject u : db.where("users", u -> Store.has(u, "nickname", name))) {
-            String id = Store.s(u, "id");
+            String id = Store.str(u, "id");
             JsonObject o = new JsonObject();
             o.addProperty("userId", id);
-            o.addProperty("nickName", Store.s(u, "nickname"));
-            o.addProperty("headSmallImg", Store.s(u, "headSmallImg") == null ? "" : Store.s(u, "headSmallImg"));
-            o.addProperty("fansNum", db.where("follows", f -> id.equals(Store.s(f, "toId"))).size());
+            o.addProperty("nickName", Store.str(u, "nickname"));
+            o.addProperty("headSmallImg", Store.str(u, "headSmallImg") == null ? "" : Store.str(u, "headSmallImg"));
+            o.addProperty("fansNum", db.where("follows", f -> id.equals(Store.str(f, "toId"))).size());
             o.addProperty("isFans", me != null && follows(id, me));
             o.addProperty("type", followType(me, id));
             rows.add(o);
@@ -285,48 +285,48 @@ class SocialApi extends Api {
     /** flag 1: whom the user follows; flag 2: the user's fans. */
     private Object fansList(Req r) {
         JsonObject viewer = r.userOrNull();
-        String me = viewer == null ? null : Store.s(viewer, "id");
+        String me = viewer == null ? null : Store.str(viewer, "id");
         String userId = r.p("userId") == null || r.p("userId").isEmpty() ? me : r.p("userId");
         if (userId == null) throw new StubServer.ApiError(110010, "请先登录");
         boolean following = r.i("flag", 1) == 1;
         List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject f : db.where("follows", x -> userId.equals(Store.s(x, following ? "fromId" : "toId")))) {
-            JsonObject u = db.byId("users", Store.s(f, following ? "toId" : "fromId"));
+        for (JsonObject f : db.where("follows", x -> userId.equals(Store.str(x, following ? "fromId" : "toId")))) {
+            JsonObject u = db.byId("users", Store.str(f, following ? "toId" : "fromId"));
             if (u == null) continue;
             JsonObject o = new JsonObject();
-            o.addProperty("userId", Store.s(u, "id"));
-            o.addProperty("name", Store.s(u, "nickname"));
-            o.addProperty("headImage", Store.s(u, "headSmallImg") == null ? "" : Store.s(u, "headSmallImg"));
-            o.addProperty("introduction", Store.s(u, "introduction") == null ? "" : Store.s(u, "introduction"));
-            o.addProperty("type", followType(me, Store.s(u, "id")));
+            o.addProperty("userId", Store.str(u, "id"));
+            o.addProperty("name", Store.str(u, "nickname"));
+            o.addProperty("headImage", Store.str(u, "headSmallImg") == null ? "" : Store.str(u, "headSmallImg"));
+            o.addProperty("introduction", Store.str(u, "introduction") == null ? "" : Store.str(u, "introduction"));
+            o.addProperty("type", followType(me, Store.str(u, "id")));
             rows.add(o);
         }
         return Store.pageList(rows, r.i("pageNum", 1), r.i("pageSize", 10));
     }
 
     private JsonObject liveOf(String userId, boolean need) {
-        JsonObject l = db.first("lives", x -> userId.equals(Store.s(x, "userId")) && Store.l(x, "status") == 1);
+        JsonObject l = db.first("lives", x -> userId.equals(Store.str(x, "userId")) && Store.l(x, "status") == 1);
         if (l == null && need) throw new StubServer.ApiError(11015, "直播已结束");
         return l;
     }
 
     private JsonObject liveRoom(JsonObject l) {
-        JsonObject u = db.byId("users", Store.s(l, "userId"));
+        JsonObject u = db.byId("users", Store.str(l, "userId"));
         JsonObject o = Store.copy(l);
-        o.addProperty("userName", Store.s(u, "nickname"));
-        o.addProperty("userHead", Store.s(u, "headSmallImg"));
+        o.addProperty("userName", Store.str(u, "nickname"));
+        o.addProperty("userHead", Store.str(u, "headSmallImg"));
         return o;
     }
 
     private Object liveList(Req r) {
         JsonObject viewer = r.userOrNull();
-        String me = viewer == null ? null : Store.s(viewer, "id");
+        String me = viewer == null ? null : Store.str(viewer, "id");
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject l : db.where("lives", x -> Store.l(x, "status") == 1)) {
             JsonObject o = liveRoom(l);
-            String uid = Store.s(l, "userId");
-            o.addProperty("headSmallImg", Store.s(o, "userHead"));
-            o.addProperty("followNum", db.where("follows", f -> uid.equals(Store.s(f, "toId"))).size());
+            String uid = Store.str(l, "userId");
+            o.addProperty("headSmallImg", Store.str(o, "userHead"));
+            o.addProperty("followNum", db.where("follows", f -> uid.equals(Store.str(f, "toId"))).size());
             o.addProperty("follow", me != null && follows(me, uid) ? 1 : 0);
             o.addProperty("createUser", uid);
             o.addProperty("updateUser", uid);
@@ -340,8 +340,8 @@ class SocialApi extends Api {
     /** Going live needs enterprise certification or enough fans. */
     private Object applyLive(Req r) {
         JsonObject u = r.user();
-        String id = Store.s(u, "id");
-        long fans = db.where("follows", f -> id.equals(Store.s(f, "toId"))).size();
+        String id = Store.str(u, "id");
+        long fans = db.where("follows", f -> id.equals(Store.str(f, "toId"))).size();
         long min = Store.l(db.byId("config", "minFansNum"), "value");
         if (Store.l(u, "enterpriseStatus") != 1 && fans < min) throw fail("粉丝数达到" + min + "人才能开通直播");
         u.addProperty("ifLive", 1);
@@ -351,9 +351,9 @@ class SocialApi extends Api {
     private Object publish(Req r) {
         JsonObject u = r.user();
         if (Store.l(u, "ifLive") != 1) throw fail("请先申请开通直播");
-        String id = Store.s(u, "id");
+        String id = Store.str(u, "id");
         // The anchor's room is his own: going live again reopens it, with its cover, chat room and room code.
-        JsonObject l = db.first("lives", x -> id.equals(Store.s(x, "userId")));
+        JsonObject l = db.first("lives", x -> id.equals(Store.str(x, "userId")));
         if (l == null) {
             l = new JsonObject();
             String room = db.newId();
@@ -377,16 +377,16 @@ class SocialApi extends Api {
     }
 
     private Object closeLive(Req r) {
-        String me = Store.s(r.user(), "id");
+        String me = Store.str(r.user(), "id");
         String room = r.need("chatroomId");
-        JsonObject l = db.first("lives", x -> room.equals(Store.s(x, "chatroomId")));
-        if (l == null || !me.equals(Store.s(l, "userId"))) throw fail("直播间不存在");
+        JsonObject l = db.first("lives", x -> room.equals(Store.str(x, "chatroomId")));
+        if (l == null || !me.equals(Store.str(l, "userId"))) throw fail("直播间不存在");
         l.addProperty("status", 0);
         JsonObject o = new JsonObject();
-        o.addProperty("followNum", db.where("follows", f -> me.equals(Store.s(f, "toId"))).size());
+        o.addProperty("followNum", db.where("follows", f -> me.equals(Store.str(f, "toId"))).size());
         o.addProperty("roomPeopleNum", Store.l(l, "viewers"));
         long beans = 0;
-        for (JsonObject g : db.where("giftLog", x -> room.equals(Store.s(x, "roomId")))) beans += Store.l(g, "beansNum");
+        for (JsonObject g : db.where("giftLog", x -> room.equals(Store.str(x, "roomId")))) beans += Store.l(g, "beansNum");
         o.addProperty("videoBeansNum", beans);
         return o;
     }
@@ -394,8 +394,8 @@ class SocialApi extends Api {
     private Object giftRank(Req r) {
         String room = r.need("roomId");
         Map<String, Long> sums = new HashMap<>();
-        for (JsonObject g : db.where("giftLog", x -> room.equals(Store.s(x, "roomId")))) {
-            sums.merge(Store.s(g, "userId"), Store.l(g, "beansNum"), Long::sum);
+        for (JsonObject g : db.where("giftLog", x -> room.equals(Store.str(x, "roomId")))) {
+            sums.merge(Store.str(g, "userId"), Store.l(g, "beansNum"), Long::sum);
         }
         List<Map.Entry<String, Long>> order = new ArrayList<>(sums.entrySet());
         order.sort((a, b) -> Long.compare(b.getValue(), a.getValue()));
@@ -405,8 +405,8 @@ class SocialApi extends Api {
             JsonObject o = new JsonObject();
             o.addProperty("id", e.getKey());
             o.addProperty("userId", e.getKey());
-            o.addProperty("name", u == null ? "" : Store.s(u, "nickname"));
-            o.addProperty("headImage", u == null ? "" : Store.s(u, "headSmallImg"));
+            o.addProperty("name", u == null ? "" : Store.str(u, "nickname"));
+            o.addProperty("headImage", u == null ? "" : Store.str(u, "headSmallImg"));
             o.addProperty("sumBeansNum", String.valueOf(e.getValue()));
             a.add(o);
         }
@@ -421,14 +421,14 @@ class SocialApi extends Api {
         JsonObject to = db.mustGet("users", r.need("forRewardUserId"));
         if (to == u) throw fail("不能给自己送礼物");
         long cost = Store.l(gift, "beanNum") * n;
-        MoneyApi.debitBeans(db, u, cost, "送礼物:" + Store.s(gift, "name"));
+        MoneyApi.debitBeans(db, u, cost, "送礼物:" + Store.str(gift, "name"));
         to.addProperty("giftIncome", Store.l(to, "giftIncome") + cost);
-        db.bill("beanBills", to, 4, "收到礼物:" + Store.s(gift, "name"), cost, cost / (double) MoneyApi.BEANS_PER_YUAN, 1, 1);
+        db.bill("beanBills", to, 4, "收到礼物:" + Store.str(gift, "name"), cost, cost / (double) MoneyApi.BEANS_PER_YUAN, 1, 1);
         JsonObject g = new JsonObject();
-        g.addProperty("userId", Store.s(u, "id"));
-        g.addProperty("toId", Store.s(to, "id"));
+        g.addProperty("userId", Store.str(u, "id"));
+        g.addProperty("toId", Store.str(to, "id"));
         g.addProperty("roomId", r.p("roomId"));
-        g.addProperty("giftId", Store.s(gift, "id"));
+        g.addProperty("giftId", Store.str(gift, "id"));
         g.addProperty("beansNum", cost);
         db.insert("giftLog", g);
         return done();

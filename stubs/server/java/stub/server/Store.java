@@ -127,7 +127,7 @@ public class Store {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 
-    static String s(JsonObject o, String k) {
+    static String str(JsonObject o, String k) {
         JsonElement e = o == null ? null : o.get(k);
         return e == null || e.isJsonNull() ? null : e.getAsString();
     }
@@ -143,12 +143,12 @@ public class Store {
     }
 
     static boolean has(JsonObject o, String k, String text) {
-        String v = s(o, k);
+        String v = str(o, k);
         return text == null || text.isEmpty() || (v != null && v.contains(text));
     }
 
     static boolean eq(JsonObject o, String k, String v) {
-        return v == null || v.isEmpty() || v.equals(s(o, k));
+        return v == null || v.isEmpty() || v.equals(str(o, k));
     }
 
     static JsonObject copy(JsonObject o, String... drop) {
@@ -215,7 +215,7 @@ public class Store {
     /** Adds a line to the user's cloud-bean or wallet bill (AllBillEntity.ListBean). */
     void bill(String table, JsonObject user, int type, String goodsName, long beans, double price, int flag, int status) {
         JsonObject b = new JsonObject();
-        b.addProperty("userId", s(user, "id"));
+        b.addProperty("userId", str(user, "id"));
         b.addProperty("orderNum", "B" + System.currentTimeMillis() + random.nextInt(1000));
         b.addProperty("type", type);
         b.addProperty("goodsName", goodsName);
