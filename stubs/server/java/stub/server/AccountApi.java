@@ -108,7 +108,7 @@ class AccountApi extends Api {
         } else if (type == 3) {
             // One-key login sends only the phone the app kept from an earlier sign-in: it is accepted
             // only for an account that has signed in before with a password or an SMS code.
-            if (Store.l(u, "signedInBefore") != 1) throw fail("请使用验证码登录");
+            if (Store.num(u, "signedInBefore") != 1) throw fail("请使用验证码登录");
         } else {
             throw fail("不支持的登录方式");
         }
@@ -119,7 +119,7 @@ class AccountApi extends Api {
         o.addProperty("accessToken", db.token(Store.str(u, "id")));
         o.add("userInfo", publicUser(u));
         o.addProperty("PAY_PWD_FLAG", Store.str(u, "payPwd") != null);
-        o.addProperty("OPEN_PAY_PETTY", Store.l(u, "openPayPetty") == 1);
+        o.addProperty("OPEN_PAY_PETTY", Store.num(u, "openPayPetty") == 1);
         return o;
     }
 
@@ -138,7 +138,7 @@ class AccountApi extends Api {
         String id = Store.str(u, "id");
         db.tokens.values().removeIf(x -> x.equals(id));
         // After a confirmed cancellation (code checked, checks passed) the account itself goes.
-        if (Store.l(u, "cancelConfirmed") == 1 && cancellationOk(u)) db.table("users").remove(u);
+        if (Store.num(u, "cancelConfirmed") == 1 && cancellationOk(u)) db.table("users").remove(u);
         return done();
     }
 
@@ -150,14 +150,14 @@ class AccountApi extends Api {
         o.add("role", roles);
         JsonArray refs = new JsonArray();
         JsonObject ref = new JsonObject();
-        int st = Store.str(u, "vipEndTime") != null && Store.l(u, "vipEndTime") > System.currentTimeMillis() ? 1 : 0;
+        int st = Store.str(u, "vipEndTime") != null && Store.num(u, "vipEndTime") > System.currentTimeMillis() ? 1 : 0;
         ref.addProperty("status", Store.str(u, "roleId") == null ? 1 : st);
         ref.addProperty("statusX", Store.str(u, "roleId") == null ? 1 : st);
         refs.add(ref);
         o.add("refUserRoleList", refs);
         JsonObject details = new JsonObject();
-        details.addProperty("gender", Store.l(u, "gender"));
-        details.addProperty("vipEndTime", Store.l(u, "vipEndTime"));
+        details.addProperty("gender", Store.num(u, "gender"));
+        details.addProperty("vipEndTime", Store.num(u, "vipEndTime"));
         o.add("userDetails", details);
         if (!o.has("tworkTypeList")) o.add("tworkTypeList", new JsonArray());
         return o;
@@ -223,9 +223,9 @@ class AccountApi extends Api {
         JsonObject u = r.user();
         String today = Store.now().substring(0, 10);
         if (today.equals(Store.str(u, "lastSign"))) throw fail("今日已签到");
-        long beans = Store.l(db.byId("config", "signBeans"), "value");
+        long beans = Store.num(db.byId("config", "signBeans"), "value");
         u.addProperty("lastSign", today);
-        u.addProperty("rccpBeans", Store.l(u, "rccpBeans") + beans);
+        u.addProperty("rccpBeans", Store.num(u, "rccpBeans") + beans);
         db.bill("beanBills", u, 1, "签到", beans, 0, 0, 1);
         return done();
     }
@@ -254,11 +254,11 @@ class AccountApi extends Api {
     private boolean noOpenOrders(JsonObject u) {
         String id = Store.str(u, "id");
         return db.first("orders", o -> (id.equals(Store.str(o, "memberId")) || id.equals(Store.str(o, "sellerId")))
-                && (Store.l(o, "status") < 3 || Store.l(o, "status") == 9)) == null;
+                && (Store.num(o, "status") < 3 || Store.num(o, "status") == 9)) == null;
     }
 
     private boolean noMoney(JsonObject u) {
-        return Store.l(u, "rccpBeans") == 0 && Store.d(u, "walletBalance") == 0;
+        return Store.num(u, "rccpBeans") == 0 && Store.decimal(u, "walletBalance") == 0;
     }
 
     private boolean cancellationOk(JsonObject u) {
@@ -299,7 +299,7 @@ class AccountApi extends Api {
     private Object setPayPwd(Req r) {
         JsonObject u = r.user();
         // A first pay password needs no proof; changing one needs the old one or an SMS code just checked.
-        if (Store.str(u, "payPwd") != null && Store.l(u, "payPwdUnlocked") != 1) throw fail("请先验证身份");
+        if (Store.str(u, "payPwd") != null && Store.num(u, "payPwdUnlocked") != 1) throw fail("请先验证身份");
         u.addProperty("payPwd", r.need("payPwd"));
         u.remove("payPwdUnlocked");
         return done();
@@ -356,8 +356,8 @@ class AccountApi extends Api {
         if (Store.str(u, "invitedBy") != null) throw new StubServer.ApiError(90010, "您已填写过邀请码");
         u.addProperty("invitedBy", Store.str(inviter, "id"));
         u.addProperty("flag", 1);
-        long beans = Store.l(db.byId("config", "inviteBeans"), "value");
-        inviter.addProperty("rccpBeans", Store.l(inviter, "rccpBeans") + beans);
+        long beans = Store.num(db.byId("config", "inviteBeans"), "value");
+        inviter.addProperty("rccpBeans", Store.num(inviter, "rccpBeans") + beans);
         db.bill("beanBills", inviter, 1, "邀请好友", beans, 0, 0, 1);
         return 1;
     }
@@ -366,7 +366,7 @@ class AccountApi extends Api {
         String id = Store.str(r.user(), "id");
         JsonObject h = db.first("healthReports", x -> id.equals(Store.str(x, "userId")));
         // 0: a report the user has not opened yet (the app shows a red dot); 1 otherwise.
-        return h != null && Store.l(h, "read") == 0 ? 0 : 1;
+        return h != null && Store.num(h, "read") == 0 ? 0 : 1;
     }
 
     private Object myHealth(Req r) {

@@ -59,7 +59,7 @@ abstract class Api {
         o.addProperty("collect", viewerId != null && db.first("praises", p -> viewerId.equals(Store.str(p, "userId"))
                 && Store.str(v, "id").equals(Store.str(p, "videoId"))) != null ? 1 : 0);
         o.addProperty("follow", viewerId != null && follows(viewerId, Store.str(v, "userId")) ? 1 : 0);
-        o.addProperty("isLive", db.first("lives", l -> Store.eq(l, "userId", Store.str(v, "userId")) && Store.l(l, "status") == 1) != null ? 1 : 0);
+        o.addProperty("isLive", db.first("lives", l -> Store.eq(l, "userId", Store.str(v, "userId")) && Store.num(l, "status") == 1) != null ? 1 : 0);
         o.addProperty("videoUserId", Store.str(v, "userId"));
         return o;
     }

@@ -59,13 +59,13 @@ class ContentApi extends Api {
         String v = r.p("version");
         JsonObject row = db.first("appVersions", x -> Store.eq(x, "version", v));
         // 2: this build has passed the store review (or is unknown to the server); 1: still under review.
-        return row == null ? 2 : (int) Store.l(row, "reviewStatus");
+        return row == null ? 2 : (int) Store.num(row, "reviewStatus");
     }
 
     private Object latestVersion(Req r) {
         JsonObject best = null;
         for (JsonObject v : db.table("appVersions")) {
-            if (best == null || Store.l(v, "version") > Store.l(best, "version")) best = v;
+            if (best == null || Store.num(v, "version") > Store.num(best, "version")) best = v;
         }
         if (best == null) throw fail("暂无版本信息");
         JsonObject o = Store.copy(best, "reviewStatus");
@@ -82,14 +82,14 @@ class ContentApi extends Api {
     private Object news(Req r) {
         String title = r.p("title");
         List<JsonObject> rows = db.where("news", n -> Store.has(n, "title", title) && Store.eq(n, "flag", r.p("flag")));
-        rows.sort(Comparator.comparingLong((JsonObject n) -> Store.l(n, "releaseTime")).reversed());
+        rows.sort(Comparator.comparingLong((JsonObject n) -> Store.num(n, "releaseTime")).reversed());
         return Store.pageContent(rows, r.i("pageNum", 1), r.i("pageSize", 10), "content");
     }
 
     /** One article: the lists format the release time themselves, the article screen shows it as it comes. */
     private Object newsDetail(Req r) {
         JsonObject o = Store.copy(db.mustGet("news", r.need("id")));
-        o.addProperty("releaseTime", new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date(Store.l(o, "releaseTime"))));
+        o.addProperty("releaseTime", new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date(Store.num(o, "releaseTime"))));
         return o;
     }
 
@@ -142,7 +142,7 @@ class ContentApi extends Api {
 
     private Object forwardBroadcast(Req r) {
         JsonObject b = db.mustGet("broadcasts", r.need("objectId"));
-        b.addProperty("forwardNum", Store.l(b, "forwardNum") + 1);
+        b.addProperty("forwardNum", Store.num(b, "forwardNum") + 1);
         return done();
     }
 
@@ -189,7 +189,7 @@ class ContentApi extends Api {
         JsonObject m = db.mustGet("materials", r.need("materialId"));
         JsonObject u = r.userOrNull();
         JsonObject o = materialView(m);
-        boolean bought = Store.l(m, "dealPrice") == 0 || owns(u, "userMaterials", "materialId", Store.str(m, "id"));
+        boolean bought = Store.num(m, "dealPrice") == 0 || owns(u, "userMaterials", "materialId", Store.str(m, "id"));
         o.addProperty("isBuy", bought ? 1 : 0);
         o.addProperty("isCollect", u != null && db.first("collections", c -> "material".equals(Store.str(c, "kind"))
                 && Store.str(m, "id").equals(Store.str(c, "objectId")) && Store.str(u, "id").equals(Store.str(c, "userId"))) != null ? 1 : 0);
@@ -219,9 +219,9 @@ class ContentApi extends Api {
 
     private JsonArray materialNormList() {
         List<JsonObject> newest = new ArrayList<>(db.table("materials"));
-        newest.sort(Comparator.comparingLong((JsonObject m) -> Store.l(m, "createTime")).reversed());
+        newest.sort(Comparator.comparingLong((JsonObject m) -> Store.num(m, "createTime")).reversed());
         List<JsonObject> rank = new ArrayList<>(db.table("materials"));
-        rank.sort(Comparator.comparingLong((JsonObject m) -> Store.l(m, "downloadNum")).reversed());
+        rank.sort(Comparator.comparingLong((JsonObject m) -> Store.num(m, "downloadNum")).reversed());
         JsonArray a = new JsonArray();
         String[] titles = {"最新上传", "下载排行"};
         List<List<JsonObject>> lists = List.of(newest, rank);
@@ -254,7 +254,7 @@ class ContentApi extends Api {
         JsonObject m = db.mustGet("materials", r.need("id"));
         if (owns(u, "userMaterials", "materialId", Store.str(m, "id"))) throw fail("已购买过该资料");
         // The price is the server's, whatever the request says; VIPs download without paying.
-        long price = Store.l(m, "dealPrice");
+        long price = Store.num(m, "dealPrice");
         if (!isVip(u)) MoneyApi.debitBeans(db, u, price, "购买资料:" + Store.str(m, "name"));
         JsonObject um = new JsonObject();
         um.addProperty("userId", Store.str(u, "id"));
@@ -262,7 +262,7 @@ class ContentApi extends Api {
         um.addProperty("materialName", Store.str(m, "name"));
         um.addProperty("coverImage", Store.str(m, "coverImage"));
         db.insert("userMaterials", um);
-        m.addProperty("downloadNum", Store.l(m, "downloadNum") + 1);
+        m.addProperty("downloadNum", Store.num(m, "downloadNum") + 1);
         return "购买成功";
     }
 
@@ -300,7 +300,7 @@ class ContentApi extends Api {
     }
 
     static boolean isVip(JsonObject u) {
-        return u != null && Store.l(u, "roleId") >= 5 && Store.l(u, "vipEndTime") > System.currentTimeMillis();
+        return u != null && Store.num(u, "roleId") >= 5 && Store.num(u, "vipEndTime") > System.currentTimeMillis();
     }
 
     private Object courseDetail(Req r) {
@@ -310,7 +310,7 @@ class ContentApi extends Api {
         boolean enrolled = owns(u, "userCourses", "courseId", Store.str(c, "id"));
         o.addProperty("isBuy", enrolled ? 1 : 0);
         // isLook 0: trial only (a paid course the user is not enrolled in); 1: full view.
-        boolean full = enrolled || Store.l(c, "isPay") == 0;
+        boolean full = enrolled || Store.num(c, "isPay") == 0;
         o.addProperty("isLook", full ? 1 : 0);
         o.addProperty("isCollect", u != null && db.first("collections", x -> "course".equals(Store.str(x, "kind"))
                 && Store.str(c, "id").equals(Store.str(x, "objectId")) && Store.str(u, "id").equals(Store.str(x, "userId"))) != null ? 1 : 0);
@@ -343,8 +343,8 @@ class ContentApi extends Api {
         JsonObject u = r.user();
         JsonObject c = db.mustGet("courses", r.need("courseId"));
         if (owns(u, "userCourses", "courseId", Store.str(c, "id"))) throw fail("已报名该课程");
-        long price = Store.l(c, "dealPrice");
-        if (Store.l(c, "isPay") == 1 && !isVip(u)) {
+        long price = Store.num(c, "dealPrice");
+        if (Store.num(c, "isPay") == 1 && !isVip(u)) {
             MoneyApi.debitBeans(db, u, price, "购买课程:" + Store.str(c, "title"));
         }
         enrol(u, c);
@@ -360,7 +360,7 @@ class ContentApi extends Api {
         a.addProperty("userId", Store.str(u, "id"));
         a.addProperty("courseId", Store.str(c, "id"));
         a.addProperty("courseName", Store.str(c, "title"));
-        a.addProperty("beansNum", Store.l(c, "dealPrice"));
+        a.addProperty("beansNum", Store.num(c, "dealPrice"));
         a.addProperty("status", 0);
         db.insert("courseApplies", a);
         return "申请已提交";

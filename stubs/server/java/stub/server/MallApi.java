@@ -55,8 +55,8 @@ class MallApi extends Api {
         }
         // sortType (the app's tabs) 1: by sales, 2: by price, otherwise newest; sort 1 ascending, otherwise descending.
         int type = r.i("sortType", 0);
-        Comparator<JsonObject> c = type == 2 ? Comparator.comparingDouble(p -> Store.d(p, "price"))
-                : type == 1 ? Comparator.comparingLong(p -> Store.l(p, "sale")) : Comparator.comparingLong(p -> Store.l(p, "publishTime"));
+        Comparator<JsonObject> c = type == 2 ? Comparator.comparingDouble(p -> Store.decimal(p, "price"))
+                : type == 1 ? Comparator.comparingLong(p -> Store.num(p, "sale")) : Comparator.comparingLong(p -> Store.num(p, "publishTime"));
         out.sort(r.i("sort", 0) == 1 ? c : c.reversed());
         return out;
     }
@@ -89,7 +89,7 @@ class MallApi extends Api {
             JsonObject p = db.byId("products", Store.str(w, "productId"));
             if (p != null && !ps.contains(p)) {
                 ps.add(p);
-                shown.put(p, Store.l(w, "publishStatus"));
+                shown.put(p, Store.num(w, "publishStatus"));
             }
         }
         List<JsonObject> out = new ArrayList<>();
@@ -177,15 +177,15 @@ class MallApi extends Api {
         double price = Double.MAX_VALUE;
         long stock = 0;
         for (JsonObject s : match) {
-            price = Math.min(price, Store.d(s, "price"));
-            stock += Store.l(s, "stock");
+            price = Math.min(price, Store.decimal(s, "price"));
+            stock += Store.num(s, "stock");
         }
         JsonArray attrs = p.get("spuList").deepCopy().getAsJsonArray();
         for (JsonElement a : attrs) {
             for (JsonElement in : a.getAsJsonObject().getAsJsonArray("inputList")) {
                 JsonObject i = in.getAsJsonObject();
                 long st = 0;
-                for (JsonObject s : match) if (strings(s.get("ids")).contains(Store.str(i, "id"))) st += Store.l(s, "stock");
+                for (JsonObject s : match) if (strings(s.get("ids")).contains(Store.str(i, "id"))) st += Store.num(s, "stock");
                 i.addProperty("stock", st);
                 i.addProperty("select", chosen.contains(Store.str(i, "id")));
             }
@@ -220,7 +220,7 @@ class MallApi extends Api {
         // productAttrName: the chosen spec names as the text of a JSON array, as the order lists read it.
         JsonArray attrNames = new JsonArray();
         for (String n : names) attrNames.add(n);
-        double unit = Store.d(p, "price");
+        double unit = Store.decimal(p, "price");
         List<String> chosen = strings(r.body == null ? null : r.body.get("attrs"));
         JsonObject sku = null;
         for (JsonElement e : p.getAsJsonArray("skuList")) {
@@ -235,14 +235,14 @@ class MallApi extends Api {
         }
         if (sku == null && p.getAsJsonArray("skuList").size() > 0) throw fail("请选择商品规格");
         if (sku != null) {
-            if (Store.l(sku, "stock") < qty) throw fail("库存不足");
-            unit = Store.d(sku, "price");
-            sku.addProperty("stock", Store.l(sku, "stock") - qty);
-        } else if (Store.l(p, "stock") < qty) {
+            if (Store.num(sku, "stock") < qty) throw fail("库存不足");
+            unit = Store.decimal(sku, "price");
+            sku.addProperty("stock", Store.num(sku, "stock") - qty);
+        } else if (Store.num(p, "stock") < qty) {
             throw fail("库存不足");
         }
-        p.addProperty("stock", Math.max(0, Store.l(p, "stock") - qty));
-        double freight = Store.d(p, "pricestr");
+        p.addProperty("stock", Math.max(0, Store.num(p, "stock") - qty));
+        double freight = Store.decimal(p, "pricestr");
         JsonObject o = new JsonObject();
         o.addProperty("orderSn", "O" + System.currentTimeMillis() + db.random.nextInt(100));
         o.addProperty("memberId", Store.str(u, "id"));
@@ -254,7 +254,7 @@ class MallApi extends Api {
         o.addProperty("pic", Store.str(p, "pic"));
         o.addProperty("productAttrName", attrNames.toString());
         o.addProperty("productQuantity", qty);
-        o.addProperty("stock", Store.l(p, "stock"));
+        o.addProperty("stock", Store.num(p, "stock"));
         o.addProperty("priceStr", Store.str(p, "pricestr"));
         o.addProperty("totalAmount", String.valueOf(Math.round((unit * qty + freight) * 100) / 100.0));
         o.addProperty("note", r.p("note"));
@@ -274,7 +274,7 @@ class MallApi extends Api {
     private void expire() {
         long now = System.currentTimeMillis();
         for (JsonObject o : db.table("orders")) {
-            if (Store.l(o, "status") == 0 && Store.l(o, "payDeadline") < now) {
+            if (Store.num(o, "status") == 0 && Store.num(o, "payDeadline") < now) {
                 o.addProperty("status", 4);
                 restock(o);
             }
@@ -283,7 +283,7 @@ class MallApi extends Api {
 
     private void restock(JsonObject o) {
         JsonObject p = db.byId("products", Store.str(o, "productId"));
-        if (p != null) p.addProperty("stock", Store.l(p, "stock") + Store.l(o, "productQuantity"));
+        if (p != null) p.addProperty("stock", Store.num(p, "stock") + Store.num(o, "productQuantity"));
     }
 
     /** MyOrderEntity.ListBean: orderOvertime is the time left to pay, in milliseconds. */
@@ -291,7 +291,7 @@ class MallApi extends Api {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject o : rows) {
             JsonObject v = Store.copy(o, "payDeadline", "payNum");
-            v.addProperty("orderOvertime", Store.l(o, "status") == 0 ? (int) Math.max(0, Store.l(o, "payDeadline") - System.currentTimeMillis()) : 0);
+            v.addProperty("orderOvertime", Store.num(o, "status") == 0 ? (int) Math.max(0, Store.num(o, "payDeadline") - System.currentTimeMillis()) : 0);
             out.add(v);
         }
         return out;
@@ -308,10 +308,10 @@ class MallApi extends Api {
     private Object payOrder(Req r) {
         JsonObject u = r.user();
         JsonObject o = ownOrder(u, r.need("orderId"), true);
-        if (Store.l(o, "status") != 0) throw fail("订单状态已变更");
+        if (Store.num(o, "status") != 0) throw fail("订单状态已变更");
         String payType = r.need("payType");
         JsonObject out = new JsonObject();
-        if (Store.d(o, "totalAmount") == 0) {
+        if (Store.decimal(o, "totalAmount") == 0) {
             o.addProperty("status", 1);
             out.addProperty("ifNeedPay", "ZERO_NEED_NOT_PAY");
             return out;
@@ -364,20 +364,20 @@ class MallApi extends Api {
         expire();
         String status = sellerStatus(r.p("status"));
         List<JsonObject> rows = db.where("orders", o -> Store.str(u, "id").equals(Store.str(o, "sellerId"))
-                && Store.l(o, "status") != 0 && (status == null || status.isEmpty() || "-1".equals(status) || status.equals(Store.str(o, "status"))));
+                && Store.num(o, "status") != 0 && (status == null || status.isEmpty() || "-1".equals(status) || status.equals(Store.str(o, "status"))));
         return Store.pageList(orderViews(rows), r.i("pageNum", 1), r.i("pageSize", 10));
     }
 
     /** One step of the order's life: buyer cancels an unpaid order or confirms receipt; seller ships. */
     private Object move(Req r, String id, boolean buyer, int from, int to) {
         JsonObject o = ownOrder(r.user(), id, buyer);
-        if (Store.l(o, "status") != from) throw fail("订单状态已变更");
+        if (Store.num(o, "status") != from) throw fail("订单状态已变更");
         o.addProperty("status", to);
         o.addProperty("updateTime", System.currentTimeMillis());
         if (to == 4) restock(o);
         if (to == 3) {
             JsonObject p = db.byId("products", Store.str(o, "productId"));
-            if (p != null) p.addProperty("sale", Store.l(p, "sale") + Store.l(o, "productQuantity"));
+            if (p != null) p.addProperty("sale", Store.num(p, "sale") + Store.num(o, "productQuantity"));
         }
         return done();
     }
@@ -390,8 +390,8 @@ class MallApi extends Api {
         List<JsonObject> rows = db.where("orders", o -> {
             if (!Store.str(u, "id").equals(Store.str(o, "memberId")) || !o.has("orderStagesDtoList")) return false;
             boolean owing = false;
-            for (JsonElement e : o.getAsJsonArray("orderStagesDtoList")) owing |= Store.l(e.getAsJsonObject(), "status") == 0;
-            return tab == null || tab.isEmpty() || tab.equals("0") || Store.l(o, "status") != 4 && tab.equals("1") == owing;
+            for (JsonElement e : o.getAsJsonArray("orderStagesDtoList")) owing |= Store.num(e.getAsJsonObject(), "status") == 0;
+            return tab == null || tab.isEmpty() || tab.equals("0") || Store.num(o, "status") != 4 && tab.equals("1") == owing;
         });
         return Store.pageList(orderViews(rows), r.i("pageNum", 1), r.i("pageSize", 10));
     }
@@ -415,7 +415,7 @@ class MallApi extends Api {
     }
 
     private Object defaultAddress(Req r) {
-        for (JsonObject a : addresses(r)) if (Store.l(a, "flag") == 1) return Store.copy(a);
+        for (JsonObject a : addresses(r)) if (Store.num(a, "flag") == 1) return Store.copy(a);
         throw fail("暂无默认地址");
     }
 

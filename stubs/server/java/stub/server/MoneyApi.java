@@ -37,7 +37,7 @@ class MoneyApi extends Api {
 
     /** Takes beans from the user's spendable balance, or fails with 9999 (the app then offers a top-up). */
     static void debitBeans(Store db, JsonObject u, long beans, String what) {
-        long have = Store.l(u, "rccpBeans");
+        long have = Store.num(u, "rccpBeans");
         if (beans < 0) throw fail("金额错误");
         if (have < beans) throw new StubServer.ApiError(9999, "云豆不足，请先充值");
         u.addProperty("rccpBeans", have - beans);
@@ -47,13 +47,13 @@ class MoneyApi extends Api {
     private Object beans(Req r) {
         JsonObject u = r.user();
         // "0": spendable beans; any other type (the withdrawal screen asks "41"): withdrawable income.
-        return "0".equals(r.p("type")) ? Store.l(u, "rccpBeans") : Store.l(u, "giftIncome");
+        return "0".equals(r.p("type")) ? Store.num(u, "rccpBeans") : Store.num(u, "giftIncome");
     }
 
     private Object myBeans(Req r) {
         JsonObject u = r.user();
         JsonArray a = new JsonArray();
-        long[] values = {Store.l(u, "rccpBeans"), Store.l(u, "giftIncome"), Store.l(u, "rccpBeans") + Store.l(u, "giftIncome")};
+        long[] values = {Store.num(u, "rccpBeans"), Store.num(u, "giftIncome"), Store.num(u, "rccpBeans") + Store.num(u, "giftIncome")};
         for (int t = 0; t < 3; t++) {
             JsonObject o = new JsonObject();
             o.addProperty("type", t);
@@ -74,7 +74,7 @@ class MoneyApi extends Api {
 
     /** A withdrawal, like a balance payment, needs the pay password just checked (checkOldPayPwd). */
     static void usePayPwd(JsonObject u) {
-        if (Store.l(u, "payPwdUnlocked") != 1) throw fail("请先输入支付密码");
+        if (Store.num(u, "payPwdUnlocked") != 1) throw fail("请先输入支付密码");
         u.remove("payPwdUnlocked");
     }
 
@@ -107,14 +107,14 @@ class MoneyApi extends Api {
         usePayPwd(u);
         long beans = (long) r.d("beansNum", 0);
         if (beans <= 0) throw fail("请输入提现云豆数量");
-        long have = Store.l(u, "giftIncome");
+        long have = Store.num(u, "giftIncome");
         if (have < beans) throw fail("可提现云豆不足");
         boolean toAlipay = r.i("channel", 2) == 1;
         double price = beans / (double) BEANS_PER_YUAN;
         String no = withdrawalBill("beanBills", u, r, beans, price, toAlipay ? 1 : 2, toAlipay);
         u.addProperty("giftIncome", have - beans);
         if (!toAlipay) {
-            u.addProperty("walletBalance", Math.round((Store.d(u, "walletBalance") + price) * 100) / 100.0);
+            u.addProperty("walletBalance", Math.round((Store.decimal(u, "walletBalance") + price) * 100) / 100.0);
             db.bill("walletBills", u, 41, "云豆提现", beans, price, 1, 2);
         }
         return no;
@@ -125,7 +125,7 @@ class MoneyApi extends Api {
         usePayPwd(u);
         double price = r.d("price", 0);
         if (price <= 0) throw fail("请输入提现金额");
-        double have = Store.d(u, "walletBalance");
+        double have = Store.decimal(u, "walletBalance");
         if (have < price) throw fail("余额不足");
         String no = withdrawalBill("walletBills", u, r, 0, price, 1, true);
         u.addProperty("walletBalance", Math.round((have - price) * 100) / 100.0);
@@ -137,7 +137,7 @@ class MoneyApi extends Api {
         JsonArray a = new JsonArray();
         JsonObject o = new JsonObject();
         o.addProperty("type", 0);
-        o.addProperty("balance", Store.d(u, "walletBalance"));
+        o.addProperty("balance", Store.decimal(u, "walletBalance"));
         a.add(o);
         return a;
     }
@@ -149,10 +149,10 @@ class MoneyApi extends Api {
         long beans = (long) r.d("beans", 0);
         if (beans <= 0) throw fail("请输入充值云豆数量");
         double cost = beans / (double) BEANS_PER_YUAN;
-        double have = Store.d(u, "walletBalance");
+        double have = Store.decimal(u, "walletBalance");
         if (have < cost) throw fail("余额不足");
         u.addProperty("walletBalance", Math.round((have - cost) * 100) / 100.0);
-        u.addProperty("rccpBeans", Store.l(u, "rccpBeans") + beans);
+        u.addProperty("rccpBeans", Store.num(u, "rccpBeans") + beans);
         db.bill("walletBills", u, 3, "云豆充值", beans, cost, 0, 1);
         db.bill("beanBills", u, 3, "云豆充值", beans, cost, 1, 1);
         return done();
@@ -171,11 +171,11 @@ class MoneyApi extends Api {
         // A transfer for a mall order puts the order under review (9) until staff confirm the money.
         String orderId = r.p("orderId");
         JsonObject order = orderId == null ? null : db.byId("orders", orderId);
-        if (order != null && Store.str(u, "id").equals(Store.str(order, "memberId")) && Store.l(order, "status") == 0) {
+        if (order != null && Store.str(u, "id").equals(Store.str(order, "memberId")) && Store.num(order, "status") == 0) {
             order.addProperty("status", 9);
         }
         // The stored state: 0, waiting for staff to see the money arrive.
-        return Store.l(o, "status");
+        return Store.num(o, "status");
     }
 
     /** An order to be paid through Alipay/WeChat: created unpaid; only the provider's notice could mark it paid. */
@@ -223,7 +223,7 @@ class MoneyApi extends Api {
         if (o == null) throw fail("订单不存在");
         JsonObject out = new JsonObject();
         // 0 unpaid, 1 paid.
-        int st = Store.l(o, "paid") == 1 || (o.has("orderNum") && Store.l(o, "status") == 1) ? 1 : 0;
+        int st = Store.num(o, "paid") == 1 || (o.has("orderNum") && Store.num(o, "status") == 1) ? 1 : 0;
         out.addProperty("status", st);
         out.addProperty("statusX", st);
         out.addProperty("payNum", r.p("payNum"));
@@ -234,7 +234,7 @@ class MoneyApi extends Api {
     private Object withdrawalStatus(Req r, String table) {
         String uid = Store.str(r.user(), "id");
         String id = r.need("id");
-        return Store.arr(db.where(table, x -> uid.equals(Store.str(x, "userId")) && Store.l(x, "type") == 41 && id.equals(Store.str(x, "orderNum"))));
+        return Store.arr(db.where(table, x -> uid.equals(Store.str(x, "userId")) && Store.num(x, "type") == 41 && id.equals(Store.str(x, "orderNum"))));
     }
 
     private Object petty(Req r, int open) {

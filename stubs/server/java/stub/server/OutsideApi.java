@@ -159,7 +159,7 @@ class OutsideApi extends Api {
         JsonObject best = null;
         double bestD = Double.MAX_VALUE;
         for (JsonObject c : db.table("cities")) {
-            double d = Math.pow(Store.d(c, "lat") - lat, 2) + Math.pow(Store.d(c, "lng") - lng, 2);
+            double d = Math.pow(Store.decimal(c, "lat") - lat, 2) + Math.pow(Store.decimal(c, "lng") - lng, 2);
             if (d < bestD) {
                 bestD = d;
                 best = c;
@@ -176,7 +176,7 @@ class OutsideApi extends Api {
         comp.addProperty("district", Store.str(best, "district"));
         JsonObject result = new JsonObject();
         result.add("addressComponent", comp);
-        result.addProperty("cityCode", Store.l(best, "cityCode"));
+        result.addProperty("cityCode", Store.num(best, "cityCode"));
         result.addProperty("formatted_address", Store.str(best, "province") + Store.str(best, "city") + Store.str(best, "district"));
         o.addProperty("status", "OK");
         o.add("result", result);

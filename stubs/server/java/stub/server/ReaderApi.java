@@ -143,7 +143,7 @@ class ReaderApi extends Api {
         o.addProperty("novelId", Store.str(b, "novelCode"));
         for (String k : new String[]{"name", "author", "authorId", "imgVertical", "imgHorizontal", "category"}) o.addProperty(k, Store.str(b, k));
         o.addProperty("description", Store.str(b, "described"));
-        o.addProperty("dataNum", String.valueOf(Store.l(b, "views")));
+        o.addProperty("dataNum", String.valueOf(Store.num(b, "views")));
         o.addProperty("jumpType", 1);
         o.addProperty("type", 106);
         o.addProperty("weight", 4);
@@ -179,7 +179,7 @@ class ReaderApi extends Api {
             JsonObject o = new JsonObject();
             o.addProperty("id", Store.str(sq, "id"));
             o.addProperty("name", Store.str(sq, "name"));
-            o.addProperty("showType", Store.l(sq, "showType"));
+            o.addProperty("showType", Store.num(sq, "showType"));
             o.add("items", items(books));
             squares.add(o);
         }
@@ -191,7 +191,7 @@ class ReaderApi extends Api {
 
     private List<JsonObject> byViews(List<JsonObject> books) {
         List<JsonObject> out = new ArrayList<>(books);
-        out.sort((a, b) -> Long.compare(Store.l(b, "views"), Store.l(a, "views")));
+        out.sort((a, b) -> Long.compare(Store.num(b, "views"), Store.num(a, "views")));
         return out;
     }
 
@@ -220,8 +220,8 @@ class ReaderApi extends Api {
     private JsonObject searchResult(JsonObject b) {
         JsonObject o = new JsonObject();
         for (String k : new String[]{"novelCode", "name", "imgVertical", "category"}) o.addProperty(k, Store.str(b, k));
-        o.addProperty("bookType", Store.l(b, "bookType"));
-        o.addProperty("state", Store.l(b, "isEnd"));
+        o.addProperty("bookType", Store.num(b, "bookType"));
+        o.addProperty("state", Store.num(b, "isEnd"));
         o.addProperty("jumpType", 1);
         return o;
     }
@@ -257,7 +257,7 @@ class ReaderApi extends Api {
             JsonObject o = new JsonObject();
             o.addProperty("novelCode", Store.str(b, "novelCode"));
             o.addProperty("name", Store.str(b, "name"));
-            o.addProperty("dataNum", String.valueOf(Store.l(b, "views")));
+            o.addProperty("dataNum", String.valueOf(Store.num(b, "views")));
             o.addProperty("jumpType", 1);
             o.addProperty("authorId", Store.str(b, "authorId"));
             o.addProperty("picW", Store.str(b, "imgHorizontal"));
@@ -411,7 +411,7 @@ class ReaderApi extends Api {
         String words = r.p("words");
         List<JsonObject> rows = db.where("books", b -> (value == null || value.isEmpty() || Store.has(b, field, value))
                 && Store.eq(b, "isEnd", isEnd) && Store.eq(b, "gender", type)
-                && (words == null || words.isEmpty() || ("1".equals(words) == Store.l(b, "words") < 300000)));
+                && (words == null || words.isEmpty() || ("1".equals(words) == Store.num(b, "words") < 300000)));
         JsonArray a = new JsonArray();
         for (JsonObject b : Store.slice(rows, r.i("page_index", 1), r.i("page_size", 20))) a.add(detail(b, false));
         JsonObject data = new JsonObject();
@@ -449,14 +449,14 @@ class ReaderApi extends Api {
             if (b == null) continue;
             JsonObject o = new JsonObject();
             for (String k : new String[]{"novelCode", "name", "imgVertical", "imgHorizontal", "described", "score"}) o.addProperty(k, Store.str(b, k));
-            o.addProperty("isEnd", Store.l(b, "isEnd"));
+            o.addProperty("isEnd", Store.num(b, "isEnd"));
             o.addProperty("chapterTotal", b.getAsJsonArray("chapters").size());
             o.addProperty("sdkChapterTotal", b.getAsJsonArray("chapters").size());
             o.addProperty("type", 1); // a book (BookShelfFragment: 0 and 1 open the reader)
             o.addProperty("chapterOrder", 0);
-            o.addProperty("updateTime", String.valueOf(Store.l(b, "updateTime")));
+            o.addProperty("updateTime", String.valueOf(Store.num(b, "updateTime")));
             o.addProperty("systemRec", rec);
-            o.addProperty("state", Store.l(b, "isEnd"));
+            o.addProperty("state", Store.num(b, "isEnd"));
             books.add(o);
         }
         JsonArray hot = new JsonArray();
@@ -503,9 +503,9 @@ class ReaderApi extends Api {
         if (ad == null) return new StubServer.Raw(head("20007", "no ad"));
         JsonObject data = new JsonObject();
         data.addProperty("position", Store.str(ad, "position"));
-        data.addProperty("advertiser", Store.l(ad, "advertiser"));
+        data.addProperty("advertiser", Store.num(ad, "advertiser"));
         data.addProperty("positionAdid", Store.str(ad, "positionAdid"));
-        data.addProperty("temple", Store.l(ad, "temple"));
+        data.addProperty("temple", Store.num(ad, "temple"));
         return ok("data", data);
     }
 }

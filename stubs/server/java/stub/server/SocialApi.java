@@ -64,17 +64,17 @@ class SocialApi extends Api {
         if (title != null) {
             JsonObject viewer = r.userOrNull();
             JsonArray a = new JsonArray();
-            for (JsonObject v : db.where("videos", v -> Store.has(v, "title", title) && Store.l(v, "status") == APPROVED)) a.add(videoView(v, viewer));
+            for (JsonObject v : db.where("videos", v -> Store.has(v, "title", title) && Store.num(v, "status") == APPROVED)) a.add(videoView(v, viewer));
             return a;
         }
         String userId = r.p("userId");
         if (userId != null) return videoPage(videosOf(userId), r);
-        return videoPage(db.where("videos", v -> Store.l(v, "status") == APPROVED), r);
+        return videoPage(db.where("videos", v -> Store.num(v, "status") == APPROVED), r);
     }
 
     private Object followVideos(Req r) {
         String me = Store.str(r.user(), "id");
-        return videoPage(db.where("videos", v -> Store.l(v, "status") == APPROVED && follows(me, Store.str(v, "userId"))), r);
+        return videoPage(db.where("videos", v -> Store.num(v, "status") == APPROVED && follows(me, Store.str(v, "userId"))), r);
     }
 
     private Object praisedVideos(Req r) {
@@ -100,13 +100,13 @@ class SocialApi extends Api {
         JsonObject p = db.first("praises", x -> me.equals(Store.str(x, "userId")) && Store.str(v, "id").equals(Store.str(x, "videoId")));
         if (p != null) {
             db.table("praises").remove(p);
-            v.addProperty("praiseNum", Math.max(0, Store.l(v, "praiseNum") - 1));
+            v.addProperty("praiseNum", Math.max(0, Store.num(v, "praiseNum") - 1));
         } else {
             p = new JsonObject();
             p.addProperty("userId", me);
             p.addProperty("videoId", Store.str(v, "id"));
             db.insert("praises", p);
-            v.addProperty("praiseNum", Store.l(v, "praiseNum") + 1);
+            v.addProperty("praiseNum", Store.num(v, "praiseNum") + 1);
         }
         return done();
     }
@@ -121,7 +121,7 @@ class SocialApi extends Api {
 
     private Object forward(Req r) {
         JsonObject v = db.mustGet("videos", r.need("videoId"));
-        v.addProperty("forwardNum", Store.l(v, "forwardNum") + 1);
+        v.addProperty("forwardNum", Store.num(v, "forwardNum") + 1);
         return done();
     }
 
@@ -224,11 +224,11 @@ class SocialApi extends Api {
         o.addProperty("videoNum", videosOf(userId).size());
         o.addProperty("followType", followType(viewer == null ? null : Store.str(viewer, "id"), userId));
         // ifLive: may go live (applyLive grants it); type 1: live right now (the page's live tag and avatar)
-        o.addProperty("ifLive", Store.l(u, "ifLive"));
-        o.addProperty("ifWindow", Store.l(u, "ifWindow"));
-        o.addProperty("examine", Store.l(u, "examine"));
-        o.addProperty("minFansNum", Store.l(db.byId("config", "minFansNum"), "value"));
-        o.addProperty("enterpriseStatus", Store.l(u, "enterpriseStatus"));
+        o.addProperty("ifLive", Store.num(u, "ifLive"));
+        o.addProperty("ifWindow", Store.num(u, "ifWindow"));
+        o.addProperty("examine", Store.num(u, "examine"));
+        o.addProperty("minFansNum", Store.num(db.byId("config", "minFansNum"), "value"));
+        o.addProperty("enterpriseStatus", Store.num(u, "enterpriseStatus"));
         o.addProperty("flag", 0);
         o.addProperty("status", 1);
         o.addProperty("type", liveOf(userId, false) != null ? 1 : 0);
@@ -305,7 +305,7 @@ class SocialApi extends Api {
     }
 
     private JsonObject liveOf(String userId, boolean need) {
-        JsonObject l = db.first("lives", x -> userId.equals(Store.str(x, "userId")) && Store.l(x, "status") == 1);
+        JsonObject l = db.first("lives", x -> userId.equals(Store.str(x, "userId")) && Store.num(x, "status") == 1);
         if (l == null && need) throw new StubServer.ApiError(11015, "直播已结束");
         return l;
     }
@@ -322,7 +322,7 @@ class SocialApi extends Api {
         JsonObject viewer = r.userOrNull();
         String me = viewer == null ? null : Store.str(viewer, "id");
         List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject l : db.where("lives", x -> Store.l(x, "status") == 1)) {
+        for (JsonObject l : db.where("lives", x -> Store.num(x, "status") == 1)) {
             JsonObject o = liveRoom(l);
             String uid = Store.str(l, "userId");
             o.addProperty("headSmallImg", Store.str(o, "userHead"));
@@ -342,15 +342,15 @@ class SocialApi extends Api {
         JsonObject u = r.user();
         String id = Store.str(u, "id");
         long fans = db.where("follows", f -> id.equals(Store.str(f, "toId"))).size();
-        long min = Store.l(db.byId("config", "minFansNum"), "value");
-        if (Store.l(u, "enterpriseStatus") != 1 && fans < min) throw fail("粉丝数达到" + min + "人才能开通直播");
+        long min = Store.num(db.byId("config", "minFansNum"), "value");
+        if (Store.num(u, "enterpriseStatus") != 1 && fans < min) throw fail("粉丝数达到" + min + "人才能开通直播");
         u.addProperty("ifLive", 1);
         return done();
     }
 
     private Object publish(Req r) {
         JsonObject u = r.user();
-        if (Store.l(u, "ifLive") != 1) throw fail("请先申请开通直播");
+        if (Store.num(u, "ifLive") != 1) throw fail("请先申请开通直播");
         String id = Store.str(u, "id");
         // The anchor's room is his own: going live again reopens it, with its cover, chat room and room code.
         JsonObject l = db.first("lives", x -> id.equals(Store.str(x, "userId")));
@@ -384,9 +384,9 @@ class SocialApi extends Api {
         l.addProperty("status", 0);
         JsonObject o = new JsonObject();
         o.addProperty("followNum", db.where("follows", f -> me.equals(Store.str(f, "toId"))).size());
-        o.addProperty("roomPeopleNum", Store.l(l, "viewers"));
+        o.addProperty("roomPeopleNum", Store.num(l, "viewers"));
         long beans = 0;
-        for (JsonObject g : db.where("giftLog", x -> room.equals(Store.str(x, "roomId")))) beans += Store.l(g, "beansNum");
+        for (JsonObject g : db.where("giftLog", x -> room.equals(Store.str(x, "roomId")))) beans += Store.num(g, "beansNum");
         o.addProperty("videoBeansNum", beans);
         return o;
     }
@@ -395,7 +395,7 @@ class SocialApi extends Api {
         String room = r.need("roomId");
         Map<String, Long> sums = new HashMap<>();
         for (JsonObject g : db.where("giftLog", x -> room.equals(Store.str(x, "roomId")))) {
-            sums.merge(Store.str(g, "userId"), Store.l(g, "beansNum"), Long::sum);
+            sums.merge(Store.str(g, "userId"), Store.num(g, "beansNum"), Long::sum);
         }
         List<Map.Entry<String, Long>> order = new ArrayList<>(sums.entrySet());
         order.sort((a, b) -> Long.compare(b.getValue(), a.getValue()));
@@ -420,9 +420,9 @@ class SocialApi extends Api {
         int n = Math.max(1, r.i("giftNum", 1));
         JsonObject to = db.mustGet("users", r.need("forRewardUserId"));
         if (to == u) throw fail("不能给自己送礼物");
-        long cost = Store.l(gift, "beanNum") * n;
+        long cost = Store.num(gift, "beanNum") * n;
         MoneyApi.debitBeans(db, u, cost, "送礼物:" + Store.str(gift, "name"));
-        to.addProperty("giftIncome", Store.l(to, "giftIncome") + cost);
+        to.addProperty("giftIncome", Store.num(to, "giftIncome") + cost);
         db.bill("beanBills", to, 4, "收到礼物:" + Store.str(gift, "name"), cost, cost / (double) MoneyApi.BEANS_PER_YUAN, 1, 1);
         JsonObject g = new JsonObject();
         g.addProperty("userId", Store.str(u, "id"));

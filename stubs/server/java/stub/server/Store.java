@@ -132,12 +132,12 @@ public class Store {
         return e == null || e.isJsonNull() ? null : e.getAsString();
     }
 
-    static long l(JsonObject o, String k) {
+    static long num(JsonObject o, String k) {
         JsonElement e = o == null ? null : o.get(k);
         return e == null || e.isJsonNull() || e.getAsString().isEmpty() ? 0 : (long) e.getAsDouble();
     }
 
-    static double d(JsonObject o, String k) {
+    static double decimal(JsonObject o, String k) {
         JsonElement e = o == null ? null : o.get(k);
         return e == null || e.isJsonNull() || e.getAsString().isEmpty() ? 0 : e.getAsDouble();
     }
