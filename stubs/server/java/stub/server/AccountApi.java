@@ -48,8 +48,8 @@ class AccountApi extends Api {
         JsonObject log = new JsonObject();
         JsonObject u = r.userOrNull();
         log.addProperty("userId", u == null ? null : Store.str(u, "id"));
-        log.addProperty("deviceType", r.i("deviceType", 0));
-        log.addProperty("umenToken", r.p("umenToken"));
+        log.addProperty("deviceType", r.intParam("deviceType", 0));
+        log.addProperty("umenToken", r.param("umenToken"));
         db.insert("appLogs", log);
         // The answer is the token the app keeps (StartActivity): a fresh one for a signed-in user, none (null) otherwise.
         return u == null ? null : db.token(Store.str(u, "id"));
@@ -92,7 +92,7 @@ class AccountApi extends Api {
 
     private Object login(Req r) {
         String name = r.need("username");
-        int type = r.i("loginType", 0);
+        int type = r.intParam("loginType", 0);
         JsonObject u;
         if (type == 0) {
             u = db.first("users", x -> name.equals(Store.str(x, "username")));
@@ -166,7 +166,7 @@ class AccountApi extends Api {
     private Object updateUser(Req r) {
         JsonObject u = r.user();
         for (String k : new String[]{"nickname", "headSmallImg", "gender"}) {
-            if (r.p(k) != null) u.addProperty(k, r.p(k));
+            if (r.param(k) != null) u.addProperty(k, r.param(k));
         }
         if (r.body != null && r.body.has("tworkTypeList")) u.add("tworkTypeList", r.body.get("tworkTypeList"));
         return "修改成功";
@@ -175,7 +175,7 @@ class AccountApi extends Api {
     private Object sendMsg(Req r) {
         JsonObject u = r.user();
         // type 9 (change password) names no phone: the code goes to the bound one
-        String phone = r.i("type", 0) == 9 ? Store.str(u, "telephone") : r.need("phone");
+        String phone = r.intParam("type", 0) == 9 ? Store.str(u, "telephone") : r.need("phone");
         if (phone == null) throw fail("请先绑定手机号");
         JsonObject owner = byPhone(phone);
         if (owner != null && owner != u) throw fail("该手机号已被绑定");
@@ -213,7 +213,7 @@ class AccountApi extends Api {
 
     private Object updateAddress(Req r) {
         JsonObject u = r.userOrNull();
-        String address = r.p("address");
+        String address = r.param("address");
         if (u == null || address == null || address.isEmpty()) return 0;
         u.addProperty("address", address);
         return 1;
@@ -325,7 +325,7 @@ class AccountApi extends Api {
             c.addProperty("userId", id);
             db.insert("certifications", c);
         }
-        for (String k : new String[]{"cardFront", "cardReverse", "holdCard", "realName", "idCard"}) c.addProperty(k, r.p(k));
+        for (String k : new String[]{"cardFront", "cardReverse", "holdCard", "realName", "idCard"}) c.addProperty(k, r.param(k));
         // Reviewed by staff: it waits as 0 (pending) until someone approves it.
         c.addProperty("status", 0);
         u.addProperty("userCertificationStatus", 0);

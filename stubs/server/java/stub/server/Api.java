@@ -70,13 +70,13 @@ abstract class Api {
 
     JsonObject videoPage(List<JsonObject> rows, Req r) {
         JsonObject viewer = r.userOrNull();
-        List<JsonObject> part = Store.slice(rows, r.i("pageNum", 1), r.i("pageSize", 10));
+        List<JsonObject> part = Store.slice(rows, r.intParam("pageNum", 1), r.intParam("pageSize", 10));
         JsonArray a = new JsonArray();
         for (JsonObject v : part) a.add(videoView(v, viewer));
         JsonObject o = new JsonObject();
         o.add("content", a);
-        o.addProperty("currentPage", Math.max(1, r.i("pageNum", 1)));
-        o.addProperty("pageSize", r.i("pageSize", 10));
+        o.addProperty("currentPage", Math.max(1, r.intParam("pageNum", 1)));
+        o.addProperty("pageSize", r.intParam("pageSize", 10));
         o.addProperty("recordTotal", rows.size());
         return o;
     }

@@ -18,7 +18,7 @@ class ContentApi extends Api {
         super(s);
         s.on("/api-app/version/selectIosAppVersionStatus", this::reviewStatus);
         s.on("/api-app/version/selectAppVersion", this::latestVersion);
-        s.on("/api-app/rotationChart/selectSetPlantMedia", r -> Store.arr(db.where("banners", b -> Store.eq(b, "flag", r.p("flag")))));
+        s.on("/api-app/rotationChart/selectSetPlantMedia", r -> Store.arr(db.where("banners", b -> Store.eq(b, "flag", r.param("flag")))));
         s.on("/api-app/gift/queryGiftList", r -> Store.arr(db.table("gifts")));
         s.on("/api-app/getWeather/queryWeatherInfo", this::weather);
         s.on("/api-industry/appIndustryHome/queryIndustryList", this::news);
@@ -44,19 +44,19 @@ class ContentApi extends Api {
         s.on("/api-course/courseConsume/pay", this::payCourse);
         s.on("/api-course/course/InsertCourseApply", this::applyCourse);
         s.on("/api-centre/userMaterial/list", this::myMaterials);
-        s.on("/api-centre/appUserMaterial/deleteByMaterialId", r -> new StubServer.Raw(deleteRaw(deleteMine(r, r.p("id"), "userMaterials"))));
-        s.on("/api-centre/appUserMaterial/deleteByMaterialIds", r -> deleteMine(r, r.p("ids"), "userMaterials"));
+        s.on("/api-centre/appUserMaterial/deleteByMaterialId", r -> new StubServer.Raw(deleteRaw(deleteMine(r, r.param("id"), "userMaterials"))));
+        s.on("/api-centre/appUserMaterial/deleteByMaterialIds", r -> deleteMine(r, r.param("ids"), "userMaterials"));
         s.on("/api-centre/appUserMaterial/selectUserCollectMaterial", r -> myCollections(r, "material", "materials"));
         s.on("/api-centre/appUserCourse/selectUserCollectCourse", r -> myCollections(r, "course", "courses"));
         s.on("/api-centre/UserCourse/list", this::myCourses);
-        s.on("/api-centre/appUserCourse/deleteByCourseId", r -> { deleteMine(r, r.p("id"), "userCourses"); return new JsonObject(); });
-        s.on("/api-centre/appUserCourse/deleteByCourseIds", r -> deleteMine(r, r.p("ids"), "userCourses"));
+        s.on("/api-centre/appUserCourse/deleteByCourseId", r -> { deleteMine(r, r.param("id"), "userCourses"); return new JsonObject(); });
+        s.on("/api-centre/appUserCourse/deleteByCourseIds", r -> deleteMine(r, r.param("ids"), "userCourses"));
     }
 
     // ---- start: version, review status ----
 
     private Object reviewStatus(Req r) {
-        String v = r.p("version");
+        String v = r.param("version");
         JsonObject row = db.first("appVersions", x -> Store.eq(x, "version", v));
         // 2: this build has passed the store review (or is unknown to the server); 1: still under review.
         return row == null ? 2 : (int) Store.num(row, "reviewStatus");
@@ -76,14 +76,14 @@ class ContentApi extends Api {
     // ---- home ----
 
     private Object weather(Req r) {
-        return weatherFor(r.p("cityName"));
+        return weatherFor(r.param("cityName"));
     }
 
     private Object news(Req r) {
-        String title = r.p("title");
-        List<JsonObject> rows = db.where("news", n -> Store.has(n, "title", title) && Store.eq(n, "flag", r.p("flag")));
+        String title = r.param("title");
+        List<JsonObject> rows = db.where("news", n -> Store.has(n, "title", title) && Store.eq(n, "flag", r.param("flag")));
         rows.sort(Comparator.comparingLong((JsonObject n) -> Store.num(n, "releaseTime")).reversed());
-        return Store.pageContent(rows, r.i("pageNum", 1), r.i("pageSize", 10), "content");
+        return Store.pageContent(rows, r.intParam("pageNum", 1), r.intParam("pageSize", 10), "content");
     }
 
     /** One article: the lists format the release time themselves, the article screen shows it as it comes. */
@@ -170,15 +170,15 @@ class ContentApi extends Api {
     }
 
     private Object materials(Req r) {
-        String name = r.p("name");
+        String name = r.param("name");
         List<JsonObject> rows = db.where("materials", m -> Store.has(m, "name", name)
-                && Store.eq(m, "oneCategoryId", r.p("oneCategoryId"))
-                && Store.eq(m, "secondCategoryId", r.p("secondCategoryId"))
-                && Store.eq(m, "thirdCategoryId", r.p("thirdCategoryId")));
+                && Store.eq(m, "oneCategoryId", r.param("oneCategoryId"))
+                && Store.eq(m, "secondCategoryId", r.param("secondCategoryId"))
+                && Store.eq(m, "thirdCategoryId", r.param("thirdCategoryId")));
         List<JsonObject> views = new ArrayList<>();
         for (JsonObject m : rows) views.add(materialView(m));
         if (name != null) return Store.arr(views);
-        return Store.pageContent(views, r.i("pageNum", 1), r.i("pageSize", 10));
+        return Store.pageContent(views, r.intParam("pageNum", 1), r.intParam("pageSize", 10));
     }
 
     private boolean owns(JsonObject u, String table, String key, String id) {
@@ -288,15 +288,15 @@ class ContentApi extends Api {
     }
 
     private Object courses(Req r) {
-        String title = r.p("title");
+        String title = r.param("title");
         List<JsonObject> rows = db.where("courses", c -> Store.has(c, "title", title)
-                && Store.eq(c, "oneCategoryId", r.p("oneCategoryId"))
-                && Store.eq(c, "secondCategoryId", r.p("secondCategoryId"))
-                && Store.eq(c, "thirdCategoryId", r.p("thirdCategoryId")));
+                && Store.eq(c, "oneCategoryId", r.param("oneCategoryId"))
+                && Store.eq(c, "secondCategoryId", r.param("secondCategoryId"))
+                && Store.eq(c, "thirdCategoryId", r.param("thirdCategoryId")));
         List<JsonObject> views = new ArrayList<>();
         for (JsonObject c : rows) views.add(courseView(c));
         if (title != null) return Store.arr(views);
-        return Store.pageContent(views, r.i("pageNum", 1), r.i("pageSize", 10));
+        return Store.pageContent(views, r.intParam("pageNum", 1), r.intParam("pageSize", 10));
     }
 
     static boolean isVip(JsonObject u) {

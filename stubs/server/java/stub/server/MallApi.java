@@ -45,19 +45,19 @@ class MallApi extends Api {
     // ---- products ----
 
     private List<JsonObject> filterProducts(List<JsonObject> rows, Req r) {
-        String kw = r.p("keyWord");
+        String kw = r.param("keyWord");
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject p : rows) {
-            if (Store.has(p, "name", kw) && Store.eq(p, "categoryOneId", r.p("categoryOneId"))
-                    && Store.eq(p, "categoryTwoId", r.p("categoryTwoId")) && Store.eq(p, "categoryThreeId", r.p("categoryThreeId"))) {
+            if (Store.has(p, "name", kw) && Store.eq(p, "categoryOneId", r.param("categoryOneId"))
+                    && Store.eq(p, "categoryTwoId", r.param("categoryTwoId")) && Store.eq(p, "categoryThreeId", r.param("categoryThreeId"))) {
                 out.add(p);
             }
         }
         // sortType (the app's tabs) 1: by sales, 2: by price, otherwise newest; sort 1 ascending, otherwise descending.
-        int type = r.i("sortType", 0);
+        int type = r.intParam("sortType", 0);
         Comparator<JsonObject> c = type == 2 ? Comparator.comparingDouble(p -> Store.decimal(p, "price"))
                 : type == 1 ? Comparator.comparingLong(p -> Store.num(p, "sale")) : Comparator.comparingLong(p -> Store.num(p, "publishTime"));
-        out.sort(r.i("sort", 0) == 1 ? c : c.reversed());
+        out.sort(r.intParam("sort", 0) == 1 ? c : c.reversed());
         return out;
     }
 
@@ -80,8 +80,8 @@ class MallApi extends Api {
      * 2 (the owner looking at their own window) lists both.
      */
     private Object windowProducts(Req r) {
-        String userId = r.p("userId");
-        String status = "2".equals(r.p("publishStatus")) ? null : r.p("publishStatus");
+        String userId = r.param("userId");
+        String status = "2".equals(r.param("publishStatus")) ? null : r.param("publishStatus");
         List<JsonObject> ps = new ArrayList<>();
         java.util.Map<JsonObject, Long> shown = new java.util.HashMap<>();
         for (JsonObject w : db.where("windowItems", w -> (userId == null || userId.isEmpty() || userId.equals(Store.str(w, "userId")))
@@ -98,17 +98,17 @@ class MallApi extends Api {
             o.addProperty("publishStatus", shown.get(p));
             out.add(o);
         }
-        return Store.pageList(out, r.i("pageNum", 1), r.i("pageSize", 10));
+        return Store.pageList(out, r.intParam("pageNum", 1), r.intParam("pageSize", 10));
     }
 
     private Object mallProducts(Req r) {
-        return Store.pageList(rows(filterProducts(db.table("products"), r)), r.i("pageNum", 1), r.i("pageSize", 10));
+        return Store.pageList(rows(filterProducts(db.table("products"), r)), r.intParam("pageNum", 1), r.intParam("pageSize", 10));
     }
 
     /** Puts products up in (publishStatus 1) or takes them down from (0) the user's own window. */
     private Object upper(Req r) {
         String me = Store.str(r.user(), "id");
-        int status = r.i("publishStatus", 1);
+        int status = r.intParam("publishStatus", 1);
         JsonArray ids = r.body == null || !r.body.has("ids") ? new JsonArray() : r.body.getAsJsonArray("ids");
         if (ids.size() == 0) throw fail("请选择商品");
         for (JsonElement e : ids) {
@@ -214,7 +214,7 @@ class MallApi extends Api {
     private Object buy(Req r) {
         JsonObject u = r.user();
         JsonObject p = db.mustGet("products", r.need("productId"));
-        int qty = r.i("quantity", 1);
+        int qty = r.intParam("quantity", 1);
         if (qty < 1) throw fail("购买数量错误");
         List<String> names = strings(r.body == null ? null : r.body.get("productAttrNames"));
         // productAttrName: the chosen spec names as the text of a JSON array, as the order lists read it.
@@ -257,11 +257,11 @@ class MallApi extends Api {
         o.addProperty("stock", Store.num(p, "stock"));
         o.addProperty("priceStr", Store.str(p, "pricestr"));
         o.addProperty("totalAmount", String.valueOf(Math.round((unit * qty + freight) * 100) / 100.0));
-        o.addProperty("note", r.p("note"));
-        o.addProperty("payType", r.i("payType", 3));
-        o.addProperty("orderType", r.i("type", 0));
+        o.addProperty("note", r.param("note"));
+        o.addProperty("payType", r.intParam("payType", 3));
+        o.addProperty("orderType", r.intParam("type", 0));
         for (String k : new String[]{"receiverName", "receiverPhone", "receiverProvince", "receiverCity", "receiverRegion", "receiverDetailAddress"}) {
-            o.addProperty(k, r.p(k));
+            o.addProperty(k, r.param(k));
         }
         if (r.body != null && r.body.has("orderStagesDtoList")) o.add("orderStagesDtoList", r.body.get("orderStagesDtoList").deepCopy());
         o.addProperty("status", 0);
@@ -352,20 +352,20 @@ class MallApi extends Api {
     private Object myOrders(Req r) {
         JsonObject u = r.user();
         expire();
-        String id = r.p("id");
-        String status = buyerStatus(r.p("status"));
+        String id = r.param("id");
+        String status = buyerStatus(r.param("status"));
         List<JsonObject> rows = db.where("orders", o -> Store.str(u, "id").equals(Store.str(o, "memberId"))
                 && Store.eq(o, "id", id) && (status == null || status.isEmpty() || "-1".equals(status) || status.equals(Store.str(o, "status"))));
-        return Store.pageList(orderViews(rows), r.i("pageNum", 1), id != null ? 1 : r.i("pageSize", 10));
+        return Store.pageList(orderViews(rows), r.intParam("pageNum", 1), id != null ? 1 : r.intParam("pageSize", 10));
     }
 
     private Object sellOrders(Req r) {
         JsonObject u = r.user();
         expire();
-        String status = sellerStatus(r.p("status"));
+        String status = sellerStatus(r.param("status"));
         List<JsonObject> rows = db.where("orders", o -> Store.str(u, "id").equals(Store.str(o, "sellerId"))
                 && Store.num(o, "status") != 0 && (status == null || status.isEmpty() || "-1".equals(status) || status.equals(Store.str(o, "status"))));
-        return Store.pageList(orderViews(rows), r.i("pageNum", 1), r.i("pageSize", 10));
+        return Store.pageList(orderViews(rows), r.intParam("pageNum", 1), r.intParam("pageSize", 10));
     }
 
     /** One step of the order's life: buyer cancels an unpaid order or confirms receipt; seller ships. */
@@ -386,14 +386,14 @@ class MallApi extends Api {
     private Object installments(Req r) {
         JsonObject u = r.user();
         expire();
-        String tab = r.p("status");
+        String tab = r.param("status");
         List<JsonObject> rows = db.where("orders", o -> {
             if (!Store.str(u, "id").equals(Store.str(o, "memberId")) || !o.has("orderStagesDtoList")) return false;
             boolean owing = false;
             for (JsonElement e : o.getAsJsonArray("orderStagesDtoList")) owing |= Store.num(e.getAsJsonObject(), "status") == 0;
             return tab == null || tab.isEmpty() || tab.equals("0") || Store.num(o, "status") != 4 && tab.equals("1") == owing;
         });
-        return Store.pageList(orderViews(rows), r.i("pageNum", 1), r.i("pageSize", 10));
+        return Store.pageList(orderViews(rows), r.intParam("pageNum", 1), r.intParam("pageSize", 10));
     }
 
     private Object installmentCount(Req r, String orderId) {
@@ -431,7 +431,7 @@ class MallApi extends Api {
     }
 
     private Object pagePlants(Req r) {
-        String flag = r.p("flag");
+        String flag = r.param("flag");
         JsonArray a = new JsonArray();
         for (JsonObject p : db.where("pagePlants", x -> Store.eq(x, "flag", flag))) a.add(Store.copy(p, "id", "flag"));
         return a;

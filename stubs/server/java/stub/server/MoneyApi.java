@@ -47,7 +47,7 @@ class MoneyApi extends Api {
     private Object beans(Req r) {
         JsonObject u = r.user();
         // "0": spendable beans; any other type (the withdrawal screen asks "41"): withdrawable income.
-        return "0".equals(r.p("type")) ? Store.num(u, "rccpBeans") : Store.num(u, "giftIncome");
+        return "0".equals(r.param("type")) ? Store.num(u, "rccpBeans") : Store.num(u, "giftIncome");
     }
 
     private Object myBeans(Req r) {
@@ -66,8 +66,8 @@ class MoneyApi extends Api {
     private Object bills(Req r, String table) {
         String id = Store.str(r.user(), "id");
         List<JsonObject> rows = db.where(table, b -> id.equals(Store.str(b, "userId")));
-        int size = "0".equals(r.p("needPage")) ? Math.max(rows.size(), 1) : r.i("pageSize", 10);
-        JsonObject page = Store.pageList(rows, r.i("pageNum", 1), size);
+        int size = "0".equals(r.param("needPage")) ? Math.max(rows.size(), 1) : r.intParam("pageSize", 10);
+        JsonObject page = Store.pageList(rows, r.intParam("pageNum", 1), size);
         page.add("content", page.get("list"));
         return page;
     }
@@ -89,12 +89,12 @@ class MoneyApi extends Api {
         b.addProperty("beansNum", beans);
         b.addProperty("price", price);
         b.addProperty("remark", String.valueOf(price));
-        b.addProperty("goodsName", r.p("goodsName") == null ? "提现" : r.p("goodsName"));
+        b.addProperty("goodsName", r.param("goodsName") == null ? "提现" : r.param("goodsName"));
         if (toAlipay) {
             b.addProperty("account", r.need("account"));
             b.addProperty("name", r.need("name"));
         }
-        b.addProperty("channelFlag", r.p("flag"));
+        b.addProperty("channelFlag", r.param("flag"));
         return Store.str(db.insert(table, b), "orderNum");
     }
 
@@ -105,11 +105,11 @@ class MoneyApi extends Api {
     private Object withdrawBeans(Req r) {
         JsonObject u = r.user();
         usePayPwd(u);
-        long beans = (long) r.d("beansNum", 0);
+        long beans = (long) r.doubleParam("beansNum", 0);
         if (beans <= 0) throw fail("请输入提现云豆数量");
         long have = Store.num(u, "giftIncome");
         if (have < beans) throw fail("可提现云豆不足");
-        boolean toAlipay = r.i("channel", 2) == 1;
+        boolean toAlipay = r.intParam("channel", 2) == 1;
         double price = beans / (double) BEANS_PER_YUAN;
         String no = withdrawalBill("beanBills", u, r, beans, price, toAlipay ? 1 : 2, toAlipay);
         u.addProperty("giftIncome", have - beans);
@@ -123,7 +123,7 @@ class MoneyApi extends Api {
     private Object withdrawWallet(Req r) {
         JsonObject u = r.user();
         usePayPwd(u);
-        double price = r.d("price", 0);
+        double price = r.doubleParam("price", 0);
         if (price <= 0) throw fail("请输入提现金额");
         double have = Store.decimal(u, "walletBalance");
         if (have < price) throw fail("余额不足");
@@ -146,7 +146,7 @@ class MoneyApi extends Api {
     private Object rechargeFromWallet(Req r) {
         JsonObject u = r.user();
         usePayPwd(u);
-        long beans = (long) r.d("beans", 0);
+        long beans = (long) r.doubleParam("beans", 0);
         if (beans <= 0) throw fail("请输入充值云豆数量");
         double cost = beans / (double) BEANS_PER_YUAN;
         double have = Store.decimal(u, "walletBalance");
@@ -164,12 +164,12 @@ class MoneyApi extends Api {
         JsonObject o = new JsonObject();
         o.addProperty("userId", Store.str(u, "id"));
         for (String k : new String[]{"beans", "payMoney", "type", "roleId", "orderId", "bankAccount", "bankName", "companyName", "remark", "transactionFlow"}) {
-            o.addProperty(k, r.p(k));
+            o.addProperty(k, r.param(k));
         }
         o.addProperty("status", 0);
         db.insert("offlineTransfers", o);
         // A transfer for a mall order puts the order under review (9) until staff confirm the money.
-        String orderId = r.p("orderId");
+        String orderId = r.param("orderId");
         JsonObject order = orderId == null ? null : db.byId("orders", orderId);
         if (order != null && Store.str(u, "id").equals(Store.str(order, "memberId")) && Store.num(order, "status") == 0) {
             order.addProperty("status", 9);
@@ -186,17 +186,17 @@ class MoneyApi extends Api {
         o.addProperty("orderNum", no);
         o.addProperty("userId", Store.str(u, "id"));
         o.addProperty("channel", channel);
-        o.addProperty("payMoney", r.d("payMoney", 0));
-        o.addProperty("beans", r.d("beans", 0));
-        o.addProperty("type", r.p("type"));
-        o.addProperty("subject", r.p("subject"));
+        o.addProperty("payMoney", r.doubleParam("payMoney", 0));
+        o.addProperty("beans", r.doubleParam("beans", 0));
+        o.addProperty("type", r.param("type"));
+        o.addProperty("subject", r.param("subject"));
         o.addProperty("status", 0);
         o.addProperty("remark", "待支付");
         db.insert("payOrders", o);
         JsonObject out = new JsonObject();
         if (channel.equals("alipay")) {
             out.addProperty("outTradeNo", no);
-            out.addProperty("result", "app_id=stub&out_trade_no=" + no + "&total_amount=" + r.d("payMoney", 0));
+            out.addProperty("result", "app_id=stub&out_trade_no=" + no + "&total_amount=" + r.doubleParam("payMoney", 0));
         } else {
             out.addProperty("appid", "wx-stub");
             out.addProperty("partnerId", "stub-partner");
@@ -226,7 +226,7 @@ class MoneyApi extends Api {
         int st = Store.num(o, "paid") == 1 || (o.has("orderNum") && Store.num(o, "status") == 1) ? 1 : 0;
         out.addProperty("status", st);
         out.addProperty("statusX", st);
-        out.addProperty("payNum", r.p("payNum"));
+        out.addProperty("payNum", r.param("payNum"));
         return out;
     }
 
@@ -247,7 +247,7 @@ class MoneyApi extends Api {
 
     private Object setPetty(Req r) {
         JsonObject u = r.user();
-        int v = r.i("payPetty", -1);
+        int v = r.intParam("payPetty", -1);
         if (v < 10 || v > 10000) throw fail("免密金额需在10到10000之间");
         usePayPwd(u);
         u.addProperty("payPetty", v);

@@ -26,7 +26,7 @@ class OutsideApi extends Api {
         s.on("/map/geocoder", this::geocoder);
         // The app reaches the weather host through RetrofitApi (envelope answer); the host's own "api" path answers bare.
         s.onPrefix("/weather/", r -> {
-            JsonObject w = weatherFor(r.p("cityName") != null ? r.p("cityName") : r.p("city"));
+            JsonObject w = weatherFor(r.param("cityName") != null ? r.param("cityName") : r.param("city"));
             return r.path.equals("/weather/api") ? new StubServer.Raw(w) : w;
         });
     }
@@ -75,7 +75,7 @@ class OutsideApi extends Api {
         r.user();
         if (r.parts.isEmpty()) throw fail("请选择文件");
         Req.Part p = r.parts.get(0);
-        String folder = r.p("folderName") == null || r.p("folderName").isEmpty() ? "file" : r.p("folderName").replaceAll("[^A-Za-z0-9_-]", "");
+        String folder = r.param("folderName") == null || r.param("folderName").isEmpty() ? "file" : r.param("folderName").replaceAll("[^A-Za-z0-9_-]", "");
         String name = p.fileName == null ? "upload" : p.fileName.replaceAll("[^A-Za-z0-9._-]", "_");
         String path = folder + "/" + db.newId() + "-" + name;
         db.files.put(path, new StubServer.Bytes(p.contentType == null ? "application/octet-stream" : p.contentType, p.data));
@@ -94,7 +94,7 @@ class OutsideApi extends Api {
         r.user();
         JsonObject data = new JsonObject();
         data.addProperty("url", r.need("fileurl"));
-        data.addProperty("fileName", r.p("fileName"));
+        data.addProperty("fileName", r.param("fileName"));
         JsonObject o = new JsonObject();
         o.add("data", data);
         o.addProperty("errCode", 0);

@@ -32,8 +32,8 @@ class ReaderApi extends Api {
         on(s, "/honor/recommend", this::recommend);
         on(s, "/honor/category", this::categories);
         on(s, "/honor/category/condition", this::conditions);
-        on(s, "/honor/category/detail", r -> tagDetails(r, "category", sub(r.p("category"))));
-        on(s, "/honor/label/detail_v2", r -> tagDetails(r, "tags", r.p("label")));
+        on(s, "/honor/category/detail", r -> tagDetails(r, "category", sub(r.param("category"))));
+        on(s, "/honor/label/detail_v2", r -> tagDetails(r, "tags", r.param("label")));
         on(s, "/honor/rank/detail", this::rank);
         on(s, "/honor/rank/recomm", this::rank);
         on(s, "/honor/user/bookshelf/v2", this::shelf);
@@ -65,7 +65,7 @@ class ReaderApi extends Api {
         if (sigs.size() > 1) sorted.put("sig", sigs.get(sigs.size() - 2));
         StringBuilder sb = new StringBuilder();
         sorted.forEach((k, v) -> sb.append(k).append(v));
-        String ts = r.p("ts");
+        String ts = r.param("ts");
         String data = Base64.getEncoder().encodeToString(sb.toString().getBytes(StandardCharsets.UTF_8)) + (ts == null ? "" : ts);
         try {
             StringBuilder hex = new StringBuilder();
@@ -157,7 +157,7 @@ class ReaderApi extends Api {
     }
 
     private Object index(Req r) {
-        String tag = r.p("page_num");
+        String tag = r.param("page_num");
         JsonObject page = db.first("readerPages", p -> Store.eq(p, "tag", tag));
         if (page == null) return fault("no such tab: " + tag);
         JsonArray banners = new JsonArray();
@@ -227,7 +227,7 @@ class ReaderApi extends Api {
     }
 
     private Object suggest(Req r) {
-        String kw = r.p("keyword");
+        String kw = r.param("keyword");
         JsonArray a = new JsonArray();
         for (JsonObject b : db.where("books", b -> kw != null && !kw.isEmpty() && matches(b, kw))) {
             JsonObject o = new JsonObject();
@@ -241,10 +241,10 @@ class ReaderApi extends Api {
     }
 
     private Object search(Req r) {
-        String kw = r.p("keyword");
+        String kw = r.param("keyword");
         List<JsonObject> hits = db.where("books", b -> matches(b, kw));
         JsonArray a = new JsonArray();
-        for (JsonObject b : Store.slice(hits, r.i("page_index", 1), r.i("page_size", 20))) a.add(searchResult(b));
+        for (JsonObject b : Store.slice(hits, r.intParam("page_index", 1), r.intParam("page_size", 20))) a.add(searchResult(b));
         JsonObject data = new JsonObject();
         data.add("searchResults", a);
         data.add("bookMenus", new JsonArray());
@@ -315,7 +315,7 @@ class ReaderApi extends Api {
      * reader's exit dialog (data.searchResults).
      */
     private Object recommend(Req r) {
-        String code = r.p("novel_code");
+        String code = r.param("novel_code");
         JsonObject self = code == null ? null : bookOrNull(code);
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject b : byViews(db.table("books"))) {
@@ -325,7 +325,7 @@ class ReaderApi extends Api {
         if (self != null && rows.isEmpty()) {
             for (JsonObject b : byViews(db.table("books"))) if (b != self) rows.add(b);
         }
-        List<JsonObject> page = Store.slice(rows, r.i("page_index", 1), r.i("page_size", 20));
+        List<JsonObject> page = Store.slice(rows, r.intParam("page_index", 1), r.intParam("page_size", 20));
         JsonArray recs = new JsonArray();
         JsonArray results = new JsonArray();
         for (JsonObject b : page) {
@@ -375,7 +375,7 @@ class ReaderApi extends Api {
 
     /** The filters offered on a category page: sub-categories, finished or not, length, type and tags. */
     private Object conditions(Req r) {
-        String cat = sub(r.p("category"));
+        String cat = sub(r.param("category"));
         JsonArray category = new JsonArray();
         category.add(label("全部", ""));
         JsonArray labels = new JsonArray();
@@ -406,32 +406,32 @@ class ReaderApi extends Api {
     }
 
     private Object tagDetails(Req r, String field, String value) {
-        String isEnd = r.p("isend");
-        String type = r.p("type");
-        String words = r.p("words");
+        String isEnd = r.param("isend");
+        String type = r.param("type");
+        String words = r.param("words");
         List<JsonObject> rows = db.where("books", b -> (value == null || value.isEmpty() || Store.has(b, field, value))
                 && Store.eq(b, "isEnd", isEnd) && Store.eq(b, "gender", type)
                 && (words == null || words.isEmpty() || ("1".equals(words) == Store.num(b, "words") < 300000)));
         JsonArray a = new JsonArray();
-        for (JsonObject b : Store.slice(rows, r.i("page_index", 1), r.i("page_size", 20))) a.add(detail(b, false));
+        for (JsonObject b : Store.slice(rows, r.intParam("page_index", 1), r.intParam("page_size", 20))) a.add(detail(b, false));
         JsonObject data = new JsonObject();
         data.add("tagDetails", a);
         return ok("data", data);
     }
 
     private Object rank(Req r) {
-        String del = r.p("del_codes");
+        String del = r.param("del_codes");
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject b : byViews(db.table("books"))) {
             if (del == null || !("," + del + ",").contains("," + Store.str(b, "novelCode") + ",")) rows.add(b);
         }
         JsonObject data = new JsonObject();
-        data.add("data", items(Store.slice(rows, r.i("page_index", 1), r.i("page_size", 20))));
+        data.add("data", items(Store.slice(rows, r.intParam("page_index", 1), r.intParam("page_size", 20))));
         return ok("data", data);
     }
 
     private String device(Req r) {
-        String uuid = r.p("uuid");
+        String uuid = r.param("uuid");
         return uuid == null || uuid.isEmpty() ? "anonymous" : uuid;
     }
 
@@ -498,7 +498,7 @@ class ReaderApi extends Api {
 
     /** The ad to show at a position, or code 20007 ("nothing to show") when no open ad is stored for it. */
     private Object chooseAd(Req r) {
-        String pos = r.p("position");
+        String pos = r.param("position");
         JsonObject ad = db.first("readerAds", a -> a.get("isOpen").getAsBoolean() && Store.eq(a, "position", pos));
         if (ad == null) return new StubServer.Raw(head("20007", "no ad"));
         JsonObject data = new JsonObject();

@@ -138,7 +138,7 @@ public class Req {
     }
 
     /** A parameter from the query, the form, a multipart field or the JSON body (in that order). */
-    String p(String name) {
+    String param(String name) {
         List<String> v = params.get(name);
         if (v != null && !v.isEmpty()) return v.get(v.size() - 1);
         if (body != null && body.has(name) && !body.get(name).isJsonNull()) {
@@ -154,13 +154,13 @@ public class Req {
     }
 
     String need(String name) {
-        String v = p(name);
+        String v = param(name);
         if (v == null || v.trim().isEmpty()) throw new StubServer.ApiError(10001, "参数" + name + "不能为空");
         return v.trim();
     }
 
-    int i(String name, int def) {
-        String v = p(name);
+    int intParam(String name, int def) {
+        String v = param(name);
         try {
             return v == null || v.isEmpty() ? def : (int) Double.parseDouble(v);
         } catch (NumberFormatException e) {
@@ -168,8 +168,8 @@ public class Req {
         }
     }
 
-    double d(String name, double def) {
-        String v = p(name);
+    double doubleParam(String name, double def) {
+        String v = param(name);
         try {
             return v == null || v.isEmpty() ? def : Double.parseDouble(v);
         } catch (NumberFormatException e) {

@@ -60,14 +60,14 @@ class SocialApi extends Api {
 
     /** One path, three callers: search by title (a plain list), a user's videos, or the public feed. */
     private Object selectVideo(Req r) {
-        String title = r.p("title");
+        String title = r.param("title");
         if (title != null) {
             JsonObject viewer = r.userOrNull();
             JsonArray a = new JsonArray();
             for (JsonObject v : db.where("videos", v -> Store.has(v, "title", title) && Store.num(v, "status") == APPROVED)) a.add(videoView(v, viewer));
             return a;
         }
-        String userId = r.p("userId");
+        String userId = r.param("userId");
         if (userId != null) return videoPage(videosOf(userId), r);
         return videoPage(db.where("videos", v -> Store.num(v, "status") == APPROVED), r);
     }
@@ -85,7 +85,7 @@ class SocialApi extends Api {
             if (v != null) rows.add(v);
         }
         // Without paging (the "my likes" tab) the liked videos come as one plain list.
-        if (r.p("pageNum") == null) {
+        if (r.param("pageNum") == null) {
             JsonArray a = new JsonArray();
             for (JsonObject v : rows) a.add(videoView(v, r.user()));
             return a;
@@ -130,9 +130,9 @@ class SocialApi extends Api {
         JsonObject v = new JsonObject();
         v.addProperty("userId", Store.str(u, "id"));
         v.addProperty("title", r.need("title"));
-        v.addProperty("url", r.p("url"));
-        v.addProperty("path", r.p("videoPath"));
-        v.addProperty("aliVideoId", r.p("videoId"));
+        v.addProperty("url", r.param("url"));
+        v.addProperty("path", r.param("videoPath"));
+        v.addProperty("aliVideoId", r.param("videoId"));
         v.addProperty("praiseNum", 0);
         v.addProperty("forwardNum", 0);
         v.addProperty("collectNum", 0);
@@ -166,7 +166,7 @@ class SocialApi extends Api {
         // The VOD keeps the title given with the upload credentials; the play info answers with it.
         JsonObject vod = uploadTicket("vodUploads", id, id + ".mp4");
         vod.addProperty("title", r.need("title"));
-        vod.addProperty("fileName", r.p("fileName"));
+        vod.addProperty("fileName", r.param("fileName"));
         JsonObject o = new JsonObject();
         o.addProperty("VideoId", id);
         o.addProperty("UploadAddress", server.baseUrl() + "files/" + Store.str(vod, "path"));
@@ -242,7 +242,7 @@ class SocialApi extends Api {
 
     private Object updateIntro(Req r) {
         JsonObject u = r.user();
-        u.addProperty("introduction", r.p("introduction") == null ? "" : r.p("introduction"));
+        u.addProperty("introduction", r.param("introduction") == null ? "" : r.param("introduction"));
         return done();
     }
 
@@ -266,7 +266,7 @@ class SocialApi extends Api {
     private Object searchUsers(Req r) {
         JsonObject viewer = r.userOrNull();
         String me = viewer == null ? null : Store.str(viewer, "id");
-        String name = r.p("nickName");
+        String name = r.param("nickName");
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject u : db.where("users", u -> Store.has(u, "nickname", name))) {
             String id = Store.str(u, "id");
@@ -279,16 +279,16 @@ class SocialApi extends Api {
             o.addProperty("type", followType(me, id));
             rows.add(o);
         }
-        return Store.pageList(rows, r.i("pageNum", 1), r.i("pageSize", 10));
+        return Store.pageList(rows, r.intParam("pageNum", 1), r.intParam("pageSize", 10));
     }
 
     /** flag 1: whom the user follows; flag 2: the user's fans. */
     private Object fansList(Req r) {
         JsonObject viewer = r.userOrNull();
         String me = viewer == null ? null : Store.str(viewer, "id");
-        String userId = r.p("userId") == null || r.p("userId").isEmpty() ? me : r.p("userId");
+        String userId = r.param("userId") == null || r.param("userId").isEmpty() ? me : r.param("userId");
         if (userId == null) throw new StubServer.ApiError(110010, "请先登录");
-        boolean following = r.i("flag", 1) == 1;
+        boolean following = r.intParam("flag", 1) == 1;
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject f : db.where("follows", x -> userId.equals(Store.str(x, following ? "fromId" : "toId")))) {
             JsonObject u = db.byId("users", Store.str(f, following ? "toId" : "fromId"));
@@ -301,7 +301,7 @@ class SocialApi extends Api {
             o.addProperty("type", followType(me, Store.str(u, "id")));
             rows.add(o);
         }
-        return Store.pageList(rows, r.i("pageNum", 1), r.i("pageSize", 10));
+        return Store.pageList(rows, r.intParam("pageNum", 1), r.intParam("pageSize", 10));
     }
 
     private JsonObject liveOf(String userId, boolean need) {
@@ -334,7 +334,7 @@ class SocialApi extends Api {
             o.addProperty("isDel", 0);
             rows.add(o);
         }
-        return Store.pageContent(rows, r.i("pageNum", 1), r.i("pageSize", 10));
+        return Store.pageContent(rows, r.intParam("pageNum", 1), r.intParam("pageSize", 10));
     }
 
     /** Going live needs enterprise certification or enough fans. */
@@ -370,9 +370,9 @@ class SocialApi extends Api {
         }
         l.addProperty("status", 1);
         // Without a new cover the room keeps the one it has.
-        String cover = r.p("liveImage");
+        String cover = r.param("liveImage");
         if (cover != null && !cover.isEmpty()) l.addProperty("backgroundImage", cover);
-        l.addProperty("introduction", r.p("introduction"));
+        l.addProperty("introduction", r.param("introduction"));
         return liveRoom(l);
     }
 
@@ -417,7 +417,7 @@ class SocialApi extends Api {
     private Object addGift(Req r) {
         JsonObject u = r.user();
         JsonObject gift = db.mustGet("gifts", r.need("objectId"));
-        int n = Math.max(1, r.i("giftNum", 1));
+        int n = Math.max(1, r.intParam("giftNum", 1));
         JsonObject to = db.mustGet("users", r.need("forRewardUserId"));
         if (to == u) throw fail("不能给自己送礼物");
         long cost = Store.num(gift, "beanNum") * n;
@@ -427,7 +427,7 @@ class SocialApi extends Api {
         JsonObject g = new JsonObject();
         g.addProperty("userId", Store.str(u, "id"));
         g.addProperty("toId", Store.str(to, "id"));
-        g.addProperty("roomId", r.p("roomId"));
+        g.addProperty("roomId", r.param("roomId"));
         g.addProperty("giftId", Store.str(gift, "id"));
         g.addProperty("beansNum", cost);
         db.insert("giftLog", g);
