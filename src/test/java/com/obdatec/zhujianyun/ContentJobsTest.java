@@ -437,8 +437,8 @@ public class ContentJobsTest extends AccountTestBase {
         RecyclerView rv = b.findViewById(R.id.rv_video_jianjie_recy_view);
         waitFor(() -> rv.getAdapter() != null && rows(rv).size() == 2);
         clickRow(rv, 1, 0);
-        com.obdatec.zhujianyun.ui.cloudtobroadcast.activity.CloudToBroadCastActivity b2 = next(b, com.obdatec.zhujianyun.ui.cloudtobroadcast.activity.CloudToBroadCastActivity.class);
-        waitShows(b2, "新型保温材料介绍。");
+        com.obdatec.zhujianyun.ui.cloudtobroadcast.activity.CloudToBroadCastActivity related = next(b, com.obdatec.zhujianyun.ui.cloudtobroadcast.activity.CloudToBroadCastActivity.class);
+        waitShows(related, "新型保温材料介绍。");
     }
 
     @Test
