@@ -85,16 +85,14 @@ public class TxtView extends View {
         // (-30) = 70.
         float baseY = this.marginTop - this.txtConfig.getContentPaint().getFontMetrics().top;
 
-        // Advance after an ordinary line; i is used instead after a line ending in "\n".
-        int low = this.txtConfig.getLineGap() + this.txtConfig.getFontSize();
+        // Advance after an ordinary line; paragraphAdvance is used instead after a line ending in "\n".
+        int lineAdvance = this.txtConfig.getLineGap() + this.txtConfig.getFontSize();
 
-        int i = this.txtConfig.getBaselineSize() + this.txtConfig.getFontSize();
+        int paragraphAdvance = this.txtConfig.getBaselineSize() + this.txtConfig.getFontSize();
 
-        int i2 = this.txtConfig.getCenterY() + this.txtConfig.getFontLineHeight();
+        int titleLineAdvance = this.txtConfig.getCenterY() + this.txtConfig.getFontLineHeight();
 
-        int i3 = (this.txtConfig.getPageLineHeight() + this.txtConfig.getFontSize()) / 2;
-
-        int i4 = this.txtConfig.getScreenWidth();
+        int afterTitleAdvance = (this.txtConfig.getPageLineHeight() + this.txtConfig.getFontSize()) / 2;
 
         String text = null;
 
@@ -112,9 +110,9 @@ public class TxtView extends View {
                         baseY += (float) this.txtConfig.getPageLineHeight();
                     }
                     canvas.drawText(text, (int) (this.txtConfig.getScreenWidth() - this.txtConfig.getTitlePaint().measureText(text)) / 2, baseY, this.txtConfig.getTitlePaint());
-                    // After the last title line the gap is i3, half of pageLineHeight plus
-                    // fontSize; between title lines it is i2.
-                    baseY += n == this.pageInfo.lineCount - 1 ? (float) i3 : (float) i2;
+                    // After the last title line the gap is afterTitleAdvance, half of pageLineHeight plus
+                    // fontSize; between title lines it is titleLineAdvance.
+                    baseY += n == this.pageInfo.lineCount - 1 ? (float) afterTitleAdvance : (float) titleLineAdvance;
                 }
             }
             // Added even when lineCount is 0 and no title was drawn.
@@ -141,7 +139,7 @@ public class TxtView extends View {
                     }
 
                     canvas.drawText(text, (float) this.marginLeft, baseY, this.txtConfig.getContentPaint());
-                    baseY += text.endsWith("\n") ? (float) i : (float) low;
+                    baseY += text.endsWith("\n") ? (float) paragraphAdvance : (float) lineAdvance;
                 }
             }
 
