@@ -113,7 +113,7 @@ public class ListenPresenter extends BaseListener implements ReaderPageCallback 
      * start() sets it to null. A null response still hides loading without binding anything.
      */
     public final void fetchBookDetail(String code) {
-        if (!NetWorkReceiver.a(ReaderLib.get().getContext())) {
+        if (!NetWorkReceiver.isNetworkAvailable(ReaderLib.get().getContext())) {
             host.hideLoading();
             host.showNetworkError();
             return;
@@ -641,7 +641,7 @@ public class ListenPresenter extends BaseListener implements ReaderPageCallback 
 
         Context context = ReaderLib.get().getContext();
 
-        return NetWorkReceiver.a(context);
+        return NetWorkReceiver.isNetworkAvailable(context);
     }
 
     @Override
@@ -786,7 +786,7 @@ public class ListenPresenter extends BaseListener implements ReaderPageCallback 
         // 200 bypasses the dialog.
         host.getPageControl().isVisible();
 
-        if (!NetWorkReceiver.a(ReaderLib.get().getContext())) {
+        if (!NetWorkReceiver.isNetworkAvailable(ReaderLib.get().getContext())) {
             host.showToast(R.string.hd_text_error);
             return;
         }

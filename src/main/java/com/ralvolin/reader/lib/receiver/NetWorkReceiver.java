@@ -31,10 +31,6 @@ public class NetWorkReceiver extends BroadcastReceiver {
         return isConnected(context);
     }
 
-    public static boolean a(Context context) {
-        return isConnected(context);
-    }
-
     @Override
     public void onReceive(Context context, Intent intent) {
         if (ConnectivityManager.CONNECTIVITY_ACTION.equals(intent.getAction())) {
