@@ -184,12 +184,12 @@ public class ReadEndAdView {
             setTextColor(adNameTv, ReaderLib.get().getResources().getColor(R.color.hd_color_909090));
             setTextColor(adTitle, ReaderLib.get().getResources().getColor(R.color.hd_color_909090));
             setTextColor(hdTitleIv, ReaderLib.get().getResources().getColor(R.color.hd_color_4C4C4C));
-            hdTitleIv.getDelegate().c(ReaderLib.get().getResources().getColor(R.color.hd_color_4C4C4C));
+            hdTitleIv.getDelegate().setBackgroundColor(ReaderLib.get().getResources().getColor(R.color.hd_color_4C4C4C));
         } else {
             setTextColor(adNameTv, ReaderLib.get().getResources().getColor(R.color.hd_black_60));
             setTextColor(adTitle, ReaderLib.get().getResources().getColor(R.color.hd_color_152934));
             setTextColor(hdTitleIv, ReaderLib.get().getResources().getColor(R.color.hd_black_20));
-            hdTitleIv.getDelegate().c(ReaderLib.get().getResources().getColor(R.color.hd_black_20));
+            hdTitleIv.getDelegate().setBackgroundColor(ReaderLib.get().getResources().getColor(R.color.hd_black_20));
         }
 
         // Video ads use the SDK media view, so the static image is hidden.

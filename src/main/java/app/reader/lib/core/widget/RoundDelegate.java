@@ -33,9 +33,4 @@ public class RoundDelegate {
         drawable.setStroke(strokeWidth, color);
         view.invalidate();
     }
-
-    /** Short name of setBackgroundColor. */
-    public void c(int color) {
-        setBackgroundColor(color);
-    }
 }
