@@ -178,8 +178,8 @@ public class MultSelectLabelAdapter extends BaseRecyclerAdapter {
 			binding.setDetail(detail);
 			binding.tvDescribed.setText(detail.getDescribed());
 			binding.ivCover.setImageURI(detail.getImgVertical());
-			boolean b = MultSelectLabelAdapter.isBookInShelf(MultSelectLabelAdapter.this, detail);
-			MultSelectLabelAdapter.setShelfButtonState(MultSelectLabelAdapter.this, binding.bookAddTv, b);
+			boolean inShelf = MultSelectLabelAdapter.isBookInShelf(MultSelectLabelAdapter.this, detail);
+			MultSelectLabelAdapter.setShelfButtonState(MultSelectLabelAdapter.this, binding.bookAddTv, inShelf);
 			binding.bookAddTv.setOnClickListener((view) -> onAddShelfClick(binding, detail, view));
 			binding.executePendingBindings();
 		}
@@ -241,8 +241,7 @@ public class MultSelectLabelAdapter extends BaseRecyclerAdapter {
 			if (!TextUtils.isEmpty(novelCode))
 			{
 				BookShelfDao bookShelfDao = BookShelfDao.getInstance();
-				boolean b = bookShelfDao.contains(novelCode);
-				return b;
+				return bookShelfDao.contains(novelCode);
 			}
 		}
 
@@ -257,8 +256,8 @@ public class MultSelectLabelAdapter extends BaseRecyclerAdapter {
 	public final void addToShelf(HdRoundTextView bookAddTv, BookDetailMd detail)
 	{
 		//添加到书架
-		boolean b = BookShelfDao.getInstance().contains(detail.getNovelCode());
-		if (!b)
+		boolean inShelf = BookShelfDao.getInstance().contains(detail.getNovelCode());
+		if (!inShelf)
 		{
 			RxUtils.execute(new Task<Object>()
 			{
@@ -280,13 +279,13 @@ public class MultSelectLabelAdapter extends BaseRecyclerAdapter {
 	}
 
 	/**
-	 * b true shows the in-shelf style, false the add style.
+	 * inShelf true shows the in-shelf style, false the add style.
 	 */
-	public final void setShelfState(HdRoundTextView tv, boolean b)
+	public final void setShelfState(HdRoundTextView tv, boolean inShelf)
 	{
 		String format;
 		RoundDelegate delegate = tv.getDelegate();
-		if (!b)
+		if (!inShelf)
 		{
 			// %3s left-pads the label to at least three characters, so a two-character label "ab"
 			// becomes "+ ab".
@@ -319,9 +318,9 @@ public class MultSelectLabelAdapter extends BaseRecyclerAdapter {
 		return adapter.checkBookInShelf(detail);
 	}
 
-	public static void setShelfButtonState(MultSelectLabelAdapter adapter, HdRoundTextView tv, boolean b)
+	public static void setShelfButtonState(MultSelectLabelAdapter adapter, HdRoundTextView tv, boolean inShelf)
 	{
-		adapter.setShelfState(tv, b);
+		adapter.setShelfState(tv, inShelf);
 	}
 
 }
