@@ -15,7 +15,7 @@ public final class GsonUtil {
      * @param isPreserveNulls 是否序列化null字段
      * @return 转换结果
      */
-    public static String toJson2(Object object, boolean isPreserveNulls) {
+    public static String toJson(Object object, boolean isPreserveNulls) {
         // Both Gson instances are built once in the static block and shared by all callers.
         return isPreserveNulls ? gsonSerializeNulls.toJson(object) : gson.toJson(object);
     }
@@ -26,9 +26,9 @@ public final class GsonUtil {
      * @param object 需要转换的对象
      * @return 转换结果
      */
-    public static String toJson3(Object object) {
+    public static String toJson(Object object) {
         // Null fields are written, e.g. {"a":null} rather than {}.
-        return GsonUtil.toJson2(object, true);
+        return GsonUtil.toJson(object, true);
     }
 
     /**

@@ -200,7 +200,7 @@ public class ReaderAdManager implements AdDataController.AdMessageListener {
                         && (providerInfoMap.getSogou().getAdIdList() == null || providerInfoMap.getSogou().getAdIdList().size() < 1);
 
                 // The provider and id map is sent as JSON through setUrl.
-                commonParams.setUrl(GsonUtil.toJson3(providerInfoMap));
+                commonParams.setUrl(GsonUtil.toJson(providerInfoMap));
                 // Kept so the asynchronous response and the countdown can still reach the page and
                 // container.
                 currentAd = pageData;
@@ -244,7 +244,7 @@ public class ReaderAdManager implements AdDataController.AdMessageListener {
                 RequestParams commonParams = CommonParams.buildCommonParams();
                 commonParams.addParam("novel_code", bookDetail.getNovelCode());
                 commonParams.addParam("position", "reader_banner");
-                commonParams.setUrl(GsonUtil.toJson3(providerInfoMap));
+                commonParams.setUrl(GsonUtil.toJson(providerInfoMap));
                 requestShowAd(commonParams, lastPosition, false);
             } else {
                 // Each provider branch replaces adRequest. The request that gets loaded is
@@ -699,7 +699,7 @@ public class ReaderAdManager implements AdDataController.AdMessageListener {
                 if ("listen_rewardvideo".equals(adInfoMd.getPosition())) {
                     // No break is taken, so the last matching entry wins. If nothing matches, the
                     // url stays empty and the host is closed.
-                    url = GsonUtil.toJson3(adInfoMd.getProviderInfoMap());
+                    url = GsonUtil.toJson(adInfoMd.getProviderInfoMap());
                 }
             }
         }

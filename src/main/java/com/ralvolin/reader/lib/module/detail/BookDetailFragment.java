@@ -266,7 +266,7 @@ public class BookDetailFragment extends BaseMyListFragment implements MyRecycler
         // If several entries match, the last one wins. With no match, codeId stays "".
         for (AdInfoMd info : adInfos) {
             if (info.getPosition().equals("listen_rewardvideo")) {
-                codeId = GsonUtil.toJson3(info.getProviderInfoMap());
+                codeId = GsonUtil.toJson(info.getProviderInfoMap());
             }
         }
         params.setUrl(codeId);
