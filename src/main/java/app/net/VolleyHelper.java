@@ -59,7 +59,7 @@ public class VolleyHelper {
         return queue;
     }
 
-    public static void cancelAll2(Object obj) {
+    public static void cancelAll(Object obj) {
         getRequestQueue().cancelAll(obj);
     }
 

@@ -117,7 +117,7 @@ public class ChapterPresenter extends BaseListener implements BookDetailCallback
      */
     @Override
     public void start() {
-        VolleyHelper.cancelAll2(getRuntimeClass());
+        VolleyHelper.cancelAll(getRuntimeClass());
         ChapterPaginator.getInstance().disposeAd();
         chapterIndexes.clear();
         chapterIndexes = null;
@@ -362,6 +362,6 @@ public class ChapterPresenter extends BaseListener implements BookDetailCallback
 
     @Override
     public void stop() {
-        VolleyHelper.cancelAll2(getRuntimeClass());
+        VolleyHelper.cancelAll(getRuntimeClass());
     }
 }

@@ -828,10 +828,10 @@ public class ListenPresenter extends BaseListener implements ReaderPageCallback 
 
     @Override
     public void start() {
-        VolleyHelper.cancelAll2(getRuntimeClass());
-        VolleyHelper.cancelAll2(TAG_BOOK_DETAIL);
-        VolleyHelper.cancelAll2(TAG_BOOK_DATA);
-        VolleyHelper.cancelAll2(TAG_LISTEN_AD);
+        VolleyHelper.cancelAll(getRuntimeClass());
+        VolleyHelper.cancelAll(TAG_BOOK_DETAIL);
+        VolleyHelper.cancelAll(TAG_BOOK_DATA);
+        VolleyHelper.cancelAll(TAG_LISTEN_AD);
         RxUtils.dispose(loadDisposable);
         if (netPresenter != null) {
             netPresenter.start();
@@ -860,7 +860,7 @@ public class ListenPresenter extends BaseListener implements ReaderPageCallback 
 
     @Override
     public void stop() {
-        VolleyHelper.cancelAll2(getRuntimeClass());
+        VolleyHelper.cancelAll(getRuntimeClass());
         if (k17Presenter != null) {
             k17Presenter.stop();
         }

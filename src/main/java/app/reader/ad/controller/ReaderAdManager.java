@@ -767,7 +767,7 @@ public class ReaderAdManager implements AdDataController.AdMessageListener {
         // before the fields are nulled. bannerHelper and adLoader must be non-null here, so this
         // runs only once.
         AdDispatcher.cancelAll();
-        VolleyHelper.cancelAll2(getLogTag());
+        VolleyHelper.cancelAll(getLogTag());
 
         RxUtils.dispose(subscription);
 

@@ -132,8 +132,8 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        VolleyHelper.cancelAll2(getPageClass());
-        VolleyHelper.cancelAll2(getRequestTag());
+        VolleyHelper.cancelAll(getPageClass());
+        VolleyHelper.cancelAll(getRequestTag());
         // Only a still-active subscription is disposed. The field is then cleared so it is never
         // disposed twice.
         if (disposable != null && !disposable.isDisposed()) {

@@ -156,7 +156,7 @@ public class ChapterFragment extends BaseFastListFragment implements BaseRecycle
         RxUtils.dispose(chapterSubscription);
         // The tag is the class itself, so requests from every ChapterFragment instance are
         // cancelled.
-        VolleyHelper.cancelAll2(getRequestTag());
+        VolleyHelper.cancelAll(getRequestTag());
     }
 
     @Override

@@ -166,7 +166,7 @@ public class RecFragment extends LazyTabListFragment {
   public void requestData(int page, final boolean showDialog) {
     // Cancels requests still in flight under this fragment's tag, so an older response cannot
     // reach dataCallback after a new request starts.
-    VolleyHelper.cancelAll2(getRequestTag());
+    VolleyHelper.cancelAll(getRequestTag());
     // Only page 0 does any work; any other page value sends nothing and leaves the list as it is.
     if (page == 0) {
       adapter.setNoMoreData(false);

@@ -534,7 +534,7 @@ public class MultSelectLabelFragment extends BaseMyListFragment implements BaseR
 		super.onDestroy();
 		// Cancels pending list requests and the cache load so no callback reaches a destroyed
 		// fragment.
-		VolleyHelper.cancelAll2(getRequestTag());
+		VolleyHelper.cancelAll(getRequestTag());
 
 		RxUtils.dispose(loadDisposable);
 	}

@@ -100,7 +100,7 @@ public class ReaderExitDialog extends BaseBottomDialog implements View.OnClickLi
         super.onDismiss(dialog);
         // Cancels pending recommendation requests so their callbacks do not fill a dismissed
         // dialog. The tag is the class itself, so the cancel covers every instance of this dialog.
-        VolleyHelper.cancelAll2(getDialogTag());
+        VolleyHelper.cancelAll(getDialogTag());
     }
 
     @Override
