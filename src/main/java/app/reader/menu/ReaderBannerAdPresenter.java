@@ -87,7 +87,7 @@ public class ReaderBannerAdPresenter extends ReaderBarHelper implements GestureL
     public boolean preloadType = true;
     public long lastPageStartTime;
     public LinearLayout introView;
-    public ViewStub oldIntroStub = findViewById2(R.id.vs_old_intro);
+    public ViewStub oldIntroStub = findViewById(R.id.vs_old_intro);
     public SpeakController listenController;
     public boolean resumed;
     public boolean pendingLoad;
@@ -102,11 +102,11 @@ public class ReaderBannerAdPresenter extends ReaderBarHelper implements GestureL
     public ReaderBannerAdPresenter(ReaderMenuPresenter host) {
         super(host);
         handler = new Handler();
-        ViewStub listenIntroStub = findViewById2(R.id.vs_listen_intro);
-        rootLayout = findViewById2(R.id.ll_page_view_root);
-        txtReader = findViewById2(R.id.txt_reader);
-        touchInterceptView = findViewById2(R.id.touch_intercept_view);
-        adBottomContainer = findViewById2(R.id.ad_bottom_container);
+        ViewStub listenIntroStub = findViewById(R.id.vs_listen_intro);
+        rootLayout = findViewById(R.id.ll_page_view_root);
+        txtReader = findViewById(R.id.txt_reader);
+        touchInterceptView = findViewById(R.id.touch_intercept_view);
+        adBottomContainer = findViewById(R.id.ad_bottom_container);
         adBottomContainer.setLeftRightClickListener(this);
         txtReader.setOnTapListener(this);
         txtReader.setInterceptTouchListener(this);

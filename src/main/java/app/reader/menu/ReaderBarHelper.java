@@ -73,7 +73,7 @@ public class ReaderBarHelper {
      * Dereferences fragment directly, so it throws once clearState has run.
      */
     @SuppressWarnings("unchecked")
-    public <T extends View> T findViewById2(int id) {
+    public <T extends View> T findViewById(int id) {
         return (T) fragment.getRootView().findViewById(id);
     }
 

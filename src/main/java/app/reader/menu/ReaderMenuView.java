@@ -238,27 +238,27 @@ public class ReaderMenuView  extends ReaderBarHelper implements View.OnClickList
 
     public final void initViews() {
 
-        topMenu = findViewById2(R.id.top_menu);
+        topMenu = findViewById(R.id.top_menu);
         updateListenEntry();
-        popRoot = findViewById2(R.id.pop_root);
-        addShelfText = findViewById2(R.id.more_add_book);
+        popRoot = findViewById(R.id.pop_root);
+        addShelfText = findViewById(R.id.more_add_book);
         addShelfText.setOnClickListener(this);
-        findViewById2(R.id.more_book_detail).setOnClickListener(this);
-        bookmarkText = findViewById2(R.id.more_add_bookmark);
+        findViewById(R.id.more_book_detail).setOnClickListener(this);
+        bookmarkText = findViewById(R.id.more_add_bookmark);
         bookmarkText.setOnClickListener(this);
-        reportText = findViewById2(R.id.more_report);
+        reportText = findViewById(R.id.more_report);
         reportText.setOnClickListener(this);
-        findViewById2(R.id.top_menu_back).setOnClickListener(this);
-        findViewById2(R.id.top_menu_more).setOnClickListener(this);
+        findViewById(R.id.top_menu_back).setOnClickListener(this);
+        findViewById(R.id.top_menu_more).setOnClickListener(this);
 
-        bottomMenu = findViewById2(R.id.bottom_menu);
-        findViewById2(R.id.pre_chapter).setOnClickListener(this);
-        chapterProgress = findViewById2(R.id.chapter_progress);
-        findViewById2(R.id.next_chapter).setOnClickListener(this);
-        findViewById2(R.id.tv_category).setOnClickListener(this);
-        nightModeText = findViewById2(R.id.tv_night_mode);
+        bottomMenu = findViewById(R.id.bottom_menu);
+        findViewById(R.id.pre_chapter).setOnClickListener(this);
+        chapterProgress = findViewById(R.id.chapter_progress);
+        findViewById(R.id.next_chapter).setOnClickListener(this);
+        findViewById(R.id.tv_category).setOnClickListener(this);
+        nightModeText = findViewById(R.id.tv_night_mode);
         nightModeText.setOnClickListener(this);
-        findViewById2(R.id.tv_setting).setOnClickListener(this);
+        findViewById(R.id.tv_setting).setOnClickListener(this);
 
         statusBarHeight = ImmersionBar.getStatusBarHeight(fragment);
         // Padding the top menu by the status bar height and the bottom menu by the navigation bar
@@ -322,10 +322,10 @@ public class ReaderMenuView  extends ReaderBarHelper implements View.OnClickList
     public final void updateListenEntry() {
         // Click listeners are set before the fragment check, so the entry stays clickable even
         // when its visibility cannot be worked out.
-        View listenEntry = findViewById2(R.id.top_menu_listen);
+        View listenEntry = findViewById(R.id.top_menu_listen);
         listenEntry.setOnClickListener(this);
-        TextView listenText = findViewById2(R.id.top_menu_listen_text);
-        ImageView listenLogo = findViewById2(R.id.top_menu_listen_img);
+        TextView listenText = findViewById(R.id.top_menu_listen_text);
+        ImageView listenLogo = findViewById(R.id.top_menu_listen_img);
         if (null == fragment) return;
 
         boolean isAIOpen = ReaderLib.get().isAiOpen();

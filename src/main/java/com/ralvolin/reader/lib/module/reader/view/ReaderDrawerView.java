@@ -63,31 +63,31 @@ public class ReaderDrawerView extends ReaderBarHelper implements DrawerLayout.Dr
 
     public final void initViews() {
         hideStatusBar();
-        LinearLayout rlChapter = (LinearLayout) findViewById2(R.id.chapter);
+        LinearLayout rlChapter = (LinearLayout) findViewById(R.id.chapter);
         DrawerLayout.LayoutParams layoutParams = (DrawerLayout.LayoutParams) rlChapter.getLayoutParams();
         // The panel takes 80% of the screen width, so a 1080 px screen gives 864 px.
         layoutParams.width = (int) (DimenUtil.getScreenWidth() * 0.8);
         applyStatusBarPadding(rlChapter);
         rlChapter.setLayoutParams(layoutParams);
-        drawerLayout = (DrawerLayout) findViewById2(R.id.read_slide);
+        drawerLayout = (DrawerLayout) findViewById(R.id.read_slide);
         // Locked closed, the drawer cannot be dragged open by the user. It opens and closes only
         // through openDrawer and closeDrawer.
         drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
         drawerLayout.setFocusableInTouchMode(false);
         drawerLayout.addDrawerListener(this);
 
-        sortRoot = (ConstraintLayout) findViewById2(R.id.sort_root);
-        sortImage = (ImageView) findViewById2(R.id.sort_img);
-        sortText = (TextView) findViewById2(R.id.sort_text);
-        findViewById2(R.id.sort_click).setOnClickListener(this);
-        sortTotal = (TextView) findViewById2(R.id.sort_total);
-        findViewById2(R.id.sort_line).setBackgroundResource(R.color.hd_color_242424);
+        sortRoot = (ConstraintLayout) findViewById(R.id.sort_root);
+        sortImage = (ImageView) findViewById(R.id.sort_img);
+        sortText = (TextView) findViewById(R.id.sort_text);
+        findViewById(R.id.sort_click).setOnClickListener(this);
+        sortTotal = (TextView) findViewById(R.id.sort_total);
+        findViewById(R.id.sort_line).setBackgroundResource(R.color.hd_color_242424);
 
-        categoryTab = (TextView) findViewById2(R.id.category_tv);
-        bookmarkTab = (TextView) findViewById2(R.id.bookmark_tv);
+        categoryTab = (TextView) findViewById(R.id.category_tv);
+        bookmarkTab = (TextView) findViewById(R.id.bookmark_tv);
         categoryTab.setOnClickListener(this);
         bookmarkTab.setOnClickListener(this);
-        chapterList = (HdFastScrollRecyclerView) findViewById2(R.id.chapter_list);
+        chapterList = (HdFastScrollRecyclerView) findViewById(R.id.chapter_list);
         chapterAdapter = new ChapterAdapter(fragment);
         chapterAdapter.setReversed(true);
         chapterList.setLayoutManager(new LinearLayoutManager(ReaderLib.get().getContext()));
