@@ -501,34 +501,34 @@ public class ListenPresenter extends BaseListener implements ReaderPageCallback 
             if (state == 100) {
                 dialogTitle.setVisibility(View.VISIBLE);
                 listenDesc.setVisibility(View.VISIBLE);
-                dialogTitle.setText(getString2(R.string.hd_reader_listen_dialog_title));
+                dialogTitle.setText(getString(R.string.hd_reader_listen_dialog_title));
                 listenImage.setImageResource(R.drawable.hd_reader_listen_dialog_start_img);
                 // The string is formatted with the number of listen reward chapters.
-                listenDesc.setText(String.format(getString2(R.string.hd_reader_listen_dialog_start_text), bookDetail.getListenRewardChapter()));
-                cancelButton.setText(getString2(R.string.hd_cancel));
-                confirmButton.setText(getString2(R.string.hd_reader_listen_start_confirm));
+                listenDesc.setText(String.format(getString(R.string.hd_reader_listen_dialog_start_text), bookDetail.getListenRewardChapter()));
+                cancelButton.setText(getString(R.string.hd_cancel));
+                confirmButton.setText(getString(R.string.hd_reader_listen_start_confirm));
             } else if (state == 101) {
-                dialogTitle.setText(getString2(R.string.hd_reader_listen_dialog_title));
+                dialogTitle.setText(getString(R.string.hd_reader_listen_dialog_title));
                 dialogTitle.setVisibility(View.VISIBLE);
                 listenDesc.setVisibility(View.VISIBLE);
                 listenImage.setImageResource(R.drawable.hd_reader_listen_dialog_end_img);
-                listenDesc.setText(String.format(getString2(R.string.hd_reader_listen_dialog_end_text), bookDetail.getListenRewardChapter()));
-                cancelButton.setText(getString2(R.string.hd_reader_listen_dialog_end_cancel));
-                confirmButton.setText(getString2(R.string.hd_reader_listen_end_confirm));
+                listenDesc.setText(String.format(getString(R.string.hd_reader_listen_dialog_end_text), bookDetail.getListenRewardChapter()));
+                cancelButton.setText(getString(R.string.hd_reader_listen_dialog_end_cancel));
+                confirmButton.setText(getString(R.string.hd_reader_listen_end_confirm));
             } else if (state == 102) {
                 dialogTitle.setVisibility(View.GONE);
                 listenDesc.setVisibility(View.VISIBLE);
                 listenImage.setImageResource(R.drawable.hd_reader_listen_dialog_net_error);
-                listenDesc.setText(getString2(R.string.hd_reader_listen_dialog_error_text));
-                cancelButton.setText(getString2(R.string.hd_reader_listen_dialog_end_cancel));
-                confirmButton.setText(getString2(R.string.hd_reader_listen_error_confirm));
+                listenDesc.setText(getString(R.string.hd_reader_listen_dialog_error_text));
+                cancelButton.setText(getString(R.string.hd_reader_listen_dialog_end_cancel));
+                confirmButton.setText(getString(R.string.hd_reader_listen_error_confirm));
             } else if (state == 103) {
                 dialogTitle.setVisibility(View.VISIBLE);
-                dialogTitle.setText(getString2(R.string.hd_reader_listen_dialog_exit_title));
+                dialogTitle.setText(getString(R.string.hd_reader_listen_dialog_exit_title));
                 listenImage.setImageResource(R.drawable.hd_reader_listen_dialog_exit_img);
                 listenDesc.setVisibility(View.GONE);
-                cancelButton.setText(getString2(R.string.hd_reader_listen_dialog_end_cancel));
-                confirmButton.setText(getString2(R.string.hd_reader_listen_end_confirm));
+                cancelButton.setText(getString(R.string.hd_reader_listen_dialog_end_cancel));
+                confirmButton.setText(getString(R.string.hd_reader_listen_end_confirm));
             }
             listenDialog.show();
         } catch (Exception exception) {
@@ -764,7 +764,7 @@ public class ListenPresenter extends BaseListener implements ReaderPageCallback 
         return listenDialog != null && listenDialog.isShowing();
     }
 
-    public final String getString2(int resId) {
+    public final String getString(int resId) {
         return ReaderLib.get().getString(resId);
     }
 
