@@ -68,7 +68,7 @@ public class BatteryView extends View {
      * The flag stops a second registration when the view is attached again. Battery changes are a
      * sticky broadcast, so the current level arrives as soon as it is registered.
      */
-    public final void registerReceiver2() {
+    public final void registerBatteryReceiver() {
         if (receiverRegistered) {
             return;
         }
@@ -81,7 +81,7 @@ public class BatteryView extends View {
     /**
      * Failures are swallowed so detaching never throws; the flag then stays true.
      */
-    public final void unregisterReceiver2() {
+    public final void unregisterBatteryReceiver() {
         try {
             if (receiverRegistered) {
                 getContext().unregisterReceiver(batteryReceiver);
@@ -96,13 +96,13 @@ public class BatteryView extends View {
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
-        registerReceiver2();
+        registerBatteryReceiver();
     }
 
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        unregisterReceiver2();
+        unregisterBatteryReceiver();
     }
 
     @Override
