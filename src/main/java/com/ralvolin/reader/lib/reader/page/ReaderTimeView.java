@@ -49,7 +49,7 @@ public class ReaderTimeView extends AppCompatTextView {
      * The flag stops a double registration; detach undoes it, so the receiver lives only while
      * attached.
      */
-    public final void registerReceiver3() {
+    public final void registerTimeReceiver() {
         if (receiverRegistered) {
             return;
         }
@@ -62,7 +62,7 @@ public class ReaderTimeView extends AppCompatTextView {
     /**
      * Failures are logged, and the flag then stays true.
      */
-    public final void unregisterReceiver3() {
+    public final void unregisterTimeReceiver() {
         try {
             if (receiverRegistered) {
                 getContext().unregisterReceiver(timeReceiver);
@@ -77,12 +77,12 @@ public class ReaderTimeView extends AppCompatTextView {
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
         updateTime();
-        registerReceiver3();
+        registerTimeReceiver();
     }
 
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        unregisterReceiver3();
+        unregisterTimeReceiver();
     }
 }
