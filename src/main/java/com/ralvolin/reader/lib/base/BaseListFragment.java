@@ -216,13 +216,13 @@ public abstract class BaseListFragment extends BaseFragment implements OnRefresh
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                onScrollStateChanged2(recyclerView, newState);
+                onRecyclerScrollStateChanged(recyclerView, newState);
             }
 
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                onScrolled2(recyclerView, dx, dy);
+                onRecyclerScrolled(recyclerView, dx, dy);
 
                 if (layoutManager instanceof LinearLayoutManager) {
                     if (!isLoading() && isLoadMoreEnabled()) {
@@ -330,10 +330,10 @@ public abstract class BaseListFragment extends BaseFragment implements OnRefresh
 
     // Recycler scroll listener
     // ----------------------------------
-    public void onScrollStateChanged2(RecyclerView recyclerView, int state) {
+    public void onRecyclerScrollStateChanged(RecyclerView recyclerView, int state) {
     }
 
-    public void onScrolled2(RecyclerView recyclerView, int dx, int dy) {
+    public void onRecyclerScrolled(RecyclerView recyclerView, int dx, int dy) {
 
     }
 
