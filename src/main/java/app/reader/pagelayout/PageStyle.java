@@ -51,8 +51,8 @@ public class PageStyle {
     /**
      * Also replaces textSizePx, which getFontLineHeight returns.
      */
-    public void setTextSize2(int s) {
-        textSizePx = DimenUtil.spToPx(s);
+    public void setTitleTextSize(int sizeSp) {
+        textSizePx = DimenUtil.spToPx(sizeSp);
         getTitlePaint().setTextSize(textSizePx);
     }
 
@@ -80,7 +80,7 @@ public class PageStyle {
         this.fontSize = DimenUtil.spToPx(fontSize);
         centerY = textLineHeight = pageLineHeight = textBaseline = 0;
         getContentPaint().setTextSize(this.fontSize);
-        setTextSize2(fontSize + 4);
+        setTitleTextSize(fontSize + 4);
         ReaderPrefs.setReadTextSize(fontSize);
     }
 
