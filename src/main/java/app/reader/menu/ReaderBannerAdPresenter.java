@@ -370,9 +370,9 @@ public class ReaderBannerAdPresenter extends ReaderBarHelper implements GestureL
         @Override
         public void run() {
             try {
-                int chapterPos2 = getChapterPos2();
+                int chapterPos = getChapterPos();
                 int currentChapterOffset = getCurrentChapterOffset();
-                getReaderView().loadAdAt(chapterPos2, currentChapterOffset);
+                getReaderView().loadAdAt(chapterPos, currentChapterOffset);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -980,7 +980,7 @@ public class ReaderBannerAdPresenter extends ReaderBarHelper implements GestureL
         loadPreviousChapter(chapterIndex, pageAdapter.getCurrentPage(), true);
     }
 
-    public int getChapterPos2() {
+    public int getChapterPos() {
         return txtReader.getChapterPos();
     }
 
@@ -1059,7 +1059,7 @@ public class ReaderBannerAdPresenter extends ReaderBarHelper implements GestureL
                 return false;
             }
             if (!preloadType) {
-                int chapterPos = getChapterPos2();
+                int chapterPos = getChapterPos();
                 BookDetailMd bookDetail = fragment.getBookDetail();
                 if (bookDetail == null) {
                     return false;
@@ -1104,7 +1104,7 @@ public class ReaderBannerAdPresenter extends ReaderBarHelper implements GestureL
                 return false;
             }
             if (!preloadType) {
-                int chapterPos = getChapterPos2();
+                int chapterPos = getChapterPos();
                 if (fragment.getBookDetail() == null) {
                     return false;
                 }

@@ -570,7 +570,7 @@ public class ReaderMenuPresenter extends ReaderBarHelper implements ReaderPageCo
 
     @Override
     public int getPageSize() {
-        return pageController.getChapterPos2();
+        return pageController.getChapterPos();
     }
 
 

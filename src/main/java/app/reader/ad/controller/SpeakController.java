@@ -143,7 +143,7 @@ public class SpeakController implements TxtView.BackgroundLineListener {
     public final boolean checkPosition() {
         final int listenDuration = speakView.getListenProgress();
         final int listenTotal = speakView.getListenRewardChapter2();
-        chapterId = speakView.getChapterPos2();
+        chapterId = speakView.getChapterPos();
         // A valid chapter lies in [0, progress + reward). Example: progress 3 and reward 2 allow
         // chapters 0 to 4.
         if (listenDuration < 0 || listenTotal <= 0 || chapterId < 0 || chapterId >= listenDuration + listenTotal) {
