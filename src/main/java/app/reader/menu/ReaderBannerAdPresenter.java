@@ -1404,7 +1404,7 @@ public class ReaderBannerAdPresenter extends ReaderBarHelper implements GestureL
         return width;
     }
 
-    public int getListenRewardChapter2() {
+    public int getListenRewardChapter() {
         try {
             BookDetailMd bookDetail = fragment.getBookDetail();
             return bookDetail.getListenRewardChapter();

@@ -142,7 +142,7 @@ public class SpeakController implements TxtView.BackgroundLineListener {
 
     public final boolean checkPosition() {
         final int listenDuration = speakView.getListenProgress();
-        final int listenTotal = speakView.getListenRewardChapter2();
+        final int listenTotal = speakView.getListenRewardChapter();
         chapterId = speakView.getChapterPos();
         // A valid chapter lies in [0, progress + reward). Example: progress 3 and reward 2 allow
         // chapters 0 to 4.
