@@ -1130,7 +1130,7 @@ public class ReaderBannerAdPresenter extends ReaderBarHelper implements GestureL
         }
     }
 
-    public void reportAdEvent101() {
+    public void reportListenEndEvent() {
         try {
             host.reportEvent(101);
         } catch (Exception e) {

@@ -317,7 +317,7 @@ public class SpeakController implements TxtView.BackgroundLineListener {
      * 章节听完
      */
     private void onListenEnd() {
-        speakView.reportAdEvent101();
+        speakView.reportListenEndEvent();
     }
 
     /**
