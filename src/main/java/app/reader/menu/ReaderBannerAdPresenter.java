@@ -1198,7 +1198,7 @@ public class ReaderBannerAdPresenter extends ReaderBarHelper implements GestureL
 
     public int getListenProgress() {
         if (null == host) return -1;
-        return host.getPageIndex2();
+        return host.getListenStartPos();
     }
 
     public void resumeReaderPlayback() {

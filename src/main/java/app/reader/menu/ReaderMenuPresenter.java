@@ -170,7 +170,7 @@ public class ReaderMenuPresenter extends ReaderBarHelper implements ReaderPageCo
         return pageController.getCurrentChapterPreview();
     }
 
-    public int getPageIndex2() {
+    public int getListenStartPos() {
         // Returns -1 while there is no reader view.
         if (getReaderView() == null) {
             return -1;
