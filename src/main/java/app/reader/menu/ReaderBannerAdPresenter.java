@@ -122,14 +122,14 @@ public class ReaderBannerAdPresenter extends ReaderBarHelper implements GestureL
     }
 
     /**
-     * At the last chapter only progress is saved. Otherwise non-preload mode requests the next
+     * At the last chapter the reader goes to the book detail. Otherwise non-preload mode requests the next
      * chapter, and preload mode appends placeholders after the last item.
      */
     public final void loadNextOrEnd() {
         try {
             int chapterId = getCurrentChapterId();
             if (chapterId >= fragment.getBookDetail().getChapterTotal() - 1) {// 已是最后一章
-                host.saveProgress2();
+                host.finishToBookDetail();
                 return;
             }
             if (!preloadType) {// 不是预加载, 直接加载下一章

@@ -248,7 +248,7 @@ public class ReaderMenuPresenter extends ReaderBarHelper implements ReaderPageCo
         }
     }
 
-    public void saveProgress2() {
+    public void finishToBookDetail() {
         // Steps run in order. An exception stops the rest, including finish(), and is only
         // printed.
         try {
