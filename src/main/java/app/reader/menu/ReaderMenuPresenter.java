@@ -72,14 +72,10 @@ public class ReaderMenuPresenter extends ReaderBarHelper implements ReaderPageCo
     }
 
     @Override
-    public void hideMenu() {
+    public void stopListen() {
         if (menuController != null) {
             menuController.stopListen();
         }
-    }
-
-    public void hideMenu2() {
-        menuController.hideMenu();
     }
 
     /**
@@ -138,10 +134,10 @@ public class ReaderMenuPresenter extends ReaderBarHelper implements ReaderPageCo
     }
 
     public TxtChapter getCurrentChapter() {
-        // The index comes from getPageSize. A missing or out-of-range chapter list yields null
+        // The index comes from getChapterPosition. A missing or out-of-range chapter list yields null
         // instead of throwing, and getTitle turns that into an empty title.
         try {
-            return getChapters().get(getPageSize());
+            return getChapters().get(getChapterPosition());
         } catch (Exception ex) {
             ex.printStackTrace();
             return null;
@@ -234,8 +230,8 @@ public class ReaderMenuPresenter extends ReaderBarHelper implements ReaderPageCo
     }
 
     @Override
-    public int getChapterIndex(int i) {
-        return pageController.getAdGapDistance(i);
+    public int getAdGapDistance(int targetChapter) {
+        return pageController.getAdGapDistance(targetChapter);
     }
 
     public void setPageAnimated(int index, boolean animated) {
@@ -282,12 +278,12 @@ public class ReaderMenuPresenter extends ReaderBarHelper implements ReaderPageCo
     }
 
     @Override
-    public boolean isPageLocked(int i) {
+    public boolean onVolumeKey(int keyCode) {
         // While exiting, this always returns false without asking pageController.
         if (exiting) {
             return false;
         }
-        return pageController.onVolumeKey(i);
+        return pageController.onVolumeKey(keyCode);
     }
 
     public final void saveReadNum() {
@@ -317,7 +313,7 @@ public class ReaderMenuPresenter extends ReaderBarHelper implements ReaderPageCo
             }
             ReaderPageCallback readerLogic = getReaderView();
             // Reader progress is set even when the book is not on the shelf.
-            readerLogic.setProgress(getPageSize(), getCurrentPosition());
+            readerLogic.setProgress(getChapterPosition(), getCurrentPosition());
             BookShelfMd shelfMd = BookShelfDao.getInstance().getByCode(code);
             // Only an existing shelf entry is updated. No entry is created here.
             if (shelfMd != null) {
@@ -349,7 +345,7 @@ public class ReaderMenuPresenter extends ReaderBarHelper implements ReaderPageCo
     }
 
     @Override
-    public boolean isFinished() {
+    public boolean isPreloadEnabled() {
         if (pageController != null) {
             return pageController.isPreloadEnabled();
         }
@@ -419,12 +415,12 @@ public class ReaderMenuPresenter extends ReaderBarHelper implements ReaderPageCo
     }
 
     @Override
-    public void hideLoading() {
+    public void closeMenu() {
         menuController.hideMenu();
     }
 
     @Override
-    public int getFontSize() {
+    public int getCurrentChapterId() {
         if (pageController != null) {
             return pageController.getCurrentChapterId();
         }
@@ -432,36 +428,36 @@ public class ReaderMenuPresenter extends ReaderBarHelper implements ReaderPageCo
     }
 
     @Override
-    public void showMenu() {
+    public void speakCurrentPage() {
         if (pageController != null) {
             pageController.speakCurrentPage();
         }
     }
 
     @Override
-    public int getPageIndex() {
+    public int getReaderWidth() {
         return pageController.getReaderWidth();
     }
 
     @Override
-    public void reloadChapter() {
+    public void startListen() {
         if (menuController != null) {
             menuController.startListenAt(200);
         }
     }
 
     @Override
-    public void nextPage() {
+    public void resumeListenSpeech() {
         pageController.resumeListenSpeech();
     }
 
     @Override
-    public boolean hasNextPage() {
+    public boolean hasValidChapter() {
         return pageController.hasValidChapter();
     }
 
     @Override
-    public void prevPage() {
+    public void prepareReload() {
         if (menuController != null) {
             menuController.hideMenu();
         }
@@ -499,8 +495,8 @@ public class ReaderMenuPresenter extends ReaderBarHelper implements ReaderPageCo
     }
 
     @Override
-    public void hideAdOverlay() {
-        // From here on, pauseMenu does nothing, isPageLocked returns false, and isLoading routes
+    public void resumeListening() {
+        // From here on, pauseMenu does nothing, onVolumeKey returns false, and onBackKey routes
         // back presses to handleBack.
         setExiting(true);
         if (pageController != null) {
@@ -509,14 +505,14 @@ public class ReaderMenuPresenter extends ReaderBarHelper implements ReaderPageCo
     }
 
     @Override
-    public void isVisible() {
+    public void exposeCurrentAd() {
         if (pageController != null) {
             pageController.exposeCurrentAd();
         }
     }
 
     @Override
-    public boolean isPaused() {
+    public boolean isBottomAdVisible() {
         if (pageController != null) {
             return pageController.isBottomAdVisible();
         }
@@ -546,7 +542,7 @@ public class ReaderMenuPresenter extends ReaderBarHelper implements ReaderPageCo
      }
 
     @Override
-    public boolean isAutoPlay() {
+    public boolean isReady() {
         return ready;
     }
 
@@ -560,7 +556,7 @@ public class ReaderMenuPresenter extends ReaderBarHelper implements ReaderPageCo
     }
 
     @Override
-    public void showLoading() {
+    public void ensureListenController() {
         pageController.ensureListenController();
     }
 
@@ -569,7 +565,7 @@ public class ReaderMenuPresenter extends ReaderBarHelper implements ReaderPageCo
     }
 
     @Override
-    public int getPageSize() {
+    public int getChapterPosition() {
         return pageController.getChapterPos();
     }
 
@@ -615,7 +611,7 @@ public class ReaderMenuPresenter extends ReaderBarHelper implements ReaderPageCo
     }
 
     @Override
-    public boolean isLoading() {
+    public boolean onBackKey() {
         if (exiting) {
             handleBack();
             return true;
@@ -649,7 +645,7 @@ public class ReaderMenuPresenter extends ReaderBarHelper implements ReaderPageCo
 
     /** The back arrow: the same as the back key. */
     public void exit() {
-        isLoading();
+        onBackKey();
     }
 
     public void close() {
@@ -666,14 +662,6 @@ public class ReaderMenuPresenter extends ReaderBarHelper implements ReaderPageCo
 
     public ReadPage getCurrentPage() {
         return getReaderInfo();
-    }
-
-    public int getChapterIndex() {
-        return getPageSize();
-    }
-
-    public int getChapterPosition() {
-        return getPageSize();
     }
 
     /** A chapter turn from the menu replaces the loaded pages. */
@@ -705,10 +693,6 @@ public class ReaderMenuPresenter extends ReaderBarHelper implements ReaderPageCo
         return menuController.isMenuVisible();
     }
 
-    public void closeMenu() {
-        hideMenu2();
-    }
-
     /** While listening the menu stays closed. */
     public boolean isMenuDisabled() {
         return exiting;
@@ -736,12 +720,12 @@ public class ReaderMenuPresenter extends ReaderBarHelper implements ReaderPageCo
         setExiting(listening);
     }
 
-    public void stopListening() {
+    public void stopListenSpeech() {
         pageController.stopListenSpeech();
     }
 
     public void onListenDialogShown() {
-        showLoading();
+        ensureListenController();
     }
 
     public void onListenDialogDismissed() {

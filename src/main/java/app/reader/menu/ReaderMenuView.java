@@ -219,7 +219,7 @@ public class ReaderMenuView  extends ReaderBarHelper implements View.OnClickList
      * Listening is stopped before the dialog closes, and the host's listen state is reset last.
      */
     public void stopListen() {
-        host.stopListening();
+        host.stopListenSpeech();
         dismissListenDialog();
         host.setListenState(false);
     }
@@ -228,7 +228,7 @@ public class ReaderMenuView  extends ReaderBarHelper implements View.OnClickList
         try {
             // Saves the reading position before leaving, so the reader can return to the same
             // place.
-            getReaderView().setProgress(host.getChapterIndex(), host.getCurrentPosition());
+            getReaderView().setProgress(host.getChapterPosition(), host.getCurrentPosition());
             BookDetailLauncher.launch(fragment.getActivity(), fragment.getNovelCode());
             hidePopMenu();
         } catch (Exception e) {

@@ -62,7 +62,7 @@ public class ReaderListenTest extends AppTestBase {
         SpeakController s = p.pageController.listenController;
         assertTrue(p.isExiting()); // listening
         assertTrue(s.currentText.startsWith("第1章"));
-        p.showMenu(); // the reader's "speak the page on screen": the next line, on the next page if need be
+        p.speakCurrentPage(); // the reader's "speak the page on screen": the next line, on the next page if need be
         settle();
         assertTrue(s.currentText.contains("第１章正文"));
         int line = s.textOffset;
@@ -74,7 +74,7 @@ public class ReaderListenTest extends AppTestBase {
         assertFalse(p.menuController.isListenDialogShowing());
         assertEquals(15 * 60 * 1000, s.timeLimit);
         s.startTime -= 16 * 60 * 1000; // 16 minutes on (the controller reads the wall clock, which Robolectric leaves running)
-        p.showMenu(); // past the limit: nothing more is read
+        p.speakCurrentPage(); // past the limit: nothing more is read
         settle();
         assertEquals(line, s.textOffset);
         assertEquals(0, s.timeLimit); // the limit ran out and listening paused

@@ -160,7 +160,7 @@ public class ChapterPresenter extends BaseListener implements BookDetailCallback
     public final void renderPage(PageLayout request, String filePath) {
         try {
             // The page count must be set before parsePages runs.
-            ChapterPaginator.getInstance().setPageCount(view.getPageControl().getChapterIndex(request.lineSpacing));
+            ChapterPaginator.getInstance().setPageCount(view.getPageControl().getAdGapDistance(request.lineSpacing));
             List<ReadPage> readPages = ChapterPaginator.getInstance().parsePages(request, filePath, keepPosition);
             // With no pages, the awaited-chapter entry stays in place and nothing is shown.
             if (readPages.size() <= 0) {

@@ -67,7 +67,7 @@ public class ListenK17Presenter extends BaseListener implements ChapterAdCallbac
         try {
 
             // lineSpacing holds the item index set by ListenPresenter.buildPlayParams.
-            int count = host.getPageControl().getChapterIndex(params.lineSpacing);
+            int count = host.getPageControl().getAdGapDistance(params.lineSpacing);
             ChapterPaginator.getInstance().setPageCount(count);
             List<ReadPage> list = ChapterPaginator.getInstance().parsePages(params, novelCode, refresh);
             seekToChapter(list, pos, offsetType);

@@ -150,7 +150,7 @@ public class ListenPresenter extends BaseListener implements ReaderPageCallback 
     @Override
     public void clearPages() {
         // Marks the current page size as the start of a new reward window.
-        listenStartPos = host.getPageControl().getPageSize();
+        listenStartPos = host.getPageControl().getChapterPosition();
     }
 
     /**
@@ -218,7 +218,7 @@ public class ListenPresenter extends BaseListener implements ReaderPageCallback 
 
     public final boolean isListenPlaying() {
         if (host != null && host.getPageControl() != null) {
-            return host.getPageControl().isPaused();
+            return host.getPageControl().isBottomAdVisible();
         }
 
         return false;
@@ -235,7 +235,7 @@ public class ListenPresenter extends BaseListener implements ReaderPageCallback 
     public final void onListenDialogCancel() {
         // Cancel hides the menu for states 101–103. State 100 only dismisses.
         if (dialogState == 101 || dialogState == 102 || dialogState == 103) {
-            host.getPageControl().hideMenu();
+            host.getPageControl().stopListen();
         }
 
         if (listenDialog != null) {
@@ -244,14 +244,14 @@ public class ListenPresenter extends BaseListener implements ReaderPageCallback 
     }
 
     public final void onListenDialogConfirm() {
-        // Confirm maps 100 and 101 to onPageStart, 102 to showMenu and 103 to nextPage. The dialog
+        // Confirm maps 100 and 101 to onPageStart, 102 to speakCurrentPage and 103 to resumeListenSpeech. The dialog
         // is dismissed in every state.
         if (dialogState == 100 || dialogState == 101) {
             host.getPageControl().onPageStart();
         } else if (dialogState == 102) {
-            host.getPageControl().showMenu();
+            host.getPageControl().speakCurrentPage();
         } else if (dialogState == 103) {
-            host.getPageControl().nextPage();
+            host.getPageControl().resumeListenSpeech();
         }
 
         if (listenDialog != null) {
@@ -369,7 +369,7 @@ public class ListenPresenter extends BaseListener implements ReaderPageCallback 
         listenParams.lineSpacing = index;
         PageStyle style = PageStyle.getInstance();
 
-        style.setScreenWidth(host.getPageControl().getPageIndex());
+        style.setScreenWidth(host.getPageControl().getReaderWidth());
         listenParams.viewCache = style;
         // Reset to 0 so that only applyFreeAdTime can set a free-ad end time.
         listenParams.timestamp = 0L;
@@ -784,7 +784,7 @@ public class ListenPresenter extends BaseListener implements ReaderPageCallback 
         // The steps run in order: the NetWorkReceiver check, listen eligibility, loading, a next
         // page, the reward window, then the dialog. fontSize is passed as the dialog state, and
         // 200 bypasses the dialog.
-        host.getPageControl().isVisible();
+        host.getPageControl().exposeCurrentAd();
 
         if (!NetWorkReceiver.isNetworkAvailable(ReaderLib.get().getContext())) {
             host.showToast(R.string.hd_text_error);
@@ -796,14 +796,14 @@ public class ListenPresenter extends BaseListener implements ReaderPageCallback 
             return;
         }
 
-        host.getPageControl().showLoading();
+        host.getPageControl().ensureListenController();
 
-        if (!host.getPageControl().hasNextPage()) {
+        if (!host.getPageControl().hasValidChapter()) {
             host.showToast(R.string.hd_reader_no_data_hint);
             return;
         }
 
-        int pageSize = host.getPageControl().getPageSize();
+        int pageSize = host.getPageControl().getChapterPosition();
 
         // Example: listenStartPos 10 with reward 3 skips the dialog for page sizes 10–12, while 13
         // prompts again.
@@ -811,7 +811,7 @@ public class ListenPresenter extends BaseListener implements ReaderPageCallback 
 
         // still inside the chapters unlocked by the last reward
         if (listenStartPos != -1 && pageSize >= listenStartPos && pageSize < listenStartPos + rewardChapter) {
-            host.getPageControl().hideAdOverlay();
+            host.getPageControl().resumeListening();
             return;
         }
 
@@ -822,7 +822,7 @@ public class ListenPresenter extends BaseListener implements ReaderPageCallback 
             // With no reward ad, ads off, or state 200, the window simply restarts at the current
             // page size.
             this.clearPages();
-            host.getPageControl().hideAdOverlay();
+            host.getPageControl().resumeListening();
         }
     }
 

@@ -8,11 +8,10 @@ import com.ralvolin.reader.lib.data.model.BookDetailMd;
 import java.util.List;
 
 /**
- * Plain value calls only. getPageSize, getPageIndex and hasNextPage describe the same page list
- * that nextPage and prevPage move through.
+ * Plain value calls only.
  */
 public interface ReaderPageControl {
-    int getChapterIndex(int i);
+    int getAdGapDistance(int targetChapter);
 
     void clearState();
 
@@ -22,53 +21,50 @@ public interface ReaderPageControl {
 
     void setChapterItems(List<ReadPage> txtChapters, int chapterIndex);
 
-    int getPageSize();
+    int getChapterPosition();
 
-    boolean isLoading();
+    boolean onBackKey();
 
-    boolean isPageLocked(int prePage);
+    boolean onVolumeKey(int keyCode);
 
-    boolean isAutoPlay();
+    boolean isReady();
 
-    boolean isFinished();
+    boolean isPreloadEnabled();
 
     void onPageStart();
     void onPageEnd();
 
     String getTitle();
 
-    void showLoading();
+    void ensureListenController();
 
-    void hideLoading();
+    void closeMenu();
 
-    void showMenu();
+    void speakCurrentPage();
 
-    void hideMenu();
+    void stopListen();
 
     void saveProgress();
 
     void restoreProgress();
 
-    int getFontSize();
+    int getCurrentChapterId();
 
-    void reloadChapter();
+    void startListen();
 
-    void nextPage();
+    void resumeListenSpeech();
 
-    boolean hasNextPage();
+    boolean hasValidChapter();
 
-    int getPageIndex();
+    int getReaderWidth();
 
-    void prevPage();
+    void prepareReload();
 
     void showAdOverlay();
 
-    void hideAdOverlay();
+    void resumeListening();
 
-    /**
-     * Returns void, so callers cannot read visibility from this call.
-     */
-    void isVisible();
+    void exposeCurrentAd();
 
-    boolean isPaused();
+    boolean isBottomAdVisible();
 }

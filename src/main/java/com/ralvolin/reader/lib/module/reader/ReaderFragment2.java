@@ -79,7 +79,7 @@ public class ReaderFragment2 extends BaseFragment implements BaseFragment.Callba
     @Override
     public boolean isFinished() {
         if (readerController != null) {
-            return readerController.isFinished();
+            return readerController.isPreloadEnabled();
         }
         return false;
     }
@@ -351,7 +351,7 @@ public class ReaderFragment2 extends BaseFragment implements BaseFragment.Callba
                         @Override
                         public void start() {
                             // delete
-							getReaderController(ReaderFragment2.this).hideLoading();
+							getReaderController(ReaderFragment2.this).closeMenu();
 							BookmarkDao.getInstance().deleteById(msg.bookmark.getBookmarkId());
 							getBookmarksOf(ReaderFragment2.this).remove(msg.bookmark);
 							getReaderController(ReaderFragment2.this).addBookmark(msg);
@@ -376,7 +376,7 @@ public class ReaderFragment2 extends BaseFragment implements BaseFragment.Callba
     @Override
     public boolean handleBackPressed() {
         if (readerController != null) {
-            return readerController.isLoading();
+            return readerController.onBackKey();
         }
 
         return false;
@@ -385,7 +385,7 @@ public class ReaderFragment2 extends BaseFragment implements BaseFragment.Callba
     @Override
     public boolean isAutoPlay() {
         if (readerController != null) {
-            return readerController.isAutoPlay();
+            return readerController.isReady();
         }
 
         // With no controller, this reports true, whereas handleBackPressed reports false.
@@ -434,13 +434,13 @@ public class ReaderFragment2 extends BaseFragment implements BaseFragment.Callba
     public boolean handleKeyEvent(int keycode, KeyEvent event) {
         if (readerController != null) {
 
-            // Back is consumed only while the controller reports loading. Other keys are consumed
-            // when isPageLocked returns true.
+            // Back goes to the controller's onBackKey. Other keys are consumed
+            // when onVolumeKey returns true.
             if (keycode == KeyEvent.KEYCODE_BACK) {
-                return readerController.isLoading();
+                return readerController.onBackKey();
             }
 
-            return readerController.isPageLocked(keycode);
+            return readerController.onVolumeKey(keycode);
         }
 
         return false;
@@ -453,11 +453,11 @@ public class ReaderFragment2 extends BaseFragment implements BaseFragment.Callba
             // Sends 1 for a delete and 0 for a save.
             params.addParam("bookmark_click", isDelete ? 1 : 0);
             params.addParam("novel_code", novelCode);
-            // chapter_id is sent as getPageSize() + 1, so 4 is reported as 5. Any exception, such
+            // chapter_id is sent as getChapterPosition() + 1, so 4 is reported as 5. Any exception, such
             // as one from a null readerController, is caught so reporting cannot break bookmark
             // handling.
-            params.addParam("chapter_id", readerController.getPageSize() + 1);
-            params.addParam("page", readerController.getFontSize());
+            params.addParam("chapter_id", readerController.getChapterPosition() + 1);
+            params.addParam("page", readerController.getCurrentChapterId());
             EventReporter.report(params);
         } catch (Exception e) {
             e.printStackTrace();
@@ -492,7 +492,7 @@ public class ReaderFragment2 extends BaseFragment implements BaseFragment.Callba
 
         // This runs for deletes as well, once the dialog is shown and before the user confirms. It
         // requires readerController to be non-null.
-        readerController.hideLoading();
+        readerController.closeMenu();
         reportBookmarkClick(msg.isDelete);
     }
 
@@ -529,13 +529,13 @@ public class ReaderFragment2 extends BaseFragment implements BaseFragment.Callba
 
     @Override
     public int getPageSize() {
-        return readerController.getPageSize();
+        return readerController.getChapterPosition();
     }
 
     public void handleIntent(Intent intent) {
         try {
             if (readerController != null) {
-                readerController.hideLoading();
+                readerController.closeMenu();
             }
 
             BookDetailMd book = (BookDetailMd) intent.getSerializableExtra("book_detail");
@@ -559,7 +559,7 @@ public class ReaderFragment2 extends BaseFragment implements BaseFragment.Callba
             bookDetail = book;
 
             if (readerController != null) {
-                readerController.prevPage();
+                readerController.prepareReload();
             }
 
             loadBook();
@@ -582,7 +582,7 @@ public class ReaderFragment2 extends BaseFragment implements BaseFragment.Callba
 
     public final void handleAiListenIntent(Intent intent) {
         if (intent.getBooleanExtra("open_ai_listen", false)) {
-            readerController.reloadChapter();
+            readerController.startListen();
         }
     }
 
@@ -674,7 +674,7 @@ public class ReaderFragment2 extends BaseFragment implements BaseFragment.Callba
     /** The chapter on screen, -1 before the reader has one. */
     @Override
     public int getCurrentIndex() {
-        return readerController != null ? readerController.getPageSize() : -1;
+        return readerController != null ? readerController.getChapterPosition() : -1;
     }
 
     @Override
