@@ -343,7 +343,7 @@ public class ReadSettingDialog extends Dialog {
         }
         fontSizeView.setText(String.valueOf(target));
         host.setAutoPage(true);
-        host.setPageCount(target);
+        host.applyFontSize(target);
         host.refreshReader();
         if (listener != null) {
             listener.onSettingChanged();

@@ -372,7 +372,7 @@ public class ReaderBannerAdPresenter extends ReaderBarHelper implements GestureL
             try {
                 int chapterPos = getChapterPos();
                 int currentChapterOffset = getCurrentChapterOffset();
-                getReaderView().loadAdAt(chapterPos, currentChapterOffset);
+                getReaderView().jumpToChapter(chapterPos, currentChapterOffset);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -985,7 +985,7 @@ public class ReaderBannerAdPresenter extends ReaderBarHelper implements GestureL
     }
 
     public final void jumpToChapter(int chapterIndex, int itemIndex) {
-         getReaderView().requestChapter(chapterIndex, itemIndex);
+         getReaderView().jumpToChapter(chapterIndex, itemIndex);
     }
 
     public boolean hasValidChapter() {
@@ -1165,7 +1165,7 @@ public class ReaderBannerAdPresenter extends ReaderBarHelper implements GestureL
             // The ad lock makes the reloaded chapter replace the list in mergeChapters.
             setAdLocked(true);
             ReadPage readPage = getCurrentChapter();
-            getReaderView().loadAdAt(readPage.chapterIndex, getCurrentChapterOffset());
+            getReaderView().jumpToChapter(readPage.chapterIndex, getCurrentChapterOffset());
             getReaderView().updateReadOffset(readPage.endOffset);
         } catch (Exception e) {
             e.printStackTrace();

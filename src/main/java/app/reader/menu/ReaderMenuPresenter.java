@@ -171,7 +171,7 @@ public class ReaderMenuPresenter extends ReaderBarHelper implements ReaderPageCo
         if (getReaderView() == null) {
             return -1;
         }
-        return getReaderView().getPageIndex();
+        return getReaderView().getListenStartPos();
     }
 
     public final void handleBack() {
@@ -182,7 +182,7 @@ public class ReaderMenuPresenter extends ReaderBarHelper implements ReaderPageCo
             return;
         }
         pageController.pauseListen();
-        getReaderView().setPendingAction(103);
+        getReaderView().showListenDialog(103);
     }
 
     public void initViews() {
@@ -560,8 +560,8 @@ public class ReaderMenuPresenter extends ReaderBarHelper implements ReaderPageCo
         pageController.ensureListenController();
     }
 
-    public void setPageCount(int count) {
-        getReaderView().setCurrentPage(count);
+    public void applyFontSize(int fontSize) {
+        getReaderView().applyFontSize(fontSize);
     }
 
     @Override

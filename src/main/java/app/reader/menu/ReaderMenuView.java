@@ -539,7 +539,7 @@ public class ReaderMenuView  extends ReaderBarHelper implements View.OnClickList
 
 
     public void seekChapter(int progressValue) {
-        getReaderView().setFontSize(progressValue);
+        getReaderView().startListen(progressValue);
     }
     public void setMaxProgress(int maxValue) {
         chapterProgress.setMax(maxValue);

@@ -86,8 +86,8 @@ public class ListenPresenter extends BaseListener implements ReaderPageCallback 
     public Disposable loadDisposable;
 
     /**
-     * Stays -1 until clearPages records the page size. setFontSize treats it as the first page of
-     * the reward-unlocked window, and getPageCount returns it.
+     * Stays -1 until markListenStart records the chapter position. startListen treats it as the first
+     * chapter of the reward-unlocked window, and getListenStartPos returns it.
      */
     public int listenStartPos = -1;
     public static final int TAG_BOOK_DATA;
@@ -148,8 +148,8 @@ public class ListenPresenter extends BaseListener implements ReaderPageCallback 
     }
 
     @Override
-    public void clearPages() {
-        // Marks the current page size as the start of a new reward window.
+    public void markListenStart() {
+        // Marks the current chapter position as the start of a new reward window.
         listenStartPos = host.getPageControl().getChapterPosition();
     }
 
@@ -260,7 +260,7 @@ public class ListenPresenter extends BaseListener implements ReaderPageCallback 
     }
 
     /**
-     * True only when the saved pagePos is 1, which setPageRange always stores. A failed history
+     * True only when the saved pagePos is 1, which setProgress always stores. A failed history
      * lookup counts as false.
      */
     public final boolean isFirstPage() {
@@ -292,7 +292,7 @@ public class ListenPresenter extends BaseListener implements ReaderPageCallback 
     }
 
     public final void playOnline(String code) {
-        if (isNightMode()) {
+        if (isNetworkAvailable()) {
             getNetPresenter().showToast(code);
         } else {
             host.showNetworkError();
@@ -310,7 +310,7 @@ public class ListenPresenter extends BaseListener implements ReaderPageCallback 
         boolean adShowing = host.isAdShowing();
         if (adShowing) {
             if (readHistory != null) {
-                startPos = findPageByTitle(readHistory.getChapterCode());
+                startPos = indexOfChapter(readHistory.getChapterCode());
                 if (startPos == -1) {
                     startPos = readHistory.getChapterOrder();
                 }
@@ -469,7 +469,7 @@ public class ListenPresenter extends BaseListener implements ReaderPageCallback 
 
     // state 100: start listening, 101: reward used up, 102: network error, 103: exit
     @Override
-    public void setBrightness(int state) {
+    public void showListenDialog(int state) {
         // The dialog is built once and reused, and only its texts and images change per state. It
         // is not cancelable, so only the buttons close it. Exceptions are swallowed, so a fragment
         // without a context leaves the dialog unshown. A state outside 100–103 shows the previous
@@ -538,7 +538,7 @@ public class ListenPresenter extends BaseListener implements ReaderPageCallback 
     }
 
     @Override
-    public int findPageByTitle(String code) {
+    public int indexOfChapter(String code) {
         // Matches the code against chapter names, and the first match wins. Returns -1 for an
         // empty code, a missing host or items, no match, or an exception.
         try {
@@ -568,15 +568,15 @@ public class ListenPresenter extends BaseListener implements ReaderPageCallback 
     }
 
     @Override
-    public void setChapterPage(String pageTitle, int currentPos) {
+    public void jumpToChapter(String chapterCode, int offset) {
         // A title with no matching chapter is ignored.
-        int code = findPageByTitle(pageTitle);
+        int chapterPos = indexOfChapter(chapterCode);
 
-        if (code == -1) {
+        if (chapterPos == -1) {
             return;
         }
 
-        setMargins(code, currentPos);
+        jumpToChapter(chapterPos, offset);
     }
 
     @Override
@@ -601,7 +601,7 @@ public class ListenPresenter extends BaseListener implements ReaderPageCallback 
     }
 
     @Override
-    public void setMargins(int pos, int currentPos) {
+    public void jumpToChapter(int pos, int currentPos) {
         if (!isChapterValid(pos)) {
             return;
         }
@@ -614,9 +614,9 @@ public class ListenPresenter extends BaseListener implements ReaderPageCallback 
     }
 
     @Override
-    public void setPageRange(int pos, int currentPos) {
+    public void setProgress(int pos, int currentPos) {
         try {
-            // The chapter name is stored as the chapter code, which findPageByTitle later matches
+            // The chapter name is stored as the chapter code, which indexOfChapter later matches
             // against names. Save failures are swallowed.
             TxtChapter chapter = (TxtChapter) host.getPageItems().get(pos);
             getReadHistory().setChapterOrder(chapter.getIndex());
@@ -631,13 +631,13 @@ public class ListenPresenter extends BaseListener implements ReaderPageCallback 
     }
 
     @Override
-    public int getPageCount() {
-        // Is -1 until clearPages has run.
+    public int getListenStartPos() {
+        // Is -1 until markListenStart has run.
         return listenStartPos;
     }
 
     @Override
-    public boolean isNightMode() {
+    public boolean isNetworkAvailable() {
 
         Context context = ReaderLib.get().getContext();
 
@@ -645,9 +645,9 @@ public class ListenPresenter extends BaseListener implements ReaderPageCallback 
     }
 
     @Override
-    public void markChapterRead(String code) {
+    public void loadBookDetail(String code) {
         // Disposes the previous load first, so at most one load is in flight. A null result, from
-        // no local copy or a passing isNightMode check, falls back to fetching or to the error
+        // no local copy or a passing isNetworkAvailable check, falls back to fetching or to the error
         // view. onFailure uses the same fallback.
         if (TextUtils.isEmpty(code)) {
             return;
@@ -664,7 +664,7 @@ public class ListenPresenter extends BaseListener implements ReaderPageCallback 
                     return null;
                 }
                 // with a network the detail is fetched again instead of using the local copy
-                if (isNightMode()) {
+                if (isNetworkAvailable()) {
                     return null;
                 }
                 adDetail.isLocal = true;
@@ -681,7 +681,7 @@ public class ListenPresenter extends BaseListener implements ReaderPageCallback 
 
                 if (result != null) {
                     host.bindDetail(result);
-                } else if (isNightMode()) {
+                } else if (isNetworkAvailable()) {
                     fetchBookDetail(code);
                 } else {
                     host.showNetworkError();
@@ -692,7 +692,7 @@ public class ListenPresenter extends BaseListener implements ReaderPageCallback 
             public void onFailure(Throwable e) {
                 super.onFailure(e);
 
-                if (isNightMode()) {
+                if (isNetworkAvailable()) {
                     fetchBookDetail(code);
                 } else {
                     host.showNetworkError();
@@ -704,7 +704,7 @@ public class ListenPresenter extends BaseListener implements ReaderPageCallback 
     }
 
     @Override
-    public void setCurrentPage(int fontSize) {
+    public void applyFontSize(int fontSize) {
         // The font size is applied even when no book is loaded. Replaying with -1000 makes the K17
         // seek map the host's saved position through page heights.
         PageStyle.getInstance().setFontSize(fontSize);
@@ -724,7 +724,7 @@ public class ListenPresenter extends BaseListener implements ReaderPageCallback 
     }
 
     @Override
-    public void setEnabled(boolean enabled) {
+    public void replayChapter(boolean fromEnd) {
         if (bookDetail == null) {
             return;
         }
@@ -735,9 +735,9 @@ public class ListenPresenter extends BaseListener implements ReaderPageCallback 
         if (bookDetail.isSourceK17()) {
             // Per resolveReadPos, true passes -1, which seekToChapter treats as the last page.
             // False passes 1, the saved word offset.
-            playK17Chapter(pos, enabled ? -1 : 1);
+            playK17Chapter(pos, fromEnd ? -1 : 1);
         } else {
-            playNetChapter(pos, enabled ? -1 : 1);
+            playNetChapter(pos, fromEnd ? -1 : 1);
         }
     }
 
@@ -769,7 +769,7 @@ public class ListenPresenter extends BaseListener implements ReaderPageCallback 
     }
 
     @Override
-    public void setSubtitle(String code) {
+    public void loadBookmarks(String code) {
         List<BookmarkMd> list = BookmarkDao.getInstance().listByNovelCode(code);
 
         if (list == null || list.isEmpty()) {
@@ -780,9 +780,9 @@ public class ListenPresenter extends BaseListener implements ReaderPageCallback 
     }
 
     @Override
-    public void setFontSize(int fontSize) {
+    public void startListen(int dialogState) {
         // The steps run in order: the NetWorkReceiver check, listen eligibility, loading, a next
-        // page, the reward window, then the dialog. fontSize is passed as the dialog state, and
+        // page, the reward window, then the dialog. dialogState is passed to the dialog, and
         // 200 bypasses the dialog.
         host.getPageControl().exposeCurrentAd();
 
@@ -803,25 +803,25 @@ public class ListenPresenter extends BaseListener implements ReaderPageCallback 
             return;
         }
 
-        int pageSize = host.getPageControl().getChapterPosition();
+        int chapterPos = host.getPageControl().getChapterPosition();
 
-        // Example: listenStartPos 10 with reward 3 skips the dialog for page sizes 10–12, while 13
+        // Example: listenStartPos 10 with reward 3 skips the dialog for chapter positions 10–12, while 13
         // prompts again.
         int rewardChapter = bookDetail.getListenRewardChapter();
 
         // still inside the chapters unlocked by the last reward
-        if (listenStartPos != -1 && pageSize >= listenStartPos && pageSize < listenStartPos + rewardChapter) {
+        if (listenStartPos != -1 && chapterPos >= listenStartPos && chapterPos < listenStartPos + rewardChapter) {
             host.getPageControl().resumeListening();
             return;
         }
 
-        if (hasListenRewardAd() && bookDetail.isAdShow() && fontSize != 200) {
-            setBrightness(fontSize);
+        if (hasListenRewardAd() && bookDetail.isAdShow() && dialogState != 200) {
+            showListenDialog(dialogState);
         } else {
 
             // With no reward ad, ads off, or state 200, the window simply restarts at the current
-            // page size.
-            this.clearPages();
+            // chapter position.
+            this.markListenStart();
             host.getPageControl().resumeListening();
         }
     }

@@ -8,15 +8,12 @@ public interface ReaderPageCallback extends Lifecycle {
 
     int indexOfChapter(String aid, int page);
 
-    void setCurrentPage(int currentIndex);
+    void applyFontSize(int fontSize);
 
-    void setEnabled(boolean isEnd);
+    void replayChapter(boolean fromEnd);
 
-    /**
-     * Takes the first and last page as two ints; which bounds are inclusive is left to the
-     * implementation.
-     */
-    void setPageRange(int first, int last);
+    /** Saves the reading position: chapter and offset in it. */
+    void setProgress(int chapterPos, int offset);
 
     void setBookDetail(BookDetailMd bookDetail);
 
@@ -25,62 +22,27 @@ public interface ReaderPageCallback extends Lifecycle {
 
     void setTitle(String aid);
 
-    void setFontSize(int currentSize);
+    void startListen(int dialogState);
 
-    void setMargins(int first, int second);
+    void jumpToChapter(int chapterPos, int offset);
 
-    void setSubtitle(String aid);
+    void loadBookmarks(String novelCode);
 
-    void setChapterPage(String aid, int chapterIndex);
+    void jumpToChapter(String chapterCode, int offset);
 
-    void clearPages();
-
-    void setBrightness(int newValue);
-
-    int getPageCount();
-
-    int findPageByTitle(String aid);
-
-    void markChapterRead(String aid);
-
-    boolean isNightMode();
-
-    // Names the reader screens use for the calls above.
+    void markListenStart();
 
     /** Shows the listen dialog in the given state (100 start, 101 end, 102 error, 103 exit). */
-    default void setPendingAction(int action) {
-        setBrightness(action);
-    }
-
-    /** Saves the reading position: chapter and offset in it. */
-    default void setProgress(int chapterPos, int offset) {
-        setPageRange(chapterPos, offset);
-    }
-
-    default void jumpToChapter(int chapterPos, int offset) {
-        setMargins(chapterPos, offset);
-    }
-
-    default void jumpToChapter(String chapterCode, int offset) {
-        setChapterPage(chapterCode, offset);
-    }
-
-    default void requestChapter(int chapterPos, int offset) {
-        setMargins(chapterPos, offset);
-    }
-
-    default void loadAdAt(int chapterPos, int offset) {
-        setMargins(chapterPos, offset);
-    }
-
-    default int indexOfChapter(String chapterCode) {
-        return findPageByTitle(chapterCode);
-    }
+    void showListenDialog(int state);
 
     /** Where listening started. */
-    default int getPageIndex() {
-        return getPageCount();
-    }
+    int getListenStartPos();
+
+    int indexOfChapter(String chapterCode);
+
+    void loadBookDetail(String novelCode);
+
+    boolean isNetworkAvailable();
 
     void showLoading();
 

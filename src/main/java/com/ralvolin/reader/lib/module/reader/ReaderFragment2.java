@@ -266,10 +266,10 @@ public class ReaderFragment2 extends BaseFragment implements BaseFragment.Callba
                 novelCode = getArgument("novel_code");
             }
 
-            presenter.markChapterRead(novelCode);
+            presenter.loadBookDetail(novelCode);
         }
 
-        presenter.setSubtitle(novelCode);
+        presenter.loadBookmarks(novelCode);
     }
 
     public final void initReader() {
