@@ -1005,7 +1005,7 @@ public class ReaderBannerAdPresenter extends ReaderBarHelper implements GestureL
 
     public boolean isListenPlaying() {
         if (null == host) return false;
-        return host.isExiting();
+        return host.isListening();
     }
 
     public void sendListenText(String text) {
@@ -1034,7 +1034,7 @@ public class ReaderBannerAdPresenter extends ReaderBarHelper implements GestureL
 
     public TxtView.BackgroundLineListener getTxtViewListener() {
         if (host == null) return null;
-        if (!host.isExiting()) return null;
+        if (!host.isListening()) return null;
         return listenController;
     }
 
@@ -1443,13 +1443,13 @@ public class ReaderBannerAdPresenter extends ReaderBarHelper implements GestureL
 
     @Override
     public boolean consumeTouch(MotionEvent event) {
-        // Touches on the free-end button pass through. While host.isExiting is true, every event
+        // Touches on the free-end button pass through. While host.isListening is true, every event
         // is consumed and only ACTION_UP reaches onListenTouch. An open menu is paused and the
         // touch consumed.
         if (isFreeEndButtonTouched(null, event)) {
             return false;
         }
-        if (host.isExiting()) {
+        if (host.isListening()) {
             if (MotionEvent.ACTION_UP == event.getAction()) {
                 host.onListenTouch();
             }

@@ -49,7 +49,7 @@ public class ReaderMenuPresenter extends ReaderBarHelper implements ReaderPageCo
     public ReaderDrawerView drawerView;
     public ReaderExitDialog exitDialog;
     public ReaderBannerAdPresenter pageController;
-    public boolean exiting;
+    public boolean listening;
     public BookDetailMd bookDetail;
     public Disposable loadDisposable;
     public boolean ready = true;
@@ -64,8 +64,8 @@ public class ReaderMenuPresenter extends ReaderBarHelper implements ReaderPageCo
     }
 
     public void pauseMenu() {
-        // Once exiting is set, menu toggles are ignored.
-        if (exiting) {
+        // While listening, menu toggles are ignored.
+        if (listening) {
             return;
         }
         menuController.toggleMenu();
@@ -203,8 +203,8 @@ public class ReaderMenuPresenter extends ReaderBarHelper implements ReaderPageCo
         return pageController.isCurrentFreeChapter();
     }
 
-    public boolean isExiting() {
-        return exiting;
+    public boolean isListening() {
+        return listening;
     }
 
     public boolean isMenuLocked() {
@@ -225,8 +225,9 @@ public class ReaderMenuPresenter extends ReaderBarHelper implements ReaderPageCo
         }
     }
 
-    public void setExiting(boolean z) {
-        exiting = z;
+    /** Listening mode: on or off. */
+    public void setListening(boolean listening) {
+        this.listening = listening;
     }
 
     @Override
@@ -279,8 +280,8 @@ public class ReaderMenuPresenter extends ReaderBarHelper implements ReaderPageCo
 
     @Override
     public boolean onVolumeKey(int keyCode) {
-        // While exiting, this always returns false without asking pageController.
-        if (exiting) {
+        // While listening, this always returns false without asking pageController.
+        if (listening) {
             return false;
         }
         return pageController.onVolumeKey(keyCode);
@@ -498,7 +499,7 @@ public class ReaderMenuPresenter extends ReaderBarHelper implements ReaderPageCo
     public void resumeListening() {
         // From here on, pauseMenu does nothing, onVolumeKey returns false, and onBackKey routes
         // back presses to handleBack.
-        setExiting(true);
+        setListening(true);
         if (pageController != null) {
             pageController.resumeListenSpeech();
         }
@@ -612,7 +613,7 @@ public class ReaderMenuPresenter extends ReaderBarHelper implements ReaderPageCo
 
     @Override
     public boolean onBackKey() {
-        if (exiting) {
+        if (listening) {
             handleBack();
             return true;
         }
@@ -695,7 +696,7 @@ public class ReaderMenuPresenter extends ReaderBarHelper implements ReaderPageCo
 
     /** While listening the menu stays closed. */
     public boolean isMenuDisabled() {
-        return exiting;
+        return listening;
     }
 
     public void refreshMenu() {
@@ -713,11 +714,6 @@ public class ReaderMenuPresenter extends ReaderBarHelper implements ReaderPageCo
 
     public void reportEvent(int event) {
         getReaderView().reportAdEvent(event);
-    }
-
-    /** Listening mode: on or off. */
-    public void setListenState(boolean listening) {
-        setExiting(listening);
     }
 
     public void stopListenSpeech() {
@@ -739,6 +735,6 @@ public class ReaderMenuPresenter extends ReaderBarHelper implements ReaderPageCo
 
     public void onListenClosed() {
         pageController.stopListenSpeech();
-        setExiting(false);
+        setListening(false);
     }
 }

@@ -221,7 +221,7 @@ public class ReaderMenuView  extends ReaderBarHelper implements View.OnClickList
     public void stopListen() {
         host.stopListenSpeech();
         dismissListenDialog();
-        host.setListenState(false);
+        host.setListening(false);
     }
 
     public final void openBookDetail() {

@@ -60,7 +60,7 @@ public class ReaderListenTest extends AppTestBase {
         listen.performClick();
         settle();
         SpeakController s = p.pageController.listenController;
-        assertTrue(p.isExiting()); // listening
+        assertTrue(p.isListening()); // listening
         assertTrue(s.currentText.startsWith("第1章"));
         p.speakCurrentPage(); // the reader's "speak the page on screen": the next line, on the next page if need be
         settle();

@@ -255,7 +255,7 @@ public class ReaderListenDialog extends BottomSheetDialog
    */
   public void onExitClick() {
     host.onPauseReading();
-    host.setExiting(false);
+    host.setListening(false);
     resetTimer();
     dismiss();
   }
