@@ -655,7 +655,7 @@ public class ReaderBannerAdPresenter extends ReaderBarHelper implements GestureL
             loadedChapterPositions.add(chapterIndex);
             chapterIndexByCode.clear();
             // The stored value is the last index within this chapter's own list, not its index in
-            // chapterItems. applyChapterBookmark passes it to host.setFontSize.
+            // chapterItems. applyChapterBookmark passes it to host.setMaxProgress.
             chapterIndexByCode.put(chapterId, chapters.size() - 1);
             chapterItems.clear();
             chapterItems.addAll(chapters);
@@ -787,7 +787,7 @@ public class ReaderBannerAdPresenter extends ReaderBarHelper implements GestureL
             String chapterId = chapterItems.get(position).bookId;
             Integer mappedPos = chapterIndexByCode.get(chapterId);
             if (null == mappedPos) return;
-            host.setFontSize(mappedPos);
+            host.setMaxProgress(mappedPos);
             lastSelectedPos = getItemAnchor(position);
             notifyLastSelected();
         } catch (Exception e) {

@@ -411,8 +411,8 @@ public class ReaderMenuPresenter extends ReaderBarHelper implements ReaderPageCo
     }
 
 
-    public void setFontSize(int size) {
-        menuController.setMaxProgress(size);
+    public void setMaxProgress(int maxValue) {
+        menuController.setMaxProgress(maxValue);
     }
 
     @Override
