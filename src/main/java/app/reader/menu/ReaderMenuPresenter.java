@@ -402,8 +402,8 @@ public class ReaderMenuPresenter extends ReaderBarHelper implements ReaderPageCo
         pageController.onPageEnd();
     }
 
-    public void setBrightness(int brightness) {
-        menuController.seekChapter(brightness);
+    public void startListen(int dialogState) {
+        menuController.startListen(dialogState);
     }
 
     public void setPageStyle(int styleId) {

@@ -538,8 +538,8 @@ public class ReaderMenuView  extends ReaderBarHelper implements View.OnClickList
     }
 
 
-    public void seekChapter(int progressValue) {
-        getReaderView().startListen(progressValue);
+    public void startListen(int dialogState) {
+        getReaderView().startListen(dialogState);
     }
     public void setMaxProgress(int maxValue) {
         chapterProgress.setMax(maxValue);
@@ -549,14 +549,14 @@ public class ReaderMenuView  extends ReaderBarHelper implements View.OnClickList
     }
 
     /**
-     * Hides the menu, starts listening from the given offset and creates the dialog if needed, but
-     * does not show it.
+     * Hides the menu, starts listening with the given dialog state and creates the dialog if
+     * needed, but does not show it.
      */
-    public void startListenAt(int readOffset) {
+    public void startListenAt(int dialogState) {
 
         hideMenu();
 
-        seekChapter(readOffset);
+        startListen(dialogState);
         ensureListenDialog();
     }
 
