@@ -369,12 +369,12 @@ public class SearchFragment extends LazyTabVpFragment
         if (searchHistoryData != null && searchHistoryData.data != null) {
             if (searchHistoryData.data.size() > 0) {
                 ArrayList<String> data = searchHistoryData.data;
-                BaseRecyclerAdapter.SectionItem title = new BaseRecyclerAdapter.SectionItem(1);
-                title.title = getString(R.string.hd_search_history);
-                BaseRecyclerAdapter.SectionItem list1 = new BaseRecyclerAdapter.SectionItem(2);
-                list1.data = data;
-                list.add(title);
-                list.add(list1);
+                BaseRecyclerAdapter.SectionItem historyTitle = new BaseRecyclerAdapter.SectionItem(1);
+                historyTitle.title = getString(R.string.hd_search_history);
+                BaseRecyclerAdapter.SectionItem historyItem = new BaseRecyclerAdapter.SectionItem(2);
+                historyItem.data = data;
+                list.add(historyTitle);
+                list.add(historyItem);
             }
         }
         HotWordsData hotWordsData = AppPrefs.getObject(HotWordsData.class);
@@ -382,22 +382,22 @@ public class SearchFragment extends LazyTabVpFragment
             if (hotWordsData.data != null
                     && hotWordsData.data.words != null
                     && hotWordsData.data.words.size() > 0) {
-                BaseRecyclerAdapter.SectionItem title1 = new BaseRecyclerAdapter.SectionItem(1);
-                title1.title = getString(R.string.hd_search_find);
-                list.add(title1);
-                BaseRecyclerAdapter.SectionItem list2 = new BaseRecyclerAdapter.SectionItem(3);
-                list2.data = hotWordsData.data.words;
-                list.add(list2);
+                BaseRecyclerAdapter.SectionItem hotWordsTitle = new BaseRecyclerAdapter.SectionItem(1);
+                hotWordsTitle.title = getString(R.string.hd_search_find);
+                list.add(hotWordsTitle);
+                BaseRecyclerAdapter.SectionItem hotWordsItem = new BaseRecyclerAdapter.SectionItem(3);
+                hotWordsItem.data = hotWordsData.data.words;
+                list.add(hotWordsItem);
             }
         }
         HomeUtils.loadHotBooks();
-        HotBookData animeData = AppPrefs.getObject(HotBookData.class);
-        if (animeData != null) {
-            if (animeData.data != null && animeData.data.data != null && animeData.data.data.size() > 0) {
-                BaseRecyclerAdapter.SectionItem title1 = new BaseRecyclerAdapter.SectionItem(1);
-                title1.title = getString(R.string.hd_search_all_station);
-                list.add(title1);
-                list.addAll(animeData.data.data);
+        HotBookData hotBookData = AppPrefs.getObject(HotBookData.class);
+        if (hotBookData != null) {
+            if (hotBookData.data != null && hotBookData.data.data != null && hotBookData.data.data.size() > 0) {
+                BaseRecyclerAdapter.SectionItem hotBooksTitle = new BaseRecyclerAdapter.SectionItem(1);
+                hotBooksTitle.title = getString(R.string.hd_search_all_station);
+                list.add(hotBooksTitle);
+                list.addAll(hotBookData.data.data);
             }
         }
         addMoreSection(list);
