@@ -419,10 +419,9 @@ public class ReaderAdManager implements AdDataController.AdMessageListener {
                     return;
                 }
 
-                String position1 = showData.getPosition();
                 // The reward-video type code is 302 for reader, 303 for listen and 301 for down.
                 // loadRewardAds maps 301 and 302 back to these position names.
-                adRequest.adType = "reader_rewardvideo".equals(position1) ? 302: "listen_rewardvideo".equals(position1) ? 303 : 301;
+                adRequest.adType = "reader_rewardvideo".equals(position) ? 302: "listen_rewardvideo".equals(position) ? 303 : 301;
                 adRequest.chapterIndex = chapterIndex;
                 adRequest.positionAdId = positionAdid;
                 adLoader.requestAd(adRequest);
