@@ -158,8 +158,7 @@ public class RecFragment extends LazyTabListFragment {
 
   public final void setTopMarginForHeader() {
     FrameLayout.LayoutParams p = (FrameLayout.LayoutParams) getRefreshLayout().getLayoutParams();
-    int s100 = DimenUtil.dpToPx(70f);
-    p.topMargin = s100;
+    p.topMargin = DimenUtil.dpToPx(70f);
   }
 
   @Override
@@ -241,9 +240,9 @@ public class RecFragment extends LazyTabListFragment {
     // kept square still gets a separator before it.
     for (int i = 0; i < squares.size(); i++) {
       HomeListSquareMd squareMd = squares.get(i);
-      int tt = squareMd.getShowType();
+      int showType = squareMd.getShowType();
       // These show types add nothing to the list, not even a separator.
-      if (1 == tt || 4 == tt || 6 == tt || 8 == tt || 9 == tt) {
+      if (1 == showType || 4 == showType || 6 == showType || 8 == showType || 9 == showType) {
         continue;
       }
       if (i != 0) {
@@ -257,7 +256,7 @@ public class RecFragment extends LazyTabListFragment {
       }
 
       // Types 13 and 11 put the whole item list into one row; type 13 gets no title row.
-      if (13 == tt) {
+      if (13 == showType) {
         BaseRecyclerAdapter.TypeItem itemMd = new BaseRecyclerAdapter.TypeItem(107);
         itemMd.title = squareMd.getName();
         itemMd.data = mds;
@@ -273,7 +272,7 @@ public class RecFragment extends LazyTabListFragment {
           data.add(titleItemMd);
         }
         // 其他类型
-        if (11 == tt) {
+        if (11 == showType) {
           BaseRecyclerAdapter.TypeItem itemMd = new BaseRecyclerAdapter.TypeItem(104);
           itemMd.title = squareMd.getName();
           itemMd.data = mds;
@@ -282,45 +281,45 @@ public class RecFragment extends LazyTabListFragment {
           // Weight is the span size out of 12: weight 12 fills a row, 4 fits three per row and 3
           // fits four. A show type not listed here keeps each item's existing type and weight.
           for (int j = 0; j < mds.size(); j++) {
-            HomeListItemMd md1 = mds.get(j);
+            HomeListItemMd listItem = mds.get(j);
 
-            if (2 == tt) {
-              md1.setType(108);
-              md1.setWeight(12);
-            } else if (3 == tt) {
-              md1.setType(j == 0 ? 108 : 106);
-              md1.setWeight(j == 0 ? 12 : 4);
-            } else if (5 == tt) {
-              md1.setType(j == 0 ? 111 : 106);
-              md1.setWeight(j == 0 ? 12 : 4);
-            } else if (7 == tt) {
-              md1.setType(114);
-              md1.setWeight(12);
-            } else if (10 == tt) {
-              md1.setType(109);
-              md1.setWeight(12);
-            } else if (12 == tt) {
-              md1.setType(106);
-              md1.setWeight(3);
-            } else if (14 == tt) {
-              md1.setType(j == 0 ? 113 : 110);
-              md1.setWeight(j == 0 ? 12 : 4);
-            } else if (15 == tt) {
-              md1.setType(110);
-              md1.setWeight(4);
-            } else if (16 == tt) {
-              md1.setType(113);
-              md1.setWeight(12);
-            } else if (17 == tt) {
-              md1.setType(110);
-              md1.setWeight(3);
+            if (2 == showType) {
+              listItem.setType(108);
+              listItem.setWeight(12);
+            } else if (3 == showType) {
+              listItem.setType(j == 0 ? 108 : 106);
+              listItem.setWeight(j == 0 ? 12 : 4);
+            } else if (5 == showType) {
+              listItem.setType(j == 0 ? 111 : 106);
+              listItem.setWeight(j == 0 ? 12 : 4);
+            } else if (7 == showType) {
+              listItem.setType(114);
+              listItem.setWeight(12);
+            } else if (10 == showType) {
+              listItem.setType(109);
+              listItem.setWeight(12);
+            } else if (12 == showType) {
+              listItem.setType(106);
+              listItem.setWeight(3);
+            } else if (14 == showType) {
+              listItem.setType(j == 0 ? 113 : 110);
+              listItem.setWeight(j == 0 ? 12 : 4);
+            } else if (15 == showType) {
+              listItem.setType(110);
+              listItem.setWeight(4);
+            } else if (16 == showType) {
+              listItem.setType(113);
+              listItem.setWeight(12);
+            } else if (17 == showType) {
+              listItem.setType(110);
+              listItem.setWeight(3);
             }
 
             // Parent id and name go on each item so a click can report which square it came from.
-            md1.setParentId(squareMd.getId());
-            md1.setParentName(squareMd.getName());
+            listItem.setParentId(squareMd.getId());
+            listItem.setParentName(squareMd.getName());
 
-            data.add(md1);
+            data.add(listItem);
           }
         }
       }
