@@ -140,9 +140,9 @@ public class BookDetailAdapter extends BaseRecyclerAdapter {
             binding.tvDescription.setOriginalText(Html.fromHtml(item.getDescribed()).toString());
             binding.tvDescription.setOpenAndCloseCallback(this);
             // Three colours per array, passed to renderTagsWithColors together with the tags.
-            String[] cols1 = new String[]{"#E8FAFA", "#FFF6F5", "#FFF9E9"};
-            String[] cols2 = new String[]{"#79D9D9", "#FF8299", "#FFBE0A"};
-            HomeUtils.renderTagsWithColors(item.getTagsArr(), binding.layoutTags, true, cols1, cols2);
+            String[] bgColors = new String[]{"#E8FAFA", "#FFF6F5", "#FFF9E9"};
+            String[] textColors = new String[]{"#79D9D9", "#FF8299", "#FFBE0A"};
+            HomeUtils.renderTagsWithColors(item.getTagsArr(), binding.layoutTags, true, bgColors, textColors);
             // Listeners are added after renderTagsWithColors has created the tag views. Each tap
             // reports a tag_click event with tag_source 1.
             for (int i = 0; i < binding.layoutTags.getChildCount(); i++) {
