@@ -201,10 +201,10 @@ public class ReaderExitDialog extends BaseBottomDialog implements View.OnClickLi
                         @Override
                         public void onSuccess(SearchResultData data) {
                             super.onSuccess(data);
-                            SearchResultData.Data data1 = data.data;
+                            SearchResultData.Data resultData = data.data;
                             // A missing data block or list keeps the previous results.
-                            if (data1 != null) {
-                                ArrayList<SearchResultMd> md = data1.searchResults;
+                            if (resultData != null) {
+                                ArrayList<SearchResultMd> md = resultData.searchResults;
                                 if (md != null) {
                                     searchResults = md;
                                     bookAdapter.replaceAll(searchResults);
