@@ -260,11 +260,11 @@ public class HomeUtils {
                 }).send();
 
         // Load advertising data
-        RequestParams params1 = CommonParams.buildCommonParams();
-        params1.addParam("porder", "1");
+        RequestParams adParams = CommonParams.buildCommonParams();
+        adParams.addParam("porder", "1");
         RequestBuilder.of(AdData.class)
                 .setUrl(ApiUrls.adPositionListUrl)
-                .setTag(params1)
+                .setTag(adParams)
                 .setListener(new ApiResponseListener<AdData>() {
                     @Override
                     public void onSuccess(AdData object) {
