@@ -219,9 +219,9 @@ public class ReaderMenuPresenter extends ReaderBarHelper implements ReaderPageCo
         pageController.pauseListen();
     }
 
-    public void setTheme(String str) {
+    public void setListenSpeed(String speed) {
         if (pageController != null) {
-            pageController.sendListenText(str);
+            pageController.sendListenText(speed);
         }
     }
 

@@ -279,7 +279,7 @@ public class ReaderListenDialog extends BottomSheetDialog
       this.timbreChanged = false;
     }
     if (this.speedChanged) {
-      host.setTheme(ReaderPrefs.getListenSpeed());
+      host.setListenSpeed(ReaderPrefs.getListenSpeed());
       this.speedChanged = false;
     }
 
