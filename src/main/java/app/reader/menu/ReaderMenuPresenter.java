@@ -239,9 +239,9 @@ public class ReaderMenuPresenter extends ReaderBarHelper implements ReaderPageCo
         pageController.loadChapterPos(index, animated);
     }
 
-    public void setTimeAndPage(long j, int i) {
+    public void setListenTimeLimit(long startTime, int minutes) {
         if (pageController != null) {
-            pageController.sendListenProgress(j, i);
+            pageController.sendListenProgress(startTime, minutes);
         }
     }
 

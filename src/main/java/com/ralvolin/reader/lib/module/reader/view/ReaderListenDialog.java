@@ -284,7 +284,7 @@ public class ReaderListenDialog extends BottomSheetDialog
     }
 
     if (this.timeChanged) {
-      host.setTimeAndPage(timeStamp, timerDuration);
+      host.setListenTimeLimit(timeStamp, timerDuration);
       this.timeChanged = false;
     }
     // Runs on every dismissal, even when nothing changed.
