@@ -258,9 +258,9 @@ public class ReaderMenuPresenter extends ReaderBarHelper implements ReaderPageCo
         }
     }
 
-    public void setFontFamily(String str) {
+    public void setListenTimbre(String timbre) {
         if (pageController != null) {
-            pageController.sendListenEvent(str);
+            pageController.sendListenEvent(timbre);
         }
     }
 

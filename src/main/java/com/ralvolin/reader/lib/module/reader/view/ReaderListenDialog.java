@@ -275,7 +275,7 @@ public class ReaderListenDialog extends BottomSheetDialog
     // Values are read back from the preferences, not from the buttons. Each flag is cleared once
     // applied, so a later dismissal does not send it again.
     if (this.timbreChanged) {
-      host.setFontFamily(ReaderPrefs.getListenTimbre());
+      host.setListenTimbre(ReaderPrefs.getListenTimbre());
       this.timbreChanged = false;
     }
     if (this.speedChanged) {
