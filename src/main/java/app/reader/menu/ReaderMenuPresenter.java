@@ -264,9 +264,9 @@ public class ReaderMenuPresenter extends ReaderBarHelper implements ReaderPageCo
         }
     }
 
-    public void setNightModeEnabled(boolean z) {
+    public void setPreloadType(boolean preloadType) {
         if (pageController != null) {
-            pageController.setPreloadType(z);
+            pageController.setPreloadType(preloadType);
         }
     }
 
@@ -584,7 +584,7 @@ public class ReaderMenuPresenter extends ReaderBarHelper implements ReaderPageCo
         bookDetail = detailMd;
         // This flag is on only for books not from the K17 source and only while the fragment's
         // feature is enabled.
-        setNightModeEnabled(!detailMd.isSourceK17() && !fragment.isReadOnly());
+        setPreloadType(!detailMd.isSourceK17() && !fragment.isReadOnly());
         drawerView.setChapters(getChapters());
         saveBookDetail();
     }
