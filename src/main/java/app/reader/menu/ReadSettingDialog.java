@@ -342,7 +342,7 @@ public class ReadSettingDialog extends Dialog {
             return;
         }
         fontSizeView.setText(String.valueOf(target));
-        host.setAutoPage(true);
+        host.setAdLocked(true);
         host.applyFontSize(target);
         host.refreshReader();
         if (listener != null) {

@@ -297,8 +297,8 @@ public class ReaderMenuPresenter extends ReaderBarHelper implements ReaderPageCo
         }
     }
 
-    public void setAutoPage(boolean z) {
-        pageController.setAdLocked(z);
+    public void setAdLocked(boolean adLocked) {
+        pageController.setAdLocked(adLocked);
     }
 
     public final void saveChapterState() {
@@ -667,7 +667,7 @@ public class ReaderMenuPresenter extends ReaderBarHelper implements ReaderPageCo
 
     /** A chapter turn from the menu replaces the loaded pages. */
     public void setPageTurning(boolean turning) {
-        setAutoPage(turning);
+        setAdLocked(turning);
     }
 
     public void nextChapter() {

@@ -169,7 +169,7 @@ public class ReaderDrawerView extends ReaderBarHelper implements DrawerLayout.Dr
                 return;
             }
             closeDrawer();
-            host.setAutoPage(true);
+            host.setAdLocked(true);
             host.onScrollEnd();
             host.fragment.showLoading();
             if (!isCategoryMode) {
