@@ -215,7 +215,7 @@ public class ReaderMenuPresenter extends ReaderBarHelper implements ReaderPageCo
         drawerView.openDrawer();
     }
 
-    public void onPageChanged() {
+    public void pauseListen() {
         pageController.pauseListen();
     }
 
