@@ -406,8 +406,8 @@ public class ReaderMenuPresenter extends ReaderBarHelper implements ReaderPageCo
         menuController.startListen(dialogState);
     }
 
-    public void setPageStyle(int styleId) {
-        pageController.loadChapter(styleId, true);
+    public void loadChapter(int pos) {
+        pageController.loadChapter(pos, true);
     }
 
 
