@@ -180,8 +180,8 @@ public class TxtView extends View {
         this.backgroundLineListener = lineListener;
     }
 
-    public void setListenMode(boolean z) {
-        this.listenMode = z;
+    public void setListenMode(boolean listenMode) {
+        this.listenMode = listenMode;
     }
 
     public void setPageInfo(ReadPage pageInfo) {
