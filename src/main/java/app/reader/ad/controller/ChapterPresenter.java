@@ -135,7 +135,7 @@ public class ChapterPresenter extends BaseListener implements BookDetailCallback
             firstOpen = false;
         }
         this.keepPosition = keepPosition;
-        // -1000 always turns on autoSeek; showPages then uses view.getPageTotal() as the target.
+        // -1000 always turns on autoSeek; showPages then uses view.getCurrentPage() as the target.
         this.autoSeek = autoSeek || chapterIndex == -1000;
         this.chapterIndex = chapterIndex;
 
@@ -183,8 +183,8 @@ public class ChapterPresenter extends BaseListener implements BookDetailCallback
 
     /**
      * chapterIndex is either a page index or a sentinel: -1 means the last page, -100 means the
-     * page whose columnIndex equals view.getPageTotal(), and -1000 means an autoSeek to that
-     * total.
+     * page whose columnIndex equals view.getCurrentPage(), and -1000 means an autoSeek to that
+     * value.
      */
     public final void showPages(List<ReadPage> readPages) {
         if (view == null) {
@@ -194,11 +194,11 @@ public class ChapterPresenter extends BaseListener implements BookDetailCallback
             // 跳转到最后一页
             chapterIndex = readPages.size() - 1;
         } else if (chapterIndex == -100) {
-            // 查找 columnIndex 与 pageTotal 相同的页面
-            int pageTotal = view.getPageTotal();
+            // 查找 columnIndex 与 currentPage 相同的页面
+            int currentPage = view.getCurrentPage();
             chapterIndex = 0;
             for (int i = 0; i < readPages.size(); i++) {
-                if (pageTotal == readPages.get(i).columnIndex) {
+                if (currentPage == readPages.get(i).columnIndex) {
                     chapterIndex = i;
                     break;
                 }
@@ -206,8 +206,8 @@ public class ChapterPresenter extends BaseListener implements BookDetailCallback
         } else {
             if (autoSeek) {
                 if (chapterIndex == -1000) {
-                    // 以 pageTotal 作为目标值
-                    chapterIndex = view.getPageTotal();
+                    // 以 currentPage 作为目标值
+                    chapterIndex = view.getCurrentPage();
                 }
                 // 定位到第一个 height 不小于目标值的页面
                 for (int i = 0; i < readPages.size(); i++) {

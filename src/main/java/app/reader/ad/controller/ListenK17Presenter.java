@@ -84,7 +84,7 @@ public class ListenK17Presenter extends BaseListener implements ChapterAdCallbac
         if (pos == -1) {
             pos = list.size() - 1;
         } else if (pos == -100) {
-            int col = host.getPageTotal();
+            int col = host.getCurrentPage();
             boolean isFound = false;
             for (int i = 0; i < list.size(); i++) {
                 if (col == list.get(i).columnIndex) {
@@ -101,7 +101,7 @@ public class ListenK17Presenter extends BaseListener implements ChapterAdCallbac
             return;
         } else if (offsetType || pos == -1000) {
             if (pos == -1000) {
-                pos = host.getPageTotal();
+                pos = host.getCurrentPage();
             }
             for (int i = 0; i < list.size(); i++) {
                 if (pos <= list.get(i).height) {

@@ -37,7 +37,7 @@ public interface ReaderPageHost extends ReaderCallback {
      */
     ReaderPageControl getPageControl();
 
-    int getPageTotal();
+    int getCurrentPage();
 
     List<TxtChapter> getPageItems();
 

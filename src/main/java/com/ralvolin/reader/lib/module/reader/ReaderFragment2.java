@@ -114,7 +114,7 @@ public class ReaderFragment2 extends BaseFragment implements BaseFragment.Callba
     }
 
     @Override
-    public int getPageTotal() {
+    public int getCurrentPage() {
         return currentPage;
     }
 
