@@ -301,14 +301,14 @@ public class ListenPresenter extends BaseListener implements ReaderPageCallback 
 
     /**
      * The fallback order is the saved chapter code matched by name, then the saved chapter order,
-     * then the host's current index, then 0. The first two are used only while host.isAdShowing().
+     * then the host's current index, then 0. The first two are used only while host.startsAtSavedPosition().
      * The result is never negative. Example: the code is unmatched and the saved order is 5, so 5
      * is returned.
      */
     public final int resolveStartChapter() {
         int startPos = -1;
-        boolean adShowing = host.isAdShowing();
-        if (adShowing) {
+        boolean atSavedPosition = host.startsAtSavedPosition();
+        if (atSavedPosition) {
             if (readHistory != null) {
                 startPos = indexOfChapter(readHistory.getChapterCode());
                 if (startPos == -1) {

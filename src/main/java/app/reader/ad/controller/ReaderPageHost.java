@@ -23,7 +23,7 @@ public interface ReaderPageHost extends ReaderCallback {
 
     void setPageList(List<TxtChapter> items);
 
-    boolean isAdShowing();
+    boolean startsAtSavedPosition();
 
     boolean isFullscreen();
 

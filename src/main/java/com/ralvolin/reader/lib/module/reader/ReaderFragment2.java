@@ -684,7 +684,7 @@ public class ReaderFragment2 extends BaseFragment implements BaseFragment.Callba
 
     /** The reader opens at the saved reading position: the chapter last read or picked in the catalogue. */
     @Override
-    public boolean isAdShowing() {
+    public boolean startsAtSavedPosition() {
         return !isPreviewMode();
     }
 
