@@ -177,13 +177,13 @@ public abstract class BaseFragment extends Fragment {
         boolean handleBack();
     }
 
-    /** A fragment that decides the back key and autoplay itself; back goes to handleBackPressed. */
+    /** A fragment that decides the back key itself; back goes to handleBackPressed. */
     public interface Callback extends OnBackPressedListener {
         boolean handleBackPressed();
 
-        boolean isAutoPlay();
+        boolean isReady();
 
-        boolean isFinished();
+        boolean isPreloadEnabled();
 
         @Override
         default boolean onBackPressed() {

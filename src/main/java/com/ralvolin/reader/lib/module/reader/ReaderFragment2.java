@@ -77,7 +77,7 @@ public class ReaderFragment2 extends BaseFragment implements BaseFragment.Callba
     public int currentPage;
 
     @Override
-    public boolean isFinished() {
+    public boolean isPreloadEnabled() {
         if (readerController != null) {
             return readerController.isPreloadEnabled();
         }
@@ -383,7 +383,7 @@ public class ReaderFragment2 extends BaseFragment implements BaseFragment.Callba
     }
 
     @Override
-    public boolean isAutoPlay() {
+    public boolean isReady() {
         if (readerController != null) {
             return readerController.isReady();
         }
