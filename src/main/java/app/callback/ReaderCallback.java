@@ -1,15 +1,15 @@
 package app.callback;
 
 /**
- * Events a reader reports back: progress, hide, jump and close.
+ * Events a reader reports back: loading starts and ends, a message, a network error.
  */
 public interface ReaderCallback {
 
-    void onProgress(int readWords);
+    void showToast(int textId);
 
-    void onHide();
+    void showNetworkError();
 
-    void onJump();
-    void onClose();
+    void hideLoading();
+    void showLoading();
 
 }

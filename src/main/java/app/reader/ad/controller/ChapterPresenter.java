@@ -68,7 +68,7 @@ public class ChapterPresenter extends BaseListener implements BookDetailCallback
     @Override
     public void showToast(String key) {
         // Runs before the detail request starts, whichever way the request ends.
-        view.onClose();
+        view.showLoading();
         RequestParams params = CommonParams.buildCommonParams();
         params.addParam("novel_code", key);
         VolleyHelper.RequestBuilder.of(BookDetailChapterData.class)
@@ -89,9 +89,9 @@ public class ChapterPresenter extends BaseListener implements BookDetailCallback
                     public void onError(VolleyError volleyError) {
                         super.onError(volleyError);
                         // On failure, onJump, the no-network message and onHide run in this order.
-                        view.onJump();
-                        view.onProgress(R.string.tt_no_network);
-                        view.onHide();
+                        view.hideLoading();
+                        view.showToast(R.string.tt_no_network);
+                        view.showNetworkError();
                     }
                 }).send();
     }
@@ -122,7 +122,7 @@ public class ChapterPresenter extends BaseListener implements BookDetailCallback
         chapterIndexes.clear();
         chapterIndexes = null;
         downloadListener = null;
-        view.onJump();
+        view.hideLoading();
         view = null;
         bookDetail = null;
     }
@@ -131,7 +131,7 @@ public class ChapterPresenter extends BaseListener implements BookDetailCallback
     public void showBookDetail(BookDetailMd bookDetailMd, final PageLayout request, int chapterIndex, boolean autoSeek, boolean keepPosition) {
         // onClose runs on the first call and later only when the view is not fullscreen.
         if (firstOpen || !view.isFullscreen()) {
-            view.onClose();
+            view.showLoading();
             firstOpen = false;
         }
         this.keepPosition = keepPosition;
@@ -175,7 +175,7 @@ public class ChapterPresenter extends BaseListener implements BookDetailCallback
         } catch (Exception e) {
             // view can already be null here if start() has torn the presenter down.
             if (view != null) {
-                view.onJump();
+                view.hideLoading();
             }
             e.printStackTrace();
         }
@@ -225,7 +225,7 @@ public class ChapterPresenter extends BaseListener implements BookDetailCallback
             chapterIndex = readPages.size() - 1;
         }
 
-        view.onJump();
+        view.hideLoading();
         view.getPageControl().setChapterItems(readPages, chapterIndex);
     }
 
@@ -279,7 +279,7 @@ public class ChapterPresenter extends BaseListener implements BookDetailCallback
                     @Override
                     public void onError(VolleyError volleyError) {
                         super.onError(volleyError);
-                        view.onJump();
+                        view.hideLoading();
                     }
                 }).send();
     }

@@ -725,24 +725,4 @@ public class ReaderFragment2 extends BaseFragment implements BaseFragment.Callba
         return isRemoving() || getActivity() == null || getActivity().isFinishing();
     }
 
-    // ReaderCallback: loading starts (onClose), ends (onJump), a message (onProgress), failure (onHide)
-    @Override
-    public void onClose() {
-        showLoading();
-    }
-
-    @Override
-    public void onJump() {
-        hideLoading();
-    }
-
-    @Override
-    public void onProgress(int textId) {
-        showToast(textId);
-    }
-
-    @Override
-    public void onHide() {
-        showNetworkError();
-    }
 }
