@@ -7,9 +7,9 @@ import com.ralvolin.reader.lib.data.model.BookDetailMd;
 
 public interface BookDetailCallback extends Lifecycle {
     /**
-     * The index and the two flags come in the same order as in ChapterAdCallback.showChapterAd.
+     * The index and the two flags come in the same order as in ChapterAdCallback.loadChapter.
      */
-    void showBookDetail(BookDetailMd detail, PageLayout bookDetailView, int index, boolean firstFlag, boolean secondFlag);
+    void loadChapter(BookDetailMd detail, PageLayout request, int readPos, boolean autoSeek, boolean keepPosition);
 
-    void showToast(String msg);
+    void loadChapterList(String novelCode);
 }

@@ -4,11 +4,11 @@ import app.callback.Lifecycle;
 import app.reader.pagelayout.PageLayout;
 
 public interface ChapterAdCallback extends Lifecycle {
-    void showChapterAd(PageLayout chapterBodyView, int index, boolean firstFlag, boolean secondFlag);
+    void loadChapter(PageLayout request, int readPos, boolean offsetType, boolean refresh);
 
-    void reportEvent(String cid, String data);
+    void loadChapterList(String extNovelCode, String novelCode);
     /**
-     * Same view, index and flags as showChapterAd, plus cid and trackingId.
+     * Same request, index and flags as loadChapter, plus the novel code and chapter name.
      */
-    void showAdWithParams(String cid, String trackingId, PageLayout chapterBodyView, int index, boolean firstFlag, boolean secondFlag);
+    void loadChapter(String novelCode, String chapterName, PageLayout request, int readPos, boolean offsetType, boolean refresh);
 }

@@ -66,11 +66,11 @@ public class ChapterPresenter extends BaseListener implements BookDetailCallback
     }
 
     @Override
-    public void showToast(String key) {
+    public void loadChapterList(String novelCode) {
         // Runs before the detail request starts, whichever way the request ends.
         view.showLoading();
         RequestParams params = CommonParams.buildCommonParams();
-        params.addParam("novel_code", key);
+        params.addParam("novel_code", novelCode);
         VolleyHelper.RequestBuilder.of(BookDetailChapterData.class)
                 .setUrl(ApiUrls.detailUrl)
                 .setParams(params)
@@ -128,7 +128,7 @@ public class ChapterPresenter extends BaseListener implements BookDetailCallback
     }
 
     @Override
-    public void showBookDetail(BookDetailMd bookDetailMd, final PageLayout request, int chapterIndex, boolean autoSeek, boolean keepPosition) {
+    public void loadChapter(BookDetailMd bookDetailMd, final PageLayout request, int chapterIndex, boolean autoSeek, boolean keepPosition) {
         // onClose runs on the first call and later only when the view is not fullscreen.
         if (firstOpen || !view.isFullscreen()) {
             view.showLoading();

@@ -31,7 +31,7 @@ public class ListenK17Presenter extends BaseListener implements ChapterAdCallbac
     }
 
     @Override
-    public void reportEvent(String eventName, String eventValue) {
+    public void loadChapterList(String extNovelCode, String novelCode) {
 
         host.showLoading();
 
@@ -39,7 +39,7 @@ public class ListenK17Presenter extends BaseListener implements ChapterAdCallbac
     }
 
     @Override
-    public void showAdWithParams(String code, String name, PageLayout params, int readPos, boolean offsetType, boolean refresh) {
+    public void loadChapter(String code, String name, PageLayout params, int readPos, boolean offsetType, boolean refresh) {
 
         host.showLoading();
 
@@ -47,7 +47,7 @@ public class ListenK17Presenter extends BaseListener implements ChapterAdCallbac
     }
 
     @Override
-    public void showChapterAd(PageLayout params, int pos, boolean offsetType, boolean refresh) {
+    public void loadChapter(PageLayout params, int pos, boolean offsetType, boolean refresh) {
         // Returns silently on an empty code, so the toast in fetchContent is never reached from
         // here.
         if (TextUtils.isEmpty(novelCode)) {

@@ -280,12 +280,12 @@ public class ListenPresenter extends BaseListener implements ReaderPageCallback 
     }
 
     /**
-     * K17 books go through reportEvent with the external and the own novel code. All others take
+     * K17 books go through loadChapterList with the external and the own novel code. All others take
      * the online path.
      */
     public final void startListenPlay() {
         if (bookDetail.isSourceK17()) {
-            getK17Presenter().reportEvent(bookDetail.getExtNovelCode(), bookDetail.getNovelCode());
+            getK17Presenter().loadChapterList(bookDetail.getExtNovelCode(), bookDetail.getNovelCode());
         } else {
             playOnline(bookDetail.getNovelCode());
         }
@@ -293,7 +293,7 @@ public class ListenPresenter extends BaseListener implements ReaderPageCallback 
 
     public final void playOnline(String code) {
         if (isNetworkAvailable()) {
-            getNetPresenter().showToast(code);
+            getNetPresenter().loadChapterList(code);
         } else {
             host.showNetworkError();
         }
@@ -402,7 +402,7 @@ public class ListenPresenter extends BaseListener implements ReaderPageCallback 
         int resolvedPos = resolveReadPos(readPos);
         PageLayout params = buildPlayParams(0, pos);
         applyFreeAdTime(params);
-        getNetPresenter().showBookDetail(bookDetail, params, resolvedPos, isFirstPage(), isListenPlaying());
+        getNetPresenter().loadChapter(bookDetail, params, resolvedPos, isFirstPage(), isListenPlaying());
     }
 
     /**
@@ -413,7 +413,7 @@ public class ListenPresenter extends BaseListener implements ReaderPageCallback 
         int resolvedPos = resolveReadPos(readPos);
         PageLayout params = buildPlayParams(0, pos);
         applyFreeAdTime(params);
-        getNetPresenter().showBookDetail(bookDetail, params, resolvedPos, isFirstPage(), isListenPlaying());
+        getNetPresenter().loadChapter(bookDetail, params, resolvedPos, isFirstPage(), isListenPlaying());
     }
 
     public final void playK17Content(String code, String name, int pos, int readPos) {
@@ -421,7 +421,7 @@ public class ListenPresenter extends BaseListener implements ReaderPageCallback 
         int resolvedPos = resolveReadPos(readPos);
         PageLayout params = buildPlayParams(1, pos);
         applyFreeAdTime(params);
-        getK17Presenter().showAdWithParams(code, name, params, resolvedPos, isFirstPage(), isListenPlaying());
+        getK17Presenter().loadChapter(code, name, params, resolvedPos, isFirstPage(), isListenPlaying());
     }
 
     /**
@@ -432,7 +432,7 @@ public class ListenPresenter extends BaseListener implements ReaderPageCallback 
         PageLayout params = buildPlayParams(1, pos);
         applyFreeAdTime(params);
         int resolvedPos = resolveReadPos(readPos);
-        getK17Presenter().showChapterAd(params, resolvedPos, isFirstPage(), isListenPlaying());
+        getK17Presenter().loadChapter(params, resolvedPos, isFirstPage(), isListenPlaying());
     }
 
     /**
