@@ -88,7 +88,7 @@ public class ChapterPresenter extends BaseListener implements BookDetailCallback
                     @Override
                     public void onError(VolleyError volleyError) {
                         super.onError(volleyError);
-                        // On failure, onJump, the no-network message and onHide run in this order.
+                        // On failure, hideLoading, the no-network message and showNetworkError run in this order.
                         view.hideLoading();
                         view.showToast(R.string.tt_no_network);
                         view.showNetworkError();
@@ -129,7 +129,7 @@ public class ChapterPresenter extends BaseListener implements BookDetailCallback
 
     @Override
     public void loadChapter(BookDetailMd bookDetailMd, final PageLayout request, int chapterIndex, boolean autoSeek, boolean keepPosition) {
-        // onClose runs on the first call and later only when the view is not fullscreen.
+        // showLoading runs on the first call and later only when the view is not fullscreen.
         if (firstOpen || !view.isFullscreen()) {
             view.showLoading();
             firstOpen = false;
