@@ -283,15 +283,15 @@ public class ListenPresenter extends BaseListener implements ReaderPageCallback 
      * K17 books go through loadChapterList with the external and the own novel code. All others take
      * the online path.
      */
-    public final void startListenPlay() {
+    public final void fetchChapterList() {
         if (bookDetail.isSourceK17()) {
             getK17Presenter().loadChapterList(bookDetail.getExtNovelCode(), bookDetail.getNovelCode());
         } else {
-            playOnline(bookDetail.getNovelCode());
+            fetchOnlineChapterList(bookDetail.getNovelCode());
         }
     }
 
-    public final void playOnline(String code) {
+    public final void fetchOnlineChapterList(String code) {
         if (isNetworkAvailable()) {
             getNetPresenter().loadChapterList(code);
         } else {
@@ -456,7 +456,7 @@ public class ListenPresenter extends BaseListener implements ReaderPageCallback 
     }
 
     @Override
-    public void setTitle(String code) {
+    public void loadChapterList(String code) {
         BookDetailMd newDetail = host.getBookDetail();
         if (newDetail == null) {
             return;
@@ -464,7 +464,7 @@ public class ListenPresenter extends BaseListener implements ReaderPageCallback 
 
         bookDetail = newDetail;
 
-        startListenPlay();
+        fetchChapterList();
     }
 
     // state 100: start listening, 101: reward used up, 102: network error, 103: exit

@@ -20,7 +20,7 @@ public interface ReaderPageCallback extends Lifecycle {
     @Override
     void stop();
 
-    void setTitle(String aid);
+    void loadChapterList(String novelCode);
 
     void startListen(int dialogState);
 

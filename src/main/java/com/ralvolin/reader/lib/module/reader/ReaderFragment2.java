@@ -253,11 +253,11 @@ public class ReaderFragment2 extends BaseFragment implements BaseFragment.Callba
 
         if (bookDetail != null) {
             novelCode = bookDetail.getNovelCode();
-            presenter.setTitle(novelCode);
+            presenter.loadChapterList(novelCode);
         } else {
             // The assignment inside the condition takes novelCode from "id" first. If that is
             // empty, novelCode comes from "novel_code" instead. Neither flag is cleared in this
-            // class. Once either is set, onBookDetailResult calls setTitle instead of
+            // class. Once either is set, onBookDetailResult calls loadChapterList instead of
             // onBookDetailLoaded.
             if (!TextUtils.isEmpty(novelCode = getArgument("id"))) {
                 hasIdArg = true;
@@ -645,7 +645,7 @@ public class ReaderFragment2 extends BaseFragment implements BaseFragment.Callba
         AppPrefs.setAdIsShow(bookDetail.getAdIsShow());
 
         if (hasIdArg || hasNovelCodeArg) {
-            presenter.setTitle(novelCode);
+            presenter.loadChapterList(novelCode);
         } else {
             onBookDetailLoaded();
         }
