@@ -288,7 +288,7 @@ public class ChapterPaginator {
         int lineGap = pageLayout.viewCache.getLineGap();
         boolean connected = NetWorkReceiver.isConnected(ReaderLib.get().getContext());
         TxtChapter chapter = pageLayout.chapter;
-        int lineSpacing = pageLayout.lineSpacing;
+        int chapterPos = pageLayout.chapterPos;
         int index = chapter.getIndex();
         String bookId = pageLayout.chapter.getName();
 
@@ -306,7 +306,7 @@ public class ChapterPaginator {
         if (open) {
             // 按设置的页数间隔在章首插入章页间广告
             if (0 != pageCount) {
-                int chayeDuration = getChayeDuration(lineSpacing);
+                int chayeDuration = getChayeDuration(chapterPos);
 
                 if (-1 != chayeDuration) {
                     // Example: duration 5 with pageCount 10 puts an ad page at the start of the
@@ -314,7 +314,7 @@ public class ChapterPaginator {
                     if (0 == pageCount % chayeDuration) {
                         addEndAd(pageList, remainHeight, contentHeight, pageLayout
                                 .chapter
-                                .getTitle(), "reader_chaye", lineSpacing
+                                .getTitle(), "reader_chaye", chapterPos
                         , index, bookId, 1, 1);
                     }
                 }
@@ -323,7 +323,7 @@ public class ChapterPaginator {
 
         ReadPage readPage = null;
         // 满足条件时在最前插入 extra 页
-        if (pageLayout.lineSpacing == 0 && pageLayout.extra != null) {
+        if (pageLayout.chapterPos == 0 && pageLayout.extra != null) {
             readPage = new ReadPage();
             readPage.groupIndex = 0;
             readPage.index = pageList.size();
@@ -366,7 +366,7 @@ public class ChapterPaginator {
                     // The line is not consumed here, and continue retries it on the new page.
                     if (_remainHeight <= 0) {
                         // 换页操作
-                        readPage = createPage(1, pageList.size(), rowIndex, lineSpacing, index,
+                        readPage = createPage(1, pageList.size(), rowIndex, chapterPos, index,
                                 bookId, pageLayout.chapter.getTitle(), segments, lineCount, null,
                                 k, h);
                         pageList.add(readPage);
@@ -416,7 +416,7 @@ public class ChapterPaginator {
                                         addEndAd(pageList, contentHeight,
                                                 contentHeight, pageLayout
                                                         .chapter
-                                                        .getTitle(), "reader_chaye", lineSpacing,
+                                                        .getTitle(), "reader_chaye", chapterPos,
                                                 index, bookId, k,
                                                 h);
                                     }
@@ -470,7 +470,7 @@ public class ChapterPaginator {
             // rowIndex depend on it.
             boolean lastPageAdded = false;
             if (segments.size() != 0) {
-                readPage = createPage(1, pageList.size(), rowIndex, lineSpacing, index,
+                readPage = createPage(1, pageList.size(), rowIndex, chapterPos, index,
                         bookId, pageLayout.chapter.getTitle(), segments, lineCount,
                         null, k, h);
                 pageList.add(readPage);
@@ -489,7 +489,7 @@ public class ChapterPaginator {
                 endAd = false;
                 addEndAd(pageList, contentHeight, remainHeight, pageLayout.chapter
                                 .getTitle(),
-                        "reader_chaye", lineSpacing, index,
+                        "reader_chaye", chapterPos, index,
                         bookId, k, h);
             }
             boolean zhangwei = isZhangweiAdPosition(index);
@@ -497,16 +497,16 @@ public class ChapterPaginator {
                 endAd = false;
                 addEndAd(pageList, contentHeight, remainHeight, pageLayout.chapter
                                 .getTitle(),
-                        "reader_zhangwei", lineSpacing, index,
+                        "reader_zhangwei", chapterPos, index,
                         bookId, k, h);
             }
-            int chayeDuration = getChayeDuration(lineSpacing);
+            int chayeDuration = getChayeDuration(chapterPos);
             if (open && endAd && -1 != chayeDuration && 0 == pageCount % chayeDuration) {
                 endAd = false;
                 addEndAd(pageList, contentHeight, remainHeight, pageLayout
                                 .chapter
                                 .getTitle(), "reader_chaye",
-                        lineSpacing, index, bookId, k, h);
+                        chapterPos, index, bookId, k, h);
             }
 
 
@@ -673,10 +673,10 @@ public class ChapterPaginator {
      * 可指定bookId
      */
     public final ReadPage createPage(int groupIndex, int pageIndex, int rowIndex,
-                                int lineSpacing, int index, String bookId, String paragraph,
+                                int chapterPos, int index, String bookId, String paragraph,
                                 List<String> segments, int count, AdInfo adInfo, int k, int h) {
         // Fields are filled by position, not by name: rowIndex goes to columnIndex, index to
-        // fontSize, lineSpacing (the chapter position) to pageIndex and chapterIndex, k and h to
+        // fontSize, chapterPos to pageIndex and chapterIndex, k and h to
         // width and height, and count (the title lines) to lineCount. Code reading ReadPage must
         // use the same mapping.
         ReadPage readPage = new ReadPage();
@@ -686,7 +686,7 @@ public class ChapterPaginator {
         readPage.columnIndex = rowIndex;
 
         readPage.fontSize = index;
-        readPage.pageIndex = readPage.chapterIndex = lineSpacing;
+        readPage.pageIndex = readPage.chapterIndex = chapterPos;
 
         readPage.width = k;
         readPage.height = h;
@@ -717,7 +717,7 @@ public class ChapterPaginator {
 
     public final void addEndAd(List<ReadPage> pageList, int remainHeight, int rHeight, String
             paragraph,
-                          String position, int lineSpacing, int index, String bookId,
+                          String position, int chapterPos, int index, String bookId,
                           int k, int h) {
         // Either switch being open allows any position, not only the one passed.
         if (HomeUtils.isAdOpen("reader_chaye") || HomeUtils
@@ -732,7 +732,7 @@ public class ChapterPaginator {
             // gives a negative value.
             adInfo.adType = ((remainHeight - adViewHeight) / 2);
             // Ad pages have groupIndex 2, rowIndex -1, line count -1 and no lines.
-            ReadPage pageChaye = createPage(2, pageList.size(), -1, lineSpacing,
+            ReadPage pageChaye = createPage(2, pageList.size(), -1, chapterPos,
                     index, bookId, paragraph, null, -1, adInfo, k, h);
             pageList.add(pageChaye);
         }

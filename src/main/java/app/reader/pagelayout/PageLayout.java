@@ -18,8 +18,8 @@ public class PageLayout {
     public PageStyle viewCache;
     //额外数据
     public AdExtra extra;
-    //行间距
-    public int lineSpacing;
+    //章节位置
+    public int chapterPos;
     public int screenWidth;
     public int screenHeight;
     public boolean isDirty;

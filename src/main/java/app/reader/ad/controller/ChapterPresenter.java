@@ -97,15 +97,15 @@ public class ChapterPresenter extends BaseListener implements BookDetailCallback
     }
 
     /**
-     * The argument is a position in view.getPageItems(), not a spacing. The chapter is requested
+     * The argument is a position in view.getPageItems(). The chapter is requested
      * as unpaid and not downloaded, and is recorded as awaited so the download callback can find
      * its position again.
      */
-    public final void fetchChapter(int lineSpacing) {
-        ChapterMd chapterMd = view.getPageItems().get(lineSpacing).getChapterMd();
+    public final void fetchChapter(int chapterPos) {
+        ChapterMd chapterMd = view.getPageItems().get(chapterPos).getChapterMd();
         chapterMd.setIsPay(0);
         chapterMd.setIsDown(0);
-        chapterIndexes.put(chapterMd.getId(), lineSpacing);
+        chapterIndexes.put(chapterMd.getId(), chapterPos);
         List<ChapterMd> requestChapters = new ArrayList<>(1);
         requestChapters.add(chapterMd);
         requestContent(bookDetail.getNovelCode(), requestChapters);
@@ -142,25 +142,25 @@ public class ChapterPresenter extends BaseListener implements BookDetailCallback
         bookDetail = bookDetailMd;
         pageRequest = request;
 
-        ChapterMd chapterMd = view.getPageItems().get(request.lineSpacing).getChapterMd();
+        ChapterMd chapterMd = view.getPageItems().get(request.chapterPos).getChapterMd();
         // A downloaded chapter with an empty file path is fetched again, just like one that was
         // never downloaded.
         if (ChapterCache.isChapterDownloaded(chapterMd)) {
             String filePath = ChapterCache.getChapterFilePath(chapterMd);
             if (TextUtils.isEmpty(filePath)) {
-                fetchChapter(request.lineSpacing);
+                fetchChapter(request.chapterPos);
             } else {
                 renderPage(request, filePath);
             }
         } else {
-            fetchChapter(request.lineSpacing);
+            fetchChapter(request.chapterPos);
         }
     }
 
     public final void renderPage(PageLayout request, String filePath) {
         try {
             // The page count must be set before parsePages runs.
-            ChapterPaginator.getInstance().setPageCount(view.getPageControl().getAdGapDistance(request.lineSpacing));
+            ChapterPaginator.getInstance().setPageCount(view.getPageControl().getAdGapDistance(request.chapterPos));
             List<ReadPage> readPages = ChapterPaginator.getInstance().parsePages(request, filePath, keepPosition);
             // With no pages, the awaited-chapter entry stays in place and nothing is shown.
             if (readPages.size() <= 0) {
@@ -238,7 +238,7 @@ public class ChapterPresenter extends BaseListener implements BookDetailCallback
         if (request == null) {
             return true;
         }
-        pageRequest.lineSpacing = request;
+        pageRequest.chapterPos = request;
         pageRequest.chapter = view.getPageItems().get(request);
         if (request == 0) {
             AdExtra adExtra = new AdExtra();

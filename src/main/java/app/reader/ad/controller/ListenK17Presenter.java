@@ -66,8 +66,8 @@ public class ListenK17Presenter extends BaseListener implements ChapterAdCallbac
 
         try {
 
-            // lineSpacing holds the item index set by ListenPresenter.buildPlayParams.
-            int count = host.getPageControl().getAdGapDistance(params.lineSpacing);
+            // chapterPos holds the item index set by ListenPresenter.buildPlayParams.
+            int count = host.getPageControl().getAdGapDistance(params.chapterPos);
             ChapterPaginator.getInstance().setPageCount(count);
             List<ReadPage> list = ChapterPaginator.getInstance().parsePages(params, novelCode, refresh);
             seekToChapter(list, pos, offsetType);

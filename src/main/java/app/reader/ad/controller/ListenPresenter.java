@@ -364,9 +364,9 @@ public class ListenPresenter extends BaseListener implements ReaderPageCallback 
 
         }
         listenParams.chapter = chapter;
-        // lineSpacing carries the item index. ListenK17Presenter.fetchContent reads it back to get
+        // chapterPos carries the item index. ListenK17Presenter.fetchContent reads it back to get
         // the chapter index.
-        listenParams.lineSpacing = index;
+        listenParams.chapterPos = index;
         PageStyle style = PageStyle.getInstance();
 
         style.setScreenWidth(host.getPageControl().getReaderWidth());
