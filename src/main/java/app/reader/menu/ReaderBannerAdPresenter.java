@@ -474,7 +474,7 @@ public class ReaderBannerAdPresenter extends ReaderBarHelper implements GestureL
     public final int getCurrentChapterId() {
         try {
             if (chapterItems != null && pageAdapter != null) {
-                return chapterItems.get(pageAdapter.getCurrentIndex()).fontSize;
+                return chapterItems.get(pageAdapter.getCurrentIndex()).chapterOrder;
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -830,7 +830,7 @@ public class ReaderBannerAdPresenter extends ReaderBarHelper implements GestureL
             RequestParams params = CommonParams.buildCommonParams();
             params.addParam("event", "Reader");
             params.addParam("page",
-                    String.format(Locale.getDefault(), "%s_%d_%d", fragment.getNovelCode(), readPage.fontSize,
+                    String.format(Locale.getDefault(), "%s_%d_%d", fragment.getNovelCode(), readPage.chapterOrder,
                     readPage.columnIndex));
             params.addParam("reader_source", fragment.getReaderSource());
             boolean isNewPage = isNewReadPosition(readPage.chapterIndex, position);

@@ -320,7 +320,7 @@ public class ReaderMenuPresenter extends ReaderBarHelper implements ReaderPageCo
             if (shelfMd != null) {
                 ReadPage readPage = getReaderInfo();
                 if (readPage != null) {
-                    shelfMd.setChapterOrder(readPage.fontSize);
+                    shelfMd.setChapterOrder(readPage.chapterOrder);
                 }
                 shelfMd.setReadWords(pageCount);
                 // K17-sourced books store the SDK chapter total, and other books store the plain

@@ -513,7 +513,7 @@ public class ChapterPaginator {
             // The reward-video hint goes on the last text page only while endAd is still set and
             // more than endMargin of height is left.
             if (open && endAd && remainHeight > endMargin && lastPageAdded && hasRewardVideo()) {
-                // readPage.fontSize holds the chapter index (see createPage), so the reward ranges
+                // readPage.chapterOrder holds the chapter index (see createPage), so the reward ranges
                 // are matched against the chapter index.
                 int freeTime = (getFreeTime(readPage));
                 if (freeTime != 0) {
@@ -552,7 +552,7 @@ public class ChapterPaginator {
     }
 
     /**
-     * Returns the free_time of the first reward strategy whose range holds readPage.fontSize, or
+     * Returns the free_time of the first reward strategy whose range holds readPage.chapterOrder, or
      * 0. Any exception, including one from a missing provider map or strategy, ends in the catch
      * and returns 0.
      */
@@ -599,9 +599,9 @@ public class ChapterPaginator {
                 return 0;
             }
 
-            int fontSize = readPage.fontSize;
+            int chapterOrder = readPage.chapterOrder;
             for (AdPositionStratMd.ReaderRewardvideoBean bean : reader_rewardvideo) {
-                if (fontSize >= bean.getStart_num() && fontSize <= bean.getEnd_num()) {
+                if (chapterOrder >= bean.getStart_num() && chapterOrder <= bean.getEnd_num()) {
                     return bean.getFree_time();
                 }
             }
@@ -676,7 +676,7 @@ public class ChapterPaginator {
                                 int chapterPos, int index, String bookId, String paragraph,
                                 List<String> segments, int count, AdInfo adInfo, int k, int h) {
         // Fields are filled by position, not by name: rowIndex goes to columnIndex, index to
-        // fontSize, chapterPos to pageIndex and chapterIndex, k and h to
+        // chapterOrder, chapterPos to pageIndex and chapterIndex, k and h to
         // width and height, and count (the title lines) to lineCount. Code reading ReadPage must
         // use the same mapping.
         ReadPage readPage = new ReadPage();
@@ -685,7 +685,7 @@ public class ChapterPaginator {
         readPage.index = pageIndex;
         readPage.columnIndex = rowIndex;
 
-        readPage.fontSize = index;
+        readPage.chapterOrder = index;
         readPage.pageIndex = readPage.chapterIndex = chapterPos;
 
         readPage.width = k;

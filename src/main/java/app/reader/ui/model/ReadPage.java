@@ -8,7 +8,7 @@ public class ReadPage extends PageData {
     public boolean lastPage;
     public int rowIndex;
     public int columnIndex;
-    public int fontSize;
+    public int chapterOrder;
     public int startOffset;  // 页面起始位置
     public int endOffset;    // 页面结束位置
     public String bookId;
