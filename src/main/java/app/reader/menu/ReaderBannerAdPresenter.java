@@ -496,9 +496,9 @@ public class ReaderBannerAdPresenter extends ReaderBarHelper implements GestureL
         int currentChapterOffset = 0;
         if (chapterItems != null && !chapterItems.isEmpty()) {
             ReadPage currentChapter = chapterItems.get(getCurrentPos());
-            // The width is used only for groups other than 0 and -1; all other pages give 0.
+            // The start word is used only for groups other than 0 and -1; all other pages give 0.
             if (currentChapter.groupIndex != 0 && (-1) != currentChapter.groupIndex) {
-                currentChapterOffset = currentChapter.width;
+                currentChapterOffset = currentChapter.startWord;
             }
         }
         return currentChapterOffset;
@@ -1285,7 +1285,7 @@ public class ReaderBannerAdPresenter extends ReaderBarHelper implements GestureL
 
     /**
      * For each bookmark of this chapter, only the first matching page in list order is marked. For
-     * offset bookmarks that is the first page whose height is at least pageNum; otherwise it is
+     * offset bookmarks that is the first page whose endWord is at least pageNum; otherwise it is
      * the page whose columnIndex equals pageNum.
      */
     public final void markBookmarks(List<ReadPage> chapterPages, String chapterId) {
@@ -1296,7 +1296,7 @@ public class ReaderBannerAdPresenter extends ReaderBarHelper implements GestureL
             for (BookmarkMd bookmarkMd : bookmarks) {
                 if (!bookmarkMd.chapterCode.equals(chapterId)) continue;
                 for (ReadPage page : chapterPages) {
-                    if (bookmarkMd.isOffsetType ? bookmarkMd.pageNum <= page.height : bookmarkMd.pageNum == page.columnIndex) {
+                    if (bookmarkMd.isOffsetType ? bookmarkMd.pageNum <= page.endWord : bookmarkMd.pageNum == page.columnIndex) {
                         page.bookmarked = true;
                         break;
                     }
@@ -1323,11 +1323,11 @@ public class ReaderBannerAdPresenter extends ReaderBarHelper implements GestureL
                 }
                 boolean isOffsetType = msg.bookmark.isOffsetType;
                 int columnIndex = current.columnIndex;
-                int height = current.height;
-                // An offset bookmark belongs to the first page whose height reaches the offset,
+                int endWord = current.endWord;
+                // An offset bookmark belongs to the first page whose endWord reaches the offset,
                 // the same rule markBookmarks uses.
                 if (isOffsetType) {
-                    if (pageNum <= height) {
+                    if (pageNum <= endWord) {
                         current.bookmarked = false;
                         pageAdapter.setCurrentBookmarked(false);
                         return;
@@ -1335,7 +1335,7 @@ public class ReaderBannerAdPresenter extends ReaderBarHelper implements GestureL
                     int nextPos = getCurrentPos() + 1;
                     if (nextPos < chapterItems.size()) {
                         ReadPage next = chapterItems.get(nextPos);
-                        if (pageNum <= next.height) {
+                        if (pageNum <= next.endWord) {
                             next.bookmarked = false;
                             pageAdapter.setNextBookmarked(false);
                             return;
@@ -1344,14 +1344,14 @@ public class ReaderBannerAdPresenter extends ReaderBarHelper implements GestureL
                     int previousPos = getCurrentPos() - 1;
                     if (previousPos >= 0) {
                         ReadPage previous = chapterItems.get(previousPos);
-                        if (pageNum <= previous.height) {
+                        if (pageNum <= previous.endWord) {
                             previous.bookmarked = false;
                             pageAdapter.setPreviousBookmarked(false);
                             return;
                         }
                     }
                     for (ReadPage page : chapterItems) {
-                        if (chapterCode.equals(page.bookId) && pageNum <= page.height) {
+                        if (chapterCode.equals(page.bookId) && pageNum <= page.endWord) {
                             page.bookmarked = false;
                             break;
                         }

@@ -498,17 +498,17 @@ public class ReaderMenuView  extends ReaderBarHelper implements View.OnClickList
                         fragment.getNovelCode(), readPage.bookId, readPage.columnIndex
                 );
                 // Lookup tries two id forms: novel code, book id and column index first, then
-                // novel code, book id and page width. Whatever is found becomes currentBookmark,
+                // novel code, book id and page start word. Whatever is found becomes currentBookmark,
                 // which addBookmark uses to choose between adding and removing.
                 currentBookmark = (BookmarkMd) BookmarkDao.getInstance()
                         .getById(takeId);
                 //如果没有找到
                 if (null == currentBookmark) {
-                    String tikeByWidth = String.format("%s_%s_%s",
-                            fragment.getNovelCode(), readPage.bookId, readPage.width
+                    String takeIdByStartWord = String.format("%s_%s_%s",
+                            fragment.getNovelCode(), readPage.bookId, readPage.startWord
                     );
                     currentBookmark = (BookmarkMd) BookmarkDao.getInstance()
-                            .getById(tikeByWidth);
+                            .getById(takeIdByStartWord);
                 }
                 updateBookmarkButton(null != currentBookmark);
             } else {

@@ -302,7 +302,7 @@ public class ChapterPaginator {
         // Ad pages are inserted only when online, when the network time has reached
         // pageLayout.timestamp, and when the layout is dirty.
         boolean open = connected && adComing && isDirty;
-        int k = 1, h = 1;
+        int startWord = 1, endWord = 1;
         if (open) {
             // 按设置的页数间隔在章首插入章页间广告
             if (0 != pageCount) {
@@ -329,8 +329,8 @@ public class ChapterPaginator {
             readPage.index = pageList.size();
             readPage.extra = pageLayout.extra;
             readPage.bookId = bookId;
-            readPage.width = 0;
-            readPage.height = 0;
+            readPage.startWord = 0;
+            readPage.endWord = 0;
             pageList.add(readPage);
             pageCount++;
         }
@@ -368,7 +368,7 @@ public class ChapterPaginator {
                         // 换页操作
                         readPage = createPage(1, pageList.size(), rowIndex, chapterPos, index,
                                 bookId, pageLayout.chapter.getTitle(), segments, lineCount, null,
-                                k, h);
+                                startWord, endWord);
                         pageList.add(readPage);
                         rowIndex++;
                         pageCount++;
@@ -417,17 +417,17 @@ public class ChapterPaginator {
                                                 contentHeight, pageLayout
                                                         .chapter
                                                         .getTitle(), "reader_chaye", chapterPos,
-                                                index, bookId, k,
-                                                h);
+                                                index, bookId, startWord,
+                                                endWord);
                                     }
                                 }
                                 break;
                             }
                         }
-                        // h counts the characters placed so far, and k is where the next page
-                        // starts. Example: with k and h at 1 and 300 characters on the page, h
-                        // becomes 301 and the next page gets k = 302.
-                        k = h + 1;
+                        // endWord counts the characters placed so far, and startWord is where the next page
+                        // starts. Example: with startWord and endWord at 1 and 300 characters on the page, endWord
+                        // becomes 301 and the next page gets startWord = 302.
+                        startWord = endWord + 1;
                         remainHeight = contentHeight;
                         lineCount = 0;
                         continue;
@@ -439,7 +439,7 @@ public class ChapterPaginator {
                     // A piece that is only the paragraph's \n adds no line, but its fontSize of
                     // height is still deducted at the assignment below.
                     if (!subStr.equals("\n")) {
-                        h += subStr.length();
+                        endWord += subStr.length();
                         segments.add(subStr);
                         if (isFirstLine) {
                             lineCount++;
@@ -472,7 +472,7 @@ public class ChapterPaginator {
             if (segments.size() != 0) {
                 readPage = createPage(1, pageList.size(), rowIndex, chapterPos, index,
                         bookId, pageLayout.chapter.getTitle(), segments, lineCount,
-                        null, k, h);
+                        null, startWord, endWord);
                 pageList.add(readPage);
                 pageCount++;
                 segments.clear();
@@ -490,7 +490,7 @@ public class ChapterPaginator {
                 addEndAd(pageList, contentHeight, remainHeight, pageLayout.chapter
                                 .getTitle(),
                         "reader_chaye", chapterPos, index,
-                        bookId, k, h);
+                        bookId, startWord, endWord);
             }
             boolean zhangwei = isZhangweiAdPosition(index);
             if (open && zhangwei && endAd) {
@@ -498,7 +498,7 @@ public class ChapterPaginator {
                 addEndAd(pageList, contentHeight, remainHeight, pageLayout.chapter
                                 .getTitle(),
                         "reader_zhangwei", chapterPos, index,
-                        bookId, k, h);
+                        bookId, startWord, endWord);
             }
             int chayeDuration = getChayeDuration(chapterPos);
             if (open && endAd && -1 != chayeDuration && 0 == pageCount % chayeDuration) {
@@ -506,7 +506,7 @@ public class ChapterPaginator {
                 addEndAd(pageList, contentHeight, remainHeight, pageLayout
                                 .chapter
                                 .getTitle(), "reader_chaye",
-                        chapterPos, index, bookId, k, h);
+                        chapterPos, index, bookId, startWord, endWord);
             }
 
 
@@ -674,10 +674,10 @@ public class ChapterPaginator {
      */
     public final ReadPage createPage(int groupIndex, int pageIndex, int rowIndex,
                                 int chapterPos, int index, String bookId, String paragraph,
-                                List<String> segments, int count, AdInfo adInfo, int k, int h) {
+                                List<String> segments, int count, AdInfo adInfo, int startWord, int endWord) {
         // Fields are filled by position, not by name: rowIndex goes to columnIndex, index to
-        // chapterOrder, chapterPos to pageIndex and chapterIndex, k and h to
-        // width and height, and count (the title lines) to lineCount. Code reading ReadPage must
+        // chapterOrder, chapterPos to pageIndex and chapterIndex, startWord and endWord to
+        // the fields of the same name, and count (the title lines) to lineCount. Code reading ReadPage must
         // use the same mapping.
         ReadPage readPage = new ReadPage();
         readPage.groupIndex = groupIndex;
@@ -688,8 +688,8 @@ public class ChapterPaginator {
         readPage.chapterOrder = index;
         readPage.pageIndex = readPage.chapterIndex = chapterPos;
 
-        readPage.width = k;
-        readPage.height = h;
+        readPage.startWord = startWord;
+        readPage.endWord = endWord;
         readPage.title = paragraph;
         readPage.text = paragraph;
         if (segments != null) {
@@ -718,7 +718,7 @@ public class ChapterPaginator {
     public final void addEndAd(List<ReadPage> pageList, int remainHeight, int rHeight, String
             paragraph,
                           String position, int chapterPos, int index, String bookId,
-                          int k, int h) {
+                          int startWord, int endWord) {
         // Either switch being open allows any position, not only the one passed.
         if (HomeUtils.isAdOpen("reader_chaye") || HomeUtils
                 .isAdOpen("reader_zhangwei")) {
@@ -733,7 +733,7 @@ public class ChapterPaginator {
             adInfo.adType = ((remainHeight - adViewHeight) / 2);
             // Ad pages have groupIndex 2, rowIndex -1, line count -1 and no lines.
             ReadPage pageChaye = createPage(2, pageList.size(), -1, chapterPos,
-                    index, bookId, paragraph, null, -1, adInfo, k, h);
+                    index, bookId, paragraph, null, -1, adInfo, startWord, endWord);
             pageList.add(pageChaye);
         }
     }

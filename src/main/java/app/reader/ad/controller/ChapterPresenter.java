@@ -209,11 +209,11 @@ public class ChapterPresenter extends BaseListener implements BookDetailCallback
                     // 以 currentPage 作为目标值
                     chapterIndex = view.getCurrentPage();
                 }
-                // 定位到第一个 height 不小于目标值的页面
+                // 定位到第一个 endWord 不小于目标值的页面
                 for (int i = 0; i < readPages.size(); i++) {
-                    // With autoSeek, chapterIndex is a target, not an index. Example: heights 300,
+                    // With autoSeek, chapterIndex is a target, not an index. Example: end words 300,
                     // 600, 900 and target 450 select page 1.
-                    if (chapterIndex <= readPages.get(i).height) {
+                    if (chapterIndex <= readPages.get(i).endWord) {
                         chapterIndex = i;
                         break;
                     }

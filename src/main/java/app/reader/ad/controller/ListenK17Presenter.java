@@ -104,7 +104,7 @@ public class ListenK17Presenter extends BaseListener implements ChapterAdCallbac
                 pos = host.getCurrentPage();
             }
             for (int i = 0; i < list.size(); i++) {
-                if (pos <= list.get(i).height) {
+                if (pos <= list.get(i).endWord) {
                     pos = i;
                     break;
                 }

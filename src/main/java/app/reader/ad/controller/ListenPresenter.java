@@ -706,7 +706,7 @@ public class ListenPresenter extends BaseListener implements ReaderPageCallback 
     @Override
     public void applyFontSize(int fontSize) {
         // The font size is applied even when no book is loaded. Replaying with -1000 makes the K17
-        // seek map the host's saved position through page heights.
+        // seek map the host's saved position through page end words.
         PageStyle.getInstance().setFontSize(fontSize);
 
         if (bookDetail == null) {

@@ -12,8 +12,8 @@ public class ReadPage extends PageData {
     public int startOffset;  // 页面起始位置
     public int endOffset;    // 页面结束位置
     public String bookId;
-    public int width;
-    public int height;
+    public int startWord;
+    public int endWord;
     public boolean bookmarked;
     public AdExtra extra;
     public int index;
