@@ -69,7 +69,7 @@ public class TxtPageAdapter extends RecyclingPager {
      * Acts on getCurrentView(). Only content pages, which carry a TxtHolder tag, get the bookmark
      * icon; other page kinds are ignored.
      */
-    public void refreshPrevView(boolean isBookmarked) {
+    public void setCurrentBookmarked(boolean isBookmarked) {
         final View view = getCurrentView();
         if (view == null) return;
         Object tag = view.getTag();
@@ -93,7 +93,7 @@ public class TxtPageAdapter extends RecyclingPager {
     /**
      * Acts on getPreviousView(), not the next view.
      */
-    public void refreshNextView(boolean isBookmarked) {
+    public void setPreviousBookmarked(boolean isBookmarked) {
         final View view = getPreviousView();
         if (view == null) return;
         Object tag = view.getTag();
@@ -287,7 +287,7 @@ public class TxtPageAdapter extends RecyclingPager {
     /**
      * Acts on getNextView(), not the current view.
      */
-    public void refreshCurrentView(boolean isBookmarked) {
+    public void setNextBookmarked(boolean isBookmarked) {
         final View view = getNextView();
         if (view == null) return;
         Object tag = view.getTag();
@@ -389,18 +389,6 @@ public class TxtPageAdapter extends RecyclingPager {
 
     public void setRefreshPending(boolean pending) {
         setNeedsRefresh(pending);
-    }
-
-    public void setCurrentBookmarked(boolean bookmarked) {
-        refreshPrevView(bookmarked);
-    }
-
-    public void setNextBookmarked(boolean bookmarked) {
-        refreshCurrentView(bookmarked);
-    }
-
-    public void setPreviousBookmarked(boolean bookmarked) {
-        refreshNextView(bookmarked);
     }
 
     public void setListener(PageClickListener listener) {
