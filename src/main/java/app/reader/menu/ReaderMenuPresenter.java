@@ -59,8 +59,8 @@ public class ReaderMenuPresenter extends ReaderBarHelper implements ReaderPageCo
         initViews();
     }
 
-    public boolean hasBookmarkPanel() {
-        return menuController.onBackKey();
+    public boolean toggleListenDialog() {
+        return menuController.toggleListenDialog();
     }
 
     public void pauseMenu() {

@@ -171,7 +171,7 @@ public class ReaderMenuView  extends ReaderBarHelper implements View.OnClickList
      * Toggles the listen dialog. It returns false after dismissing it and true after showing it.
      * listenDialog must already exist, which ensureListenDialog makes sure of.
      */
-    public boolean onBackKey() {
+    public boolean toggleListenDialog() {
 
         if (listenDialog.isShowing()) {
             dismissListenDialog();
