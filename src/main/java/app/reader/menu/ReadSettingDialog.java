@@ -321,7 +321,7 @@ public class ReadSettingDialog extends Dialog {
             pageMode = 2;
         }
         ReaderPrefs.setReadPageMode(pageMode);
-        host.setPageIndex(pageMode);
+        host.setPageMode(pageMode);
     }
 
     private void onPageStyleSelected(View view, int position) {

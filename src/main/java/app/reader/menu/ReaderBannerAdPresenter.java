@@ -1020,8 +1020,8 @@ public class ReaderBannerAdPresenter extends ReaderBarHelper implements GestureL
         if (listenController != null) listenController.setTimeLimit(length, speedTime);
     }
 
-    public void setSliderPos(int pos) {
-        txtReader.setSlider(pos);
+    public void setSlider(int pageMode) {
+        txtReader.setSlider(pageMode);
     }
 
     public void stopListenSpeech() {

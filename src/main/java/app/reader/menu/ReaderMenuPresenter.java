@@ -575,8 +575,8 @@ public class ReaderMenuPresenter extends ReaderBarHelper implements ReaderPageCo
         menuController.setProgressValue(index);
     }
 
-    public void setPageIndex(int index) {
-        pageController.setSliderPos(index);
+    public void setPageMode(int pageMode) {
+        pageController.setSlider(pageMode);
     }
 
     @Override
