@@ -618,7 +618,7 @@ public class ReaderBannerAdPresenter extends ReaderBarHelper implements GestureL
     }
 
     public final void notifyLastSelected() {
-        host.setChapterIndex(lastSelectedPos);
+        host.setProgressValue(lastSelectedPos);
     }
 
     public void pauseListen() {

@@ -571,8 +571,8 @@ public class ReaderMenuPresenter extends ReaderBarHelper implements ReaderPageCo
     }
 
 
-    public void setChapterIndex(int index) {
-        menuController.setProgressValue(index);
+    public void setProgressValue(int progressValue) {
+        menuController.setProgressValue(progressValue);
     }
 
     public void setPageMode(int pageMode) {
