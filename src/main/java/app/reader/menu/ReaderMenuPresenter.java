@@ -158,7 +158,7 @@ public class ReaderMenuPresenter extends ReaderBarHelper implements ReaderPageCo
         return 0;
     }
 
-    public void onMenuShown() {
+    public void reloadCurrentChapter() {
         pageController.reloadCurrentChapter();
     }
 
