@@ -107,10 +107,6 @@ public abstract class BaseMyListFragment extends BaseListFragment {
         return getAppString(id);
     }
 
-    public HdSwipeToLoadLayout getListView() {
-        return getRefreshLayout();
-    }
-
     public HdMultiStateView getMultiStateView() {
         return getStateView();
     }

@@ -745,14 +745,14 @@ public class BookShelfFragment extends BaseMyListFragment implements BaseRecycle
                                 loader.onFinish();
                                 recyclerView.setViewState(0);
                             }
-                            getListView().setLoadingMore(false);
+                            getRefreshLayout().setLoadingMore(false);
                         }
                     }
 
                     @Override
                     public void onError(VolleyError error) {
                         super.onError(error);
-                        getListView().setLoadingMore(false);
+                        getRefreshLayout().setLoadingMore(false);
                     }
                 }).send();
     }
