@@ -1016,8 +1016,8 @@ public class ReaderBannerAdPresenter extends ReaderBarHelper implements GestureL
         if (listenController != null) listenController.onSpeakEvent(text);
     }
 
-    public void sendListenProgress(long length, int speedTime) {
-        if (listenController != null) listenController.setTimeLimit(length, speedTime);
+    public void setListenTimeLimit(long startTime, int timeLimit) {
+        if (listenController != null) listenController.setTimeLimit(startTime, timeLimit);
     }
 
     public void setSlider(int pageMode) {

@@ -239,9 +239,9 @@ public class ReaderMenuPresenter extends ReaderBarHelper implements ReaderPageCo
         pageController.loadChapterPos(index, animated);
     }
 
-    public void setListenTimeLimit(long startTime, int minutes) {
+    public void setListenTimeLimit(long startTime, int timeLimit) {
         if (pageController != null) {
-            pageController.sendListenProgress(startTime, minutes);
+            pageController.setListenTimeLimit(startTime, timeLimit);
         }
     }
 

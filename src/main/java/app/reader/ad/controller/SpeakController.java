@@ -70,9 +70,9 @@ public class SpeakController implements TxtView.BackgroundLineListener {
         this.speakView = speakView;
     }
 
-    public void setTimeLimit(long startTime, int minutes_total) {
+    public void setTimeLimit(long startTime, int timeLimit) {
         this.startTime = startTime;
-        timeLimit = minutes_total;
+        this.timeLimit = timeLimit;
     }
 
     public void setReady(boolean ready) {
