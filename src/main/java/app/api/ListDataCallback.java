@@ -96,9 +96,9 @@ public abstract class ListDataCallback<T extends BaseData> extends ApiResponseLi
         if (null != mStateView) {
             // If items are already shown, the content state is kept instead of the error state.
             if (null != listFragment.adapter && listFragment.adapter.getItemCount() > 0) {
-                mStateView.setViewState(0);
+                mStateView.setViewState(HdMultiStateView.STATE_CONTENT);
             } else {
-                mStateView.setViewState(1);
+                mStateView.setViewState(HdMultiStateView.STATE_ERROR);
             }
         }
     }

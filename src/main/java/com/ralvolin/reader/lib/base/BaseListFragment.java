@@ -92,10 +92,10 @@ public abstract class BaseListFragment extends BaseFragment implements OnRefresh
     public abstract void loadData(int page);
 
     public void reloadData() {
-        // State 3 is shown only when the list is empty, so existing items stay visible during a
+        // The loading state is shown only when the list is empty, so existing items stay visible during a
         // reload.
         if (stateView != null && adapter.getItemCount() == 0) {
-            stateView.setViewState(3);
+            stateView.setViewState(HdMultiStateView.STATE_LOADING);
         }
         loadData(0);
     }

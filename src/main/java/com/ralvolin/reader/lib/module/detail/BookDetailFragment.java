@@ -54,6 +54,7 @@ import com.ralvolin.reader.lib.data.model.AuthorMd;
 import com.ralvolin.reader.lib.data.model.BookDetailMd;
 import com.ralvolin.reader.lib.data.model.BookDetailRecMd;
 import com.ralvolin.reader.lib.receiver.NetWorkReceiver;
+import com.ralvolin.reader.lib.weight.HdMultiStateView;
 import com.ralvolin.reader.lib.weight.HdTextViewTypeFace;
 import com.ralvolin.reader.lib.weight.recyclerview.MyRecyclerView;
 import com.ralvolin.reader.lib.weight.recyclerview.OneDivider;
@@ -575,7 +576,7 @@ public class BookDetailFragment extends BaseMyListFragment implements MyRecycler
             if (!NetWorkReceiver.isNetworkAvailable(ReaderLib.get().getContext())) {
                 showNetworkError();
                 if (getStateView() != null) {
-                    getStateView().setViewState(1);
+                    getStateView().setViewState(HdMultiStateView.STATE_ERROR);
                 }
             } else {
                 loadRecommendations(null);

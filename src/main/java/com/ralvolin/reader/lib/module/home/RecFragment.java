@@ -69,7 +69,7 @@ public class RecFragment extends LazyTabListFragment {
         BookDetailCache.put(pageTag, md);
         hasCachedData = true;
       }
-      applyViewState(RecFragment.this.getMultiStateView(), 0);
+      applyViewState(RecFragment.this.getMultiStateView(), HdMultiStateView.STATE_CONTENT);
       return buildItems(md);
     }
   };

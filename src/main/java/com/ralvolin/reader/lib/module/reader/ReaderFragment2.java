@@ -285,7 +285,7 @@ public class ReaderFragment2 extends BaseFragment implements BaseFragment.Callba
             readerController.bindBookDetail(bookDetail);
         } else {
             hideLoading();
-            stateView.setViewState(2);
+            stateView.setViewState(HdMultiStateView.STATE_EMPTY);
         }
     }
 
@@ -394,7 +394,7 @@ public class ReaderFragment2 extends BaseFragment implements BaseFragment.Callba
 
     @Override
     public void showNormalState() {
-        stateView.setViewState(1);
+        stateView.setViewState(HdMultiStateView.STATE_ERROR);
     }
 
     @Override

@@ -280,9 +280,9 @@ public class MultSelectLabelFragment extends BaseMyListFragment implements BaseR
 			// unchanged.
 			if (tagContainer != null && response != null)
 			{
-				multiStateView.setViewState(0);
+				multiStateView.setViewState(HdMultiStateView.STATE_CONTENT);
 			}else if (response == null){
-				multiStateView.setViewState(pageIndex == 0 ? 2 : 0);
+				multiStateView.setViewState(pageIndex == 0 ? HdMultiStateView.STATE_EMPTY : HdMultiStateView.STATE_CONTENT);
 			}
 
 		}
