@@ -51,7 +51,7 @@ public interface ReaderPageHost extends ReaderCallback {
 
     void setAdIsShow(int adIsShow);
 
-    void showNormalState();
+    void showErrorState();
 
     void onChaptersLoaded(List<TxtChapter> chapters);
 

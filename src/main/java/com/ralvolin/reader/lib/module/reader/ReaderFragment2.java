@@ -393,7 +393,7 @@ public class ReaderFragment2 extends BaseFragment implements BaseFragment.Callba
     }
 
     @Override
-    public void showNormalState() {
+    public void showErrorState() {
         stateView.setViewState(HdMultiStateView.STATE_ERROR);
     }
 
