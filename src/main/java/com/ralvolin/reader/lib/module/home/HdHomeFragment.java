@@ -221,23 +221,23 @@ public class HdHomeFragment extends LazyTabVpFragment implements View.OnClickLis
     }
 
     @Override
-    public void onPageScrolled(int p, float pf, int pp) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         try {
-            blendTabColor(p, pf);
+            blendTabColor(position, positionOffset);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     @Override
-    public void onPageSelected(int p) {
-        currentTabIndex =p;
+    public void onPageSelected(int position) {
+        currentTabIndex =position;
         // Clearing the flags makes the next scroll re-read both colors, since a page's color can
         // change while shown.
         startColorResolved = false;
         endColorResolved = false;
         if (null != tabBackgroundView)
-            tabBackgroundView.setBackgroundColor(scrollStartPage == p ? currentBlendColor : endColor);
+            tabBackgroundView.setBackgroundColor(scrollStartPage == position ? currentBlendColor : endColor);
         reportCurrentTab();
     }
 

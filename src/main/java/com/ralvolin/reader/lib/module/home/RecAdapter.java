@@ -290,11 +290,11 @@ public class RecAdapter extends BaseRecyclerAdapter implements View.OnClickListe
         }
 
         @Override
-        public void onPageScrolled(int i, float v, int i1) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         }
 
         @Override
-        public void onPageSelected(int i) {
+        public void onPageSelected(int position) {
             // Page changes keep arriving from autoplay after the user leaves the tab. The first
             // one seen off-tab stops the loop.
             if (fragment != null && !fragment.isTabSelected()) {
@@ -303,10 +303,10 @@ public class RecAdapter extends BaseRecyclerAdapter implements View.OnClickListe
         }
 
         @Override
-        public void onPageScrollStateChanged(int i) {
+        public void onPageScrollStateChanged(int state) {
             // Stops a recycled holder's loop only once scrolling settles, not in the middle of a
             // scroll.
-            if (i == ViewPager.SCROLL_STATE_IDLE && recycled) {
+            if (state == ViewPager.SCROLL_STATE_IDLE && recycled) {
                 bannerView.stopLoop();
             }
         }
