@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import androidx.core.view.ViewCompat;
 import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 
 import com.ralvolin.reader.lib.R;
 import com.ralvolin.reader.lib.activity.HdBookshelfActivity;
@@ -243,8 +244,8 @@ public class HdHomeFragment extends LazyTabVpFragment implements View.OnClickLis
 
     @Override
     public void onPageScrollStateChanged(int state) {
-        // 1: the user started dragging
-        if (state == 1) {
+        // the user started dragging
+        if (state == ViewPager.SCROLL_STATE_DRAGGING) {
             scrollStartPage = viewPager.getCurrentItem();
         } else {
             // Any state other than dragging ends the gesture and resets the colors the same way
