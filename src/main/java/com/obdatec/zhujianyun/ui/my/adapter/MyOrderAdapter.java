@@ -93,17 +93,17 @@ public class MyOrderAdapter extends BaseQuickAdapter<MyOrderEntity.ListBean, Bas
             // productAttrName holds a JSON string array such as ["red","XL","A"]. Gson throws
             // JsonSyntaxException if the text is not an array. Entry 0 fills colour, 1 fills size
             // and 2 fills specification.
-            String []nems = new Gson().fromJson(item.getProductAttrName(),String[].class);
+            String []attrNames = new Gson().fromJson(item.getProductAttrName(),String[].class);
             // Every index resets all three labels, so the last index reached decides what shows.
             // One entry shows colour, two show colour and size, and three show all three. An empty
             // entry at any index hides all three, and entries past the third are ignored.
-            for (int i = 0; i < nems.length; i++) {
+            for (int i = 0; i < attrNames.length; i++) {
                 if(i == 0){
-                    if(!TextUtils.isEmpty(nems[0])){
+                    if(!TextUtils.isEmpty(attrNames[0])){
                         ViewUtils.setViewVisibility(tv_order_chuchuang_commodity_colour,true);
                         ViewUtils.setViewVisibility(tv_order_chuchuang_commodity_size,false);
                         ViewUtils.setViewVisibility(tv_order_chuchuang_commodity_specification,false);
-                        tv_order_chuchuang_commodity_colour.setText(nems[0]);
+                        tv_order_chuchuang_commodity_colour.setText(attrNames[0]);
                     }else{
                         ViewUtils.setViewVisibility(tv_order_chuchuang_commodity_colour,false);
                         ViewUtils.setViewVisibility(tv_order_chuchuang_commodity_size,false);
@@ -111,11 +111,11 @@ public class MyOrderAdapter extends BaseQuickAdapter<MyOrderEntity.ListBean, Bas
                         break;
                     }
                 }else if(i == 1){
-                    if(!TextUtils.isEmpty(nems[1])){
+                    if(!TextUtils.isEmpty(attrNames[1])){
                         ViewUtils.setViewVisibility(tv_order_chuchuang_commodity_colour,true);
                         ViewUtils.setViewVisibility(tv_order_chuchuang_commodity_size,true);
                         ViewUtils.setViewVisibility(tv_order_chuchuang_commodity_specification,false);
-                        tv_order_chuchuang_commodity_size.setText(nems[1]);
+                        tv_order_chuchuang_commodity_size.setText(attrNames[1]);
                     }
                     else {
                         ViewUtils.setViewVisibility(tv_order_chuchuang_commodity_colour,false);
@@ -123,11 +123,11 @@ public class MyOrderAdapter extends BaseQuickAdapter<MyOrderEntity.ListBean, Bas
                         ViewUtils.setViewVisibility(tv_order_chuchuang_commodity_specification,false);
                     }
                 } else if(i == 2){
-                    if(!TextUtils.isEmpty(nems[2])){
+                    if(!TextUtils.isEmpty(attrNames[2])){
                         ViewUtils.setViewVisibility(tv_order_chuchuang_commodity_colour,true);
                         ViewUtils.setViewVisibility(tv_order_chuchuang_commodity_size,true);
                         ViewUtils.setViewVisibility(tv_order_chuchuang_commodity_specification,true);
-                        tv_order_chuchuang_commodity_specification.setText(nems[2]);
+                        tv_order_chuchuang_commodity_specification.setText(attrNames[2]);
                     }else{
                         ViewUtils.setViewVisibility(tv_order_chuchuang_commodity_colour,false);
                         ViewUtils.setViewVisibility(tv_order_chuchuang_commodity_size,false);
