@@ -120,27 +120,27 @@ public class MyTheWindowOrderAdapter extends BaseQuickAdapter<MyTheWindowOrderEn
         if(!TextUtils.isEmpty(item.getProductAttrName())){
             // productAttrName holds a JSON string array. Entry 0 fills colour, 1 fills size and 2
             // fills specification, and non-array text makes Gson throw JsonSyntaxException.
-            String []nems = new Gson().fromJson(item.getProductAttrName(),String[].class);
+            String []attrNames = new Gson().fromJson(item.getProductAttrName(),String[].class);
             // Every index resets all three labels, so the last index reached decides what shows.
             // An empty entry hides all three, and entries past the third are ignored.
-            for (int i = 0; i < nems.length; i++) {
+            for (int i = 0; i < attrNames.length; i++) {
                 if(i == 0){
-                    if(!TextUtils.isEmpty(nems[0])){
+                    if(!TextUtils.isEmpty(attrNames[0])){
                         ViewUtils.setViewVisibility(tv_the_window_order_chuchuang_commodity_colour,true);
                         ViewUtils.setViewVisibility(tv_the_window_order_chuchuang_commodity_size,false);
                         ViewUtils.setViewVisibility(tv_the_window_order_chuchuang_commodity_specification,false);
-                        tv_the_window_order_chuchuang_commodity_colour.setText(nems[0]);
+                        tv_the_window_order_chuchuang_commodity_colour.setText(attrNames[0]);
                     }else{
                         ViewUtils.setViewVisibility(tv_the_window_order_chuchuang_commodity_colour,false);
                         ViewUtils.setViewVisibility(tv_the_window_order_chuchuang_commodity_size,false);
                         ViewUtils.setViewVisibility(tv_the_window_order_chuchuang_commodity_specification,false);
                     }
                 }else if(i == 1){
-                    if(!TextUtils.isEmpty(nems[1])){
+                    if(!TextUtils.isEmpty(attrNames[1])){
                         ViewUtils.setViewVisibility(tv_the_window_order_chuchuang_commodity_colour,true);
                         ViewUtils.setViewVisibility(tv_the_window_order_chuchuang_commodity_size,true);
                         ViewUtils.setViewVisibility(tv_the_window_order_chuchuang_commodity_specification,false);
-                        tv_the_window_order_chuchuang_commodity_size.setText(nems[1]);
+                        tv_the_window_order_chuchuang_commodity_size.setText(attrNames[1]);
                     }
                     else {
                         ViewUtils.setViewVisibility(tv_the_window_order_chuchuang_commodity_colour,false);
@@ -148,11 +148,11 @@ public class MyTheWindowOrderAdapter extends BaseQuickAdapter<MyTheWindowOrderEn
                         ViewUtils.setViewVisibility(tv_the_window_order_chuchuang_commodity_specification,false);
                     }
                 } else if(i == 2){
-                    if(!TextUtils.isEmpty(nems[2])){
+                    if(!TextUtils.isEmpty(attrNames[2])){
                         ViewUtils.setViewVisibility(tv_the_window_order_chuchuang_commodity_colour,true);
                         ViewUtils.setViewVisibility(tv_the_window_order_chuchuang_commodity_size,true);
                         ViewUtils.setViewVisibility(tv_the_window_order_chuchuang_commodity_specification,true);
-                        tv_the_window_order_chuchuang_commodity_specification.setText(nems[2]);
+                        tv_the_window_order_chuchuang_commodity_specification.setText(attrNames[2]);
                     }else{
                         ViewUtils.setViewVisibility(tv_the_window_order_chuchuang_commodity_colour,false);
                         ViewUtils.setViewVisibility(tv_the_window_order_chuchuang_commodity_size,false);
