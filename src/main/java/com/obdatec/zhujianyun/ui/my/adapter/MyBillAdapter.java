@@ -77,10 +77,10 @@ public class MyBillAdapter extends BaseQuickAdapter<AllBillEntity.ListBean, Base
         }
 
         //时间
-        String sender_phone = LongToDateUtils.longToDateSS(item.getUpdateTime());
+        String updateTime = LongToDateUtils.longToDateSS(item.getUpdateTime());
         // An empty formatted update time reads "...".
-        if (!TextUtils.isEmpty(sender_phone)) {
-            helper.setText(R.id.tv_bill_time, sender_phone);
+        if (!TextUtils.isEmpty(updateTime)) {
+            helper.setText(R.id.tv_bill_time, updateTime);
         } else {
             helper.setText(R.id.tv_bill_time, "...");
         }
