@@ -40,11 +40,11 @@ public class InstituteOfCloudApplyAdapter extends BaseQuickAdapter<MySelectUserA
         }
 
         //时间
-        String s = LongToDateUtils.longToDateS(item.getCreateTime());
+        String createTime = LongToDateUtils.longToDateS(item.getCreateTime());
         // The time is written only when the formatter returns non-empty text, and cleared
         // otherwise.
-        if (!TextUtils.isEmpty(s)) {
-            helper.setText(R.id.tv_my_instituteofcloud_kidneybean_time, s);
+        if (!TextUtils.isEmpty(createTime)) {
+            helper.setText(R.id.tv_my_instituteofcloud_kidneybean_time, createTime);
         } else {
             helper.setText(R.id.tv_my_instituteofcloud_kidneybean_time, "");
         }
