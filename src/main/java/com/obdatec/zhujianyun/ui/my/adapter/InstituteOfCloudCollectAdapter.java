@@ -38,10 +38,10 @@ public class InstituteOfCloudCollectAdapter extends BaseQuickAdapter<MySelectUse
         }
 
         //时间
-        String s = LongToDateUtils.longToDateS(item.getCreateTime());
+        String createTime = LongToDateUtils.longToDateS(item.getCreateTime());
         // The time is set only when the formatter returns non-empty text; otherwise it is cleared.
-        if (!TextUtils.isEmpty(s)) {
-            helper.setText(R.id.tv_my_instituteofcloud_kidneybean_time, s);
+        if (!TextUtils.isEmpty(createTime)) {
+            helper.setText(R.id.tv_my_instituteofcloud_kidneybean_time, createTime);
         } else {
             helper.setText(R.id.tv_my_instituteofcloud_kidneybean_time, "");
         }
