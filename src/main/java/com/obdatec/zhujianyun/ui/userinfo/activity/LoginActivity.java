@@ -501,8 +501,8 @@ public class LoginActivity extends MVPBaseActivity<LoginPresenter> implements IL
         ViewUtils.setViewVisibility(rlLoginOnekeyLayout, true);
         ViewUtils.setViewVisibility(btLoginOnekeyLogin, true);
         ViewUtils.setViewVisibility(rlLoginRetrieveOnekeyLayout, true);
-        String isOnePhone = StringUtils.concat(App.getUserPhone().substring(0, 3), "****", App.getUserPhone().substring(7, 11));
-        tvLoginOnekeyPhone.setText(StringUtils.concat(getResources().getString(R.string.txt_register_text_4), " ", isOnePhone));
+        String maskedPhone = StringUtils.concat(App.getUserPhone().substring(0, 3), "****", App.getUserPhone().substring(7, 11));
+        tvLoginOnekeyPhone.setText(StringUtils.concat(getResources().getString(R.string.txt_register_text_4), " ", maskedPhone));
         if (!TextUtils.isEmpty(App.getUserHeadUrl())) {
             GlideImageUtils.getsInstance().loadImage(App.getUserHeadUrl(), ivLoginHeadurl, false, true);
         } else {
