@@ -516,11 +516,11 @@ public class LoginActivity extends MVPBaseActivity<LoginPresenter> implements IL
     private void setMonitorUserNameAndPhone() {
         etLoginUsername.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 if (charSequence.length() > 0) {
                     ViewUtils.setViewVisibility(ivLoginUsernameColse, true);
                 } else {
@@ -535,11 +535,11 @@ public class LoginActivity extends MVPBaseActivity<LoginPresenter> implements IL
 
         etLoginPhone.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 if (charSequence.length() > 0) {
                     ViewUtils.setViewVisibility(ivLoginPhoneColse, true);
                 } else {
