@@ -143,12 +143,12 @@ public class SetUserNameActivity extends MVPBaseActivity {
     private void setMonitorUserName() {
         etSetUserName.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 if (charSequence.length() > 0) {
                     ViewUtils.setViewVisibility(ivSetUserNameColse, true);
                 } else {
