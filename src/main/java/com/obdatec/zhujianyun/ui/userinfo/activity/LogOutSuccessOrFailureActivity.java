@@ -45,8 +45,8 @@ public class LogOutSuccessOrFailureActivity extends MVPBaseActivity<LogoutPresen
     @BindView(R.id.tv_logout_success_or_failure_r)
     TextView tvLogoutSuccessOrFailureR;
 
-    private boolean isOne = false;//status of the entry with num 2
-    private boolean isTwo = false;//status of the entry with num 3
+    private boolean num2Status = false;//status of the entry with num 2
+    private boolean num3Status = false;//status of the entry with num 3
     @Override
     protected int provideLayoutId() {
         return R.layout.activity_log_out_success_or_failure;
@@ -118,31 +118,31 @@ public class LogOutSuccessOrFailureActivity extends MVPBaseActivity<LogoutPresen
             return;
 
         }
-        // Later entries win. The num 2 entry sets isOne and the num 3 entry sets isTwo.
+        // Later entries win. The num 2 entry sets num2Status and the num 3 entry sets num3Status.
         for (CancellationEntity cancellationEntity : mList) {
             if (cancellationEntity.getNum() == 2) {
                 if (cancellationEntity.isStatus()) {
-                    isOne = true;
+                    num2Status = true;
                 } else {
-                    isOne = false;
+                    num2Status = false;
                 }
             } else if (cancellationEntity.getNum() == 3) {
                 if (cancellationEntity.isStatus()) {
-                    isTwo = true;
+                    num3Status = true;
                 } else {
-                    isTwo = false;
+                    num3Status = false;
                 }
             } else {
                 // Any entry with another num clears both flags. Such an entry placed after the num
                 // 2 and 3 entries turns the whole result into failure.
-                isOne = false;
-                isTwo = false;
+                num2Status = false;
+                num3Status = false;
             }
 
         }
         // Only when both entries report true does the screen show full success and go on to the
         // logout request.
-        if (isOne && isTwo == true) {
+        if (num2Status && num3Status == true) {
             ivLogoutSuccessOrFailure1.setImageResource(R.mipmap.chenggong);
             tvLogoutSuccessOrFailure1.setText(getResources().getString(R.string.txt_logout_text17));
             ivLogoutSuccessOrFailureW.setImageResource(R.mipmap.chenggong);
@@ -156,8 +156,8 @@ public class LogOutSuccessOrFailureActivity extends MVPBaseActivity<LogoutPresen
             requestgetLogoutInfo();
 
         } else {
-            // Partial result. Row W follows isOne, and rows E and R follow isTwo.
-            if (isOne) {
+            // Partial result. Row W follows num2Status, and rows E and R follow num3Status.
+            if (num2Status) {
                 ivLogoutSuccessOrFailure1.setImageResource(R.mipmap.chenggong);
                 tvLogoutSuccessOrFailure1.setText(getResources().getString(R.string.txt_logout_text15));
                 ivLogoutSuccessOrFailureW.setImageResource(R.mipmap.chenggong);
@@ -170,9 +170,9 @@ public class LogOutSuccessOrFailureActivity extends MVPBaseActivity<LogoutPresen
                 tvLogoutSuccessOrFailureW.setText(getResources().getString(R.string.txt_logout_text18));
             }
 
-            // This block runs after the isOne block, so isTwo alone decides the final image and
-            // text of row 1.
-            if (isTwo) {
+            // This block runs after the num2Status block, so num3Status alone decides the final image
+            // and text of row 1.
+            if (num3Status) {
                 ivLogoutSuccessOrFailure1.setImageResource(R.mipmap.chenggong);
                 tvLogoutSuccessOrFailure1.setText(getResources().getString(R.string.txt_logout_text15));
                 ivLogoutSuccessOrFailureE.setImageResource(R.mipmap.chenggong);
