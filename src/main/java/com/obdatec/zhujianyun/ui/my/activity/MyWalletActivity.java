@@ -27,8 +27,8 @@ import java.math.BigDecimal;
 import java.util.List;
 
 /**
- * Wallet screen with two tabs, balance and kidneybean, selected by isCkecked. The same views are
- * reused and only their visibility, text size and background change.
+ * Wallet screen with two tabs, balance and kidneybean, selected by isBalanceChecked. The same
+ * views are reused and only their visibility, text size and background change.
  */
 public class MyWalletActivity extends MVPBaseActivity<MyWalletPresenter> implements IMyWalletView {
 
@@ -97,7 +97,7 @@ public class MyWalletActivity extends MVPBaseActivity<MyWalletPresenter> impleme
      * true means the balance tab and false the kidneybean tab. It decides which views
      * isBalanceAndKidneyBeanChecked shows and the bundle_intValue sent to other pages (0 or 1).
      */
-    private boolean isCkecked = true; //默认看余额
+    private boolean isBalanceChecked = true; //默认看余额
 
     /**
      * One Bundle is kept for the whole activity and reused by the withdrawal and bill clicks. Each
@@ -170,12 +170,12 @@ public class MyWalletActivity extends MVPBaseActivity<MyWalletPresenter> impleme
                 break;
             case R.id.tv_my_wallet_balance:
                 // The flag must be set before isBalanceAndKidneyBeanChecked, which reads it.
-                isCkecked = true;
+                isBalanceChecked = true;
                 isBalanceAndKidneyBeanChecked();
                 requestMyWallet();
                 break;
             case R.id.tv_my_wallet_kidneybean:
-                isCkecked = false;
+                isBalanceChecked = false;
                 isBalanceAndKidneyBeanChecked();
                 // The bean tab needs both the total and the per-type counts, so both requests are
                 // made.
@@ -191,7 +191,7 @@ public class MyWalletActivity extends MVPBaseActivity<MyWalletPresenter> impleme
                 }
                 // bundle_value carries the balance as a string with two decimals, for example
                 // "12.50".
-                if (isCkecked) {
+                if (isBalanceChecked) {
                     if (balance == null) {
                         requestMyWallet();
                         break;
@@ -207,7 +207,7 @@ public class MyWalletActivity extends MVPBaseActivity<MyWalletPresenter> impleme
                 if (bundle == null) {
                     bundle = new Bundle();
                 }
-                if (isCkecked) {
+                if (isBalanceChecked) {
                     bundle.putInt("bundle_intValue", 0);
                 } else {
                     bundle.putInt("bundle_intValue", 1);
@@ -246,7 +246,7 @@ public class MyWalletActivity extends MVPBaseActivity<MyWalletPresenter> impleme
      * 切换钱包的方法
      */
     private void isBalanceAndKidneyBeanChecked() {
-        if (isCkecked) {
+        if (isBalanceChecked) {
             tvMyWalletBalance.setTextSize(22);//余额文字放大
             tvMyWalletKidneybean.setTextSize(18);//肾豆文字缩小
             ivMyWalletBg.setBackgroundResource(R.mipmap.my_wallet_bg);//显示余额背景图
