@@ -95,7 +95,7 @@ public class MyWalletActivity extends MVPBaseActivity<MyWalletPresenter> impleme
     AppCompatTextView tvMyWalletZsText;
     /**
      * true means the balance tab and false the kidneybean tab. It decides which views
-     * isBalanceAndKidneyBeanChecked shows and the bundle_intValue sent to other pages (0 or 1).
+     * showCheckedTab shows and the bundle_intValue sent to other pages (0 or 1).
      */
     private boolean isBalanceChecked = true; //默认看余额
 
@@ -169,14 +169,14 @@ public class MyWalletActivity extends MVPBaseActivity<MyWalletPresenter> impleme
                 finish();
                 break;
             case R.id.tv_my_wallet_balance:
-                // The flag must be set before isBalanceAndKidneyBeanChecked, which reads it.
+                // The flag must be set before showCheckedTab, which reads it.
                 isBalanceChecked = true;
-                isBalanceAndKidneyBeanChecked();
+                showCheckedTab();
                 requestMyWallet();
                 break;
             case R.id.tv_my_wallet_kidneybean:
                 isBalanceChecked = false;
-                isBalanceAndKidneyBeanChecked();
+                showCheckedTab();
                 // The bean tab needs both the total and the per-type counts, so both requests are
                 // made.
                 requestGetCloudbeans();
@@ -245,7 +245,7 @@ public class MyWalletActivity extends MVPBaseActivity<MyWalletPresenter> impleme
     /**
      * 切换钱包的方法
      */
-    private void isBalanceAndKidneyBeanChecked() {
+    private void showCheckedTab() {
         if (isBalanceChecked) {
             tvMyWalletBalance.setTextSize(22);//余额文字放大
             tvMyWalletKidneybean.setTextSize(18);//肾豆文字缩小
