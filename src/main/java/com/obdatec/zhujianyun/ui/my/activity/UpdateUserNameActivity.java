@@ -126,8 +126,8 @@ public class UpdateUserNameActivity extends MVPBaseActivity<UserInfoPresenter>  
      * been sent.
      */
     @Override
-    public void getupdateUserByIdInfo(boolean iSusess) {
-        if (iSusess){
+    public void getupdateUserByIdInfo(boolean isSuccess) {
+        if (isSuccess){
             //修改昵称成功！
             ToastUtil.show(getResources().getString(R.string.txt_update_username_toast_1));
             //发送表示修改成功
@@ -195,11 +195,11 @@ public class UpdateUserNameActivity extends MVPBaseActivity<UserInfoPresenter>  
         //封装实体类
         UpdateUserInfoCanShuentity can = new UpdateUserInfoCanShuentity();
         //修改的昵称
-        String trim = etUpdateUsernameUsername.getText().toString().trim();
+        String nickname = etUpdateUsernameUsername.getText().toString().trim();
         // Empty input resends the stored nickname instead of an empty one, with gender set
         // explicitly to null.
-        if (!TextUtils.isEmpty(trim)){
-            can.setNickname(trim);
+        if (!TextUtils.isEmpty(nickname)){
+            can.setNickname(nickname);
         }else {
             can.setNickname(App.getNickName());
             can.setGender(null);
