@@ -296,7 +296,7 @@ public class MyVipActivity extends MVPBaseActivity<UserInfoPresenter> implements
 
 
     @Override
-    public void getupdateUserByIdInfo(boolean date) {
+    public void getupdateUserByIdInfo(boolean isSuccess) {
 
     }
 
