@@ -100,22 +100,22 @@ public class EnterInvitaTionCodeActivity  extends MVPBaseActivity<ShareInvitatio
     }
 
     @Override
-    public void getAddInviteShareInfo(Integer bean) {
-        // bean is compared by unboxing to int, so it must not be null. 90008, 90009 and 90010 each
-        // show their own toast and keep the screen open. Any other nonzero code shows nothing.
-        if (bean == 90008) {
+    public void getAddInviteShareInfo(Integer errCode) {
+        // errCode is compared by unboxing to int, so it must not be null. 90008, 90009 and 90010
+        // each show their own toast and keep the screen open. Any other nonzero code shows nothing.
+        if (errCode == 90008) {
             ToastUtil.show(getResources().getString(R.string.txt_enter_invitation_code_toast_5));
             return;
         }
-        if (bean == 90009) {
+        if (errCode == 90009) {
             ToastUtil.show(getResources().getString(R.string.txt_enter_invitation_code_toast_3));
             return;
         }
-        if (bean == 90010) {
+        if (errCode == 90010) {
             ToastUtil.show(getResources().getString(R.string.txt_enter_invitation_code_toast_4));
             return;
         }
-        if (bean == 0) {
+        if (errCode == 0) {
             // On success the JniDataUtils call runs first, then the success page opens. finish()
             // keeps back from returning to this screen.
             JniDataUtils.sendAddShareCodeSuccess();
