@@ -146,22 +146,22 @@ public class EnterInvitaTionCodeActivity  extends MVPBaseActivity<ShareInvitatio
      * gets the too-short toast.
      */
     private void requestAddInviteShareInfo() {
-        String trim = etEnterInvitationCode.getText().toString().trim();
+        String inviteCode = etEnterInvitationCode.getText().toString().trim();
         if (!JniDataUtils.isNetworkAvailable()) {
             return;
         }
         if (null == presenter) return;
 
-        if(TextUtils.isEmpty(trim)){
+        if(TextUtils.isEmpty(inviteCode)){
             ToastUtil.show(getResources().getString(R.string.txt_enter_invitation_code_toast_1));
             return;
         }
-        if(trim.length() < 8){
+        if(inviteCode.length() < 8){
             ToastUtil.show(getResources().getString(R.string.txt_enter_invitation_code_toast_2));
             return;
         }
 
-        presenter.getAddInviteShareInfo(trim);
+        presenter.getAddInviteShareInfo(inviteCode);
     }
 
     /** 监听输入框变化*/
