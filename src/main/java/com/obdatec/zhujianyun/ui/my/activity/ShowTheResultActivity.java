@@ -23,8 +23,8 @@ import com.obdatec.zhujianyun.lib.widgets.PageTitleView;
 import java.util.ArrayList;
 
 /**
- * Shows the result of a withdrawal: finds the record whose order number matches TXId and fills in
- * amount, times and status.
+ * Shows the result of a withdrawal: finds the record whose order number matches orderNum and fills
+ * in amount, times and status.
  */
 public class ShowTheResultActivity extends MVPBaseActivity<ShowTheResultPresenter> implements IShowTheResultView {
 
@@ -47,12 +47,12 @@ public class ShowTheResultActivity extends MVPBaseActivity<ShowTheResultPresente
 
     private Bundle bundle;
     //提现的类型
-    private int TiXianType;
+    private int tiXianType;
 
     /**
      * Compared against each record's getOrderNum to pick the record to show.
      */
-    private String TXId;
+    private String orderNum;
 
     @Override
     protected int provideLayoutId() {
@@ -65,10 +65,10 @@ public class ShowTheResultActivity extends MVPBaseActivity<ShowTheResultPresente
             return;
         }
         bundle = getIntent().getBundleExtra("activity_bundle_extra");
-        // A missing key yields 0 for the type (wallet query) and null for TXId. A null TXId
-        // matches only records whose order number is also null.
-        TiXianType = bundle.getInt("bundle_intValue");
-        TXId = bundle.getString("bundle_value");
+        // A missing key yields 0 for the type (wallet query) and null for orderNum. A null
+        // orderNum matches only records whose order number is also null.
+        tiXianType = bundle.getInt("bundle_intValue");
+        orderNum = bundle.getString("bundle_value");
     }
 
     @Override
@@ -82,7 +82,7 @@ public class ShowTheResultActivity extends MVPBaseActivity<ShowTheResultPresente
     @Override
     protected void initData() {
         // Type 0 queries wallet status; every other type queries balance status.
-        if (TiXianType == 0) {
+        if (tiXianType == 0) {
             requestWalletPayStatus();
         } else {
             requestPayStatus();
@@ -114,7 +114,7 @@ public class ShowTheResultActivity extends MVPBaseActivity<ShowTheResultPresente
         for (GetPayStatusEntity getPayStatusEntity : bean) {
 
             //此交易记录ID和转入传过来的id不一致
-            if (TextUtils.equals(TXId, getPayStatusEntity.getOrderNum()) == false) {
+            if (TextUtils.equals(orderNum, getPayStatusEntity.getOrderNum()) == false) {
                 continue;
             }
 
@@ -172,7 +172,7 @@ public class ShowTheResultActivity extends MVPBaseActivity<ShowTheResultPresente
         for (GetPayWalletStatusEntity getPayWalletStatusEntity : bean) {
 
             //此交易记录ID和转入传过来的id不一致
-            if (TextUtils.equals(TXId, getPayWalletStatusEntity.getOrderNum()) == false) {
+            if (TextUtils.equals(orderNum, getPayWalletStatusEntity.getOrderNum()) == false) {
                 continue;
             }
             //提现金额
@@ -244,7 +244,7 @@ public class ShowTheResultActivity extends MVPBaseActivity<ShowTheResultPresente
         }
 
         // Both queries send the order number with the same fixed "41" argument.
-        presenter.getPayStatus(TXId, "41");
+        presenter.getPayStatus(orderNum, "41");
     }
 
 
@@ -260,7 +260,7 @@ public class ShowTheResultActivity extends MVPBaseActivity<ShowTheResultPresente
             return;
         }
 
-        presenter.getWalletPayStatus(TXId,"41");
+        presenter.getWalletPayStatus(orderNum,"41");
     }
 
     @Override
