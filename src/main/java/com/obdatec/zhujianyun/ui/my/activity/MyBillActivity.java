@@ -316,8 +316,8 @@ public class MyBillActivity extends MVPBaseActivity<MyBillPresenter> implements 
                     removeHandlerMessage(HANDLER_WHAT_0);
                     break;
                 case HANDLER_WHAT_1:
-                    AllBillEntity ffpEntity = (AllBillEntity) msg.obj;
-                    MyBillActivity.this.setMyBillAdapter(ffpEntity);
+                    AllBillEntity billEntity = (AllBillEntity) msg.obj;
+                    MyBillActivity.this.setMyBillAdapter(billEntity);
                     removeHandlerMessage(HANDLER_WHAT_1);
                     break;
                 case HANDLER_WHAT_4:
