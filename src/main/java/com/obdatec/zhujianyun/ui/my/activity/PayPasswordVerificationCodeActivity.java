@@ -45,7 +45,7 @@ public class PayPasswordVerificationCodeActivity extends MVPBaseActivity<Payment
     private String dialogString;
     private String dialogOneStringValue;
     private String dialogTwoStringValue;
-    private boolean isNumber;
+    private boolean isFirstEntry;
 
     @Override
     public void initParams() {
@@ -117,7 +117,7 @@ public class PayPasswordVerificationCodeActivity extends MVPBaseActivity<Payment
 
     @Override
     public void checkCaptcha() {
-        isNumber = true;
+        isFirstEntry = true;
         if (App.isPayPwdFlag()) {
             dialogString = getResources().getString(R.string.txt_pay_password_verification_code_text_4);
         } else {
@@ -153,7 +153,7 @@ public class PayPasswordVerificationCodeActivity extends MVPBaseActivity<Payment
             payPasswordView = new PayPasswordView(this, new PayPasswordView.setOnOneListener() {
                 @Override
                 public void OnOneListener(String s) {
-                    if (isNumber) {
+                    if (isFirstEntry) {
                         dialogOneStringValue = s;
                     } else {
                         dialogTwoStringValue = s;
@@ -161,14 +161,14 @@ public class PayPasswordVerificationCodeActivity extends MVPBaseActivity<Payment
                     }
                     bottomSheetDialog.dismiss();
                     dialogString = "";
-                    if (isNumber) {
+                    if (isFirstEntry) {
                         if (App.isPayPwdFlag()) {
                             dialogString = getResources().getString(R.string.txt_pay_password_verification_code_text_5);
                         } else {
                             dialogString = getResources().getString(R.string.txt_pay_password_verification_code_text_8);
                         }
                         openOnePayPasswordDialog();
-                        isNumber = false;
+                        isFirstEntry = false;
                     }
                 }
             }, dialogString);
