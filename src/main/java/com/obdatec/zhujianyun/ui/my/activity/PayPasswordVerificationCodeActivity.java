@@ -43,8 +43,8 @@ public class PayPasswordVerificationCodeActivity extends MVPBaseActivity<Payment
     private PayPasswordView payPasswordView;
     private BottomSheetDialog bottomSheetDialog;
     private String dialogString;
-    private String dialogOneStringValue;
-    private String dialogTwoStringValue;
+    private String firstPassword;
+    private String secondPassword;
     private boolean isFirstEntry;
 
     @Override
@@ -154,9 +154,9 @@ public class PayPasswordVerificationCodeActivity extends MVPBaseActivity<Payment
                 @Override
                 public void OnOneListener(String s) {
                     if (isFirstEntry) {
-                        dialogOneStringValue = s;
+                        firstPassword = s;
                     } else {
-                        dialogTwoStringValue = s;
+                        secondPassword = s;
                         requestsetPayPwd();
                     }
                     bottomSheetDialog.dismiss();
@@ -207,14 +207,14 @@ public class PayPasswordVerificationCodeActivity extends MVPBaseActivity<Payment
     private void requestsetPayPwd() {
         if (!JniDataUtils.isNetworkAvailable())
             return;
-        if (!dialogOneStringValue.equals(dialogTwoStringValue)) {
+        if (!firstPassword.equals(secondPassword)) {
             ToastUtil.show(getResources().getString(R.string.txt_pay_password_verification_code_toast_2));
             return;
         }
         if (presenter == null) {
             return;
         }
-        presenter.setPayPwd(MD5Utils.encodeMD5(dialogTwoStringValue));
+        presenter.setPayPwd(MD5Utils.encodeMD5(secondPassword));
     }
 
     private void setChagePhoneButton() {
