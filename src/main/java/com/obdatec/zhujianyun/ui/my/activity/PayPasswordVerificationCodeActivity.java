@@ -104,11 +104,11 @@ public class PayPasswordVerificationCodeActivity extends MVPBaseActivity<Payment
     }
 
     @Override
-    public void setPwdGetCode(String s) {
-        if (TextUtils.isEmpty(s)) {
+    public void setPwdGetCode(String result) {
+        if (TextUtils.isEmpty(result)) {
             return;
         }
-        if (s.equals("[]")) {
+        if (result.equals("[]")) {
             ToastUtil.show(getResources().getString(R.string.txt_pay_password_verification_code_toast_3));
         } else {
             ToastUtil.show(getResources().getString(R.string.txt_pay_password_verification_code_toast_1));
@@ -152,11 +152,11 @@ public class PayPasswordVerificationCodeActivity extends MVPBaseActivity<Payment
         if (payPasswordView == null) {
             payPasswordView = new PayPasswordView(this, new PayPasswordView.setOnOneListener() {
                 @Override
-                public void OnOneListener(String s) {
+                public void OnOneListener(String password) {
                     if (isFirstEntry) {
-                        firstPassword = s;
+                        firstPassword = password;
                     } else {
-                        secondPassword = s;
+                        secondPassword = password;
                         requestsetPayPwd();
                     }
                     bottomSheetDialog.dismiss();
@@ -191,8 +191,8 @@ public class PayPasswordVerificationCodeActivity extends MVPBaseActivity<Payment
     }
 
     private void requestCheckCaptcha() {
-        String s = etPayPasswordVerificationCodeCode.getText().toString().trim();
-        if (TextUtils.isEmpty(s)) {
+        String captcha = etPayPasswordVerificationCodeCode.getText().toString().trim();
+        if (TextUtils.isEmpty(captcha)) {
             ToastUtil.show(getResources().getString(R.string.txt_pay_password_verification_code_hrit_1));
             return;
         }
@@ -201,7 +201,7 @@ public class PayPasswordVerificationCodeActivity extends MVPBaseActivity<Payment
         if (presenter == null) {
             return;
         }
-        presenter.checkCaptcha(s, App.getUserPhone());
+        presenter.checkCaptcha(captcha, App.getUserPhone());
     }
 
     private void requestsetPayPwd() {
