@@ -259,12 +259,12 @@ public class RequestWithdrawalActivity extends MVPBaseActivity<RequestWithdrawal
 
                 @Override
                 public void afterTextChanged(Editable editable) {
-                    String trim = editable.toString().trim();
-                    if (TextUtils.isEmpty(trim)) {
+                    String beansText = editable.toString().trim();
+                    if (TextUtils.isEmpty(beansText)) {
                         tvRequestWithdrawalYdRmb.setText(getResources().getString(R.string.txt_request_withdrawal_text_7));
                         return;
                     }
-                    if (Long.valueOf(trim) > yunDouMax) {
+                    if (Long.valueOf(beansText) > yunDouMax) {
                         double parseDouble = Double.parseDouble(String.valueOf(yunDouMax)) / 100;
                         BigDecimal yunDou = new BigDecimal(parseDouble);
                         yunDouPrice = yunDou.setScale(2, BigDecimal.ROUND_HALF_UP);
@@ -272,12 +272,12 @@ public class RequestWithdrawalActivity extends MVPBaseActivity<RequestWithdrawal
                         tvRequestWithdrawalYdRmb.setText("¥" + String.valueOf(yunDouPrice));
                         kidneyBeanNumber = String.valueOf(yunDouMax);
                     } else {
-                        double parseDouble = Double.parseDouble(trim) / 100;
+                        double parseDouble = Double.parseDouble(beansText) / 100;
                         BigDecimal yunDou = new BigDecimal(parseDouble);
                         yunDouPrice = yunDou.setScale(2, BigDecimal.ROUND_HALF_UP);
                         tvRequestWithdrawalYdText1.setText("提现金额");
                         tvRequestWithdrawalYdRmb.setText("¥" + String.valueOf(yunDouPrice));
-                        kidneyBeanNumber = trim;
+                        kidneyBeanNumber = beansText;
                     }
                 }
             });
