@@ -105,18 +105,18 @@ public class FeedBackActivity extends MVPBaseActivity<FeedBackPresenter> impleme
      * toast. Input is trimmed: "  hi " is sent as "hi", and blank input is rejected.
      */
     private void requestFeedBackInfo() {
-        String trim = etFeedBackContent.getText().toString().trim();
+        String content = etFeedBackContent.getText().toString().trim();
         if(!JniDataUtils.isNetworkAvailable()) {
             return;
         }
         if(null != presenter){
 
             FeedBackCanShuEntity entity = new FeedBackCanShuEntity();
-            if(TextUtils.isEmpty(trim)){
+            if(TextUtils.isEmpty(content)){
                 ToastUtil.show(getResources().getString(R.string.txt_feed_back_toast_2));
                 return;
             }
-            entity.setContent(trim);
+            entity.setContent(content);
 
             presenter.getFeedBackInfo(entity);
         }
