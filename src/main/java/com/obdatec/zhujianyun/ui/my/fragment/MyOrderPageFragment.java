@@ -310,13 +310,13 @@ public class MyOrderPageFragment extends BaseFragment<MyOrderPresenter> implemen
                     // If this empty entity queues another HANDLER_WHAT_0, the removal below drops
                     // it, so the empty path does not repeat. The removal must stay after this
                     // call.
-                    setconsultPageFragmentAdapter(new MyOrderEntity());
+                    setMyOrderAdapter(new MyOrderEntity());
                     handler.sendHandlerMessage(HANDLER_WHAT_4,1000);
                     removeHandlerMessage(HANDLER_WHAT_0);
                     break;
                 case HANDLER_WHAT_1:
-                    MyOrderEntity consult = (MyOrderEntity) msg.obj;
-                    setconsultPageFragmentAdapter(consult);
+                    MyOrderEntity myOrderEntity = (MyOrderEntity) msg.obj;
+                    setMyOrderAdapter(myOrderEntity);
                     removeHandlerMessage(HANDLER_WHAT_1);
                     break;
                 case HANDLER_WHAT_4:
@@ -339,14 +339,14 @@ public class MyOrderPageFragment extends BaseFragment<MyOrderPresenter> implemen
     private List<MyOrderEntity.ListBean> myorderList = new ArrayList<>();
     private MyOrderAdapter myorderAdapter = null;
 
-    public void setconsultPageFragmentAdapter(MyOrderEntity consult) {
-        if (consult == null) {
+    public void setMyOrderAdapter(MyOrderEntity myOrderEntity) {
+        if (myOrderEntity == null) {
             return;
         }
         if (refreshOrLoad) {
             // An empty refresh clears the shown rows and goes through the empty path. The
             // indicators are then stopped by HANDLER_WHAT_4.
-            if(consult.getList() == null || consult.getList().size() == 0){
+            if(myOrderEntity.getList() == null || myOrderEntity.getList().size() == 0){
                 if(myorderAdapter != null)
                     myorderAdapter.setList(null);
                 myorderList.clear();
@@ -354,14 +354,14 @@ public class MyOrderPageFragment extends BaseFragment<MyOrderPresenter> implemen
                 return;
             }
             myorderList.clear();
-            myorderList = consult.getList();
+            myorderList = myOrderEntity.getList();
         } else {
             // An empty page on load-more appends nothing.
-            if(consult.getList() == null || consult.getList().size() == 0){
+            if(myOrderEntity.getList() == null || myOrderEntity.getList().size() == 0){
                 handler.sendHandlerMessage(HANDLER_WHAT_0,1000);
                 return;
             }
-            myorderList.addAll(consult.getList());
+            myorderList.addAll(myOrderEntity.getList());
         }
         // The adapter and its listeners are created once, on the first non-empty result. Later
         // results only swap data with setList.
