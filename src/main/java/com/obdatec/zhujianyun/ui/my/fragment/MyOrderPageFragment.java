@@ -278,10 +278,10 @@ public class MyOrderPageFragment extends BaseFragment<MyOrderPresenter> implemen
     }
 
     @Override
-    public void getMyOrderInfoList(MyOrderEntity MyOrderEntity) {
+    public void getMyOrderInfoList(MyOrderEntity myOrderEntity) {
         // The list is handed to the handler, so adapter updates run in handleMessage rather than
         // directly in this callback.
-        handler.sendHandlerMessage(HANDLER_WHAT_1,MyOrderEntity,0);
+        handler.sendHandlerMessage(HANDLER_WHAT_1,myOrderEntity,0);
     }
 
     @Override
