@@ -236,7 +236,7 @@ public class MyTheWindowOrderPageFragment extends BaseFragment<MyTheWindowOrderP
      * Applies one page of results: a refresh replaces the list, a load appends to it. An empty
      * page posts HANDLER_WHAT_0 with a 1000 delay instead of touching the list.
      */
-    public void setconsultPageFragmentAdapter(MyTheWindowOrderEntity myTheWindowOrderEntity) {
+    public void setMyTheWindowOrderAdapter(MyTheWindowOrderEntity myTheWindowOrderEntity) {
         if (myTheWindowOrderEntity == null) {
             return;
         }
@@ -317,7 +317,7 @@ public class MyTheWindowOrderPageFragment extends BaseFragment<MyTheWindowOrderP
                     // If this entity carries no list, the call posts WHAT_0 again; keep the
                     // removal below after this call so that re-post is dropped rather than
                     // repeating every second.
-                    setconsultPageFragmentAdapter(new MyTheWindowOrderEntity());
+                    setMyTheWindowOrderAdapter(new MyTheWindowOrderEntity());
                     handler.sendHandlerMessage(HANDLER_WHAT_4, 1000);
                     removeHandlerMessage(HANDLER_WHAT_0);
                     break;
@@ -325,7 +325,7 @@ public class MyTheWindowOrderPageFragment extends BaseFragment<MyTheWindowOrderP
                 case HANDLER_WHAT_1:
                     /*按状态获取我的订单信息回调*/
                     MyTheWindowOrderEntity myTheWindowOrderEntity = (MyTheWindowOrderEntity) msg.obj;
-                    setconsultPageFragmentAdapter(myTheWindowOrderEntity);
+                    setMyTheWindowOrderAdapter(myTheWindowOrderEntity);
                     removeHandlerMessage(HANDLER_WHAT_1);
                     break;
 
