@@ -310,19 +310,19 @@ public class InstituteOfCloudApplyFragment  extends BaseFragment<MyInstituteOfCl
 
         // The ids are joined from getId() with commas. For example, checked ids 3 and 7 give
         // "3,7", and no checked rows give "".
-        String string_data = "";
+        String idString = "";
         for (int i = 0; i < mySelectUserApplyCourseEntity.size(); i++) {
             if (i == 0) {
-                string_data = String.valueOf(mySelectUserApplyCourseEntity.get(i).getId());
+                idString = String.valueOf(mySelectUserApplyCourseEntity.get(i).getId());
             } else {
-                string_data = string_data + "," + mySelectUserApplyCourseEntity.get(i).getId();
+                idString = idString + "," + mySelectUserApplyCourseEntity.get(i).getId();
             }
         }
 
         if (instituteOfCloudApplyAdapter != null) {
             instituteOfCloudApplyAdapter.notifyDataSetChanged();
         }
-        return string_data;
+        return idString;
     }
 
     /**
