@@ -198,7 +198,7 @@ public class InstallmentRepaymentPageFragment extends BaseFragment<InstallmentPr
      * ms and returns before the indicators are finished here. An empty refresh also clears the
      * adapter.
      */
-    public void setconsultPageFragmentAdapter(MyTheWindowOrderEntity entity) {
+    public void setInstallmentRepaymentAdapter(MyTheWindowOrderEntity entity) {
         if (entity == null) {
             return;
         }
@@ -261,13 +261,13 @@ public class InstallmentRepaymentPageFragment extends BaseFragment<InstallmentPr
             // applies the entity carried in msg.obj. WHAT_4 stops both indicators.
             switch (msg.what) {
                 case HANDLER_WHAT_0:
-                    setconsultPageFragmentAdapter(new MyTheWindowOrderEntity());
+                    setInstallmentRepaymentAdapter(new MyTheWindowOrderEntity());
                     handler.sendHandlerMessage(HANDLER_WHAT_4, 1000);
                     removeHandlerMessage(HANDLER_WHAT_0);
                     break;
                 case HANDLER_WHAT_1:
                     MyTheWindowOrderEntity entity = (MyTheWindowOrderEntity) msg.obj;
-                    setconsultPageFragmentAdapter(entity);
+                    setInstallmentRepaymentAdapter(entity);
                     removeHandlerMessage(HANDLER_WHAT_1);
                     break;
                 case HANDLER_WHAT_4:
