@@ -48,7 +48,7 @@ public class InstallmentRepaymentPageFragment extends BaseFragment<InstallmentPr
     SmartRefreshLayout srlInstallmentRepaymentPageLayout;
 
     private List<MyTheWindowOrderEntity.ListBean> myTheWindowOrderList = new ArrayList<>();
-    private InstallmentRepaymentAdapter myTheWindowOrderAdapter;
+    private InstallmentRepaymentAdapter installmentRepaymentAdapter;
     private Bundle bundle;
     private String plantTitle;
     /**
@@ -205,8 +205,8 @@ public class InstallmentRepaymentPageFragment extends BaseFragment<InstallmentPr
         if (refreshOrLoad) {
             if (entity.getList() == null || entity.getList().size() == 0) {
                 myTheWindowOrderList.clear();
-                if (myTheWindowOrderAdapter!=null)
-                    myTheWindowOrderAdapter.setList(null);
+                if (installmentRepaymentAdapter!=null)
+                    installmentRepaymentAdapter.setList(null);
                 handler.sendHandlerMessage(HANDLER_WHAT_0, 1000);
                 return;
             }
@@ -223,10 +223,10 @@ public class InstallmentRepaymentPageFragment extends BaseFragment<InstallmentPr
         }
         // The adapter and its click listener are created once, on the first non-empty result.
         // Later results go through setList.
-        if (myTheWindowOrderAdapter == null) {
-            myTheWindowOrderAdapter = new InstallmentRepaymentAdapter(R.layout.rv_my_the_window_order_item_show, myTheWindowOrderList);
-            myTheWindowOrderAdapter.addChildClickViewIds(R.id.tv_the_window_order_chuchuang_commodity_operation_2);
-            myTheWindowOrderAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
+        if (installmentRepaymentAdapter == null) {
+            installmentRepaymentAdapter = new InstallmentRepaymentAdapter(R.layout.rv_my_the_window_order_item_show, myTheWindowOrderList);
+            installmentRepaymentAdapter.addChildClickViewIds(R.id.tv_the_window_order_chuchuang_commodity_operation_2);
+            installmentRepaymentAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
                 @Override
                 public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
 
@@ -240,10 +240,10 @@ public class InstallmentRepaymentPageFragment extends BaseFragment<InstallmentPr
 
                 }
             });
-            rvInstallmentRepaymentPageRecyView.setAdapter(myTheWindowOrderAdapter);
-            myTheWindowOrderAdapter.setList(myTheWindowOrderList);
+            rvInstallmentRepaymentPageRecyView.setAdapter(installmentRepaymentAdapter);
+            installmentRepaymentAdapter.setList(myTheWindowOrderList);
         } else {
-            myTheWindowOrderAdapter.setList(myTheWindowOrderList);
+            installmentRepaymentAdapter.setList(myTheWindowOrderList);
         }
         // Stops the refresh and load-more indicators together, with no delay.
         handler.sendHandlerMessage(HANDLER_WHAT_4, 0);
