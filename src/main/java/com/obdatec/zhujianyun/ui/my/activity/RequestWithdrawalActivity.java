@@ -380,7 +380,7 @@ public class RequestWithdrawalActivity extends MVPBaseActivity<RequestWithdrawal
     @Override
     public void checkOldPayPwd() {
         if (tiXianType == 0) {
-            new WithdrawDepositDialog(this, new WithdrawDepositDialog.OnClickListener4() {
+            new WithdrawDepositDialog(this, new WithdrawDepositDialog.OnWithdrawClickListener() {
                 @Override
                 public void onDialogClick(String name, String account) {
                     nameValue = name;

@@ -28,12 +28,12 @@ public class WithdrawDepositDialog extends Dialog {
      */
     public int mDensity;
     public Context mContext;
-    private OnClickListener4 onWithdrawClickListener;
+    private OnWithdrawClickListener onWithdrawClickListener;
     /**
      * Only this constructor calls init, so only here are the screen size fields filled and a
      * listener set.
      */
-    public WithdrawDepositDialog(Context context, OnClickListener4 onWithdrawClickListener) {
+    public WithdrawDepositDialog(Context context, OnWithdrawClickListener onWithdrawClickListener) {
         super(context);
         init(context);
         this.onWithdrawClickListener = onWithdrawClickListener;
@@ -116,7 +116,7 @@ public class WithdrawDepositDialog extends Dialog {
         mDensity = (int) metrics.density;
     }
 
-    public interface OnClickListener4 {
+    public interface OnWithdrawClickListener {
         void onDialogClick(String name,String zfbAccount);
     }
 
