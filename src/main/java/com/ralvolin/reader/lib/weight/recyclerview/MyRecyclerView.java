@@ -38,16 +38,16 @@ public class MyRecyclerView extends RecyclerView {
         }
     }
 
-    public MyRecyclerView(Context paramContext) {
-        super(paramContext);
+    public MyRecyclerView(Context context) {
+        super(context);
         setEdgeEffectFactory(new EdgeEffectNone());
     }
 
     /**
      * Called from adapterDataObserver whenever the adapter reports a full data change.
      */
-    public static void onAdapterChanged(MyRecyclerView paramMyRecyclerView) {
-        paramMyRecyclerView.toggleEmptyView();
+    public static void onAdapterChanged(MyRecyclerView recyclerView) {
+        recyclerView.toggleEmptyView();
     }
 
     /**
@@ -182,38 +182,38 @@ public class MyRecyclerView extends RecyclerView {
     }
 
     @Override
-    public void setAdapter(Adapter paramAdapter) {
+    public void setAdapter(Adapter adapter) {
         // Unregister from the old adapter first, so its later changes no longer toggle this view's
         // empty view.
-        Adapter localAdapter = getAdapter();
-        if (localAdapter != null)
-            localAdapter.unregisterAdapterDataObserver(this.adapterDataObserver);
+        Adapter oldAdapter = getAdapter();
+        if (oldAdapter != null)
+            oldAdapter.unregisterAdapterDataObserver(this.adapterDataObserver);
 
-        super.setAdapter(paramAdapter);
+        super.setAdapter(adapter);
         // The observer only overrides onChanged. Only notifyDataSetChanged updates the empty view;
         // range notifications, such as those from DiffUtil, do not.
-        if (paramAdapter != null)
-            paramAdapter.registerAdapterDataObserver(this.adapterDataObserver);
+        if (adapter != null)
+            adapter.registerAdapterDataObserver(this.adapterDataObserver);
     }
 
-    public void setEmptyView(View paramView) {
-        this.emptyView = paramView;
+    public void setEmptyView(View emptyView) {
+        this.emptyView = emptyView;
         // Apply at once so visibility matches the adapter's current count without waiting for a
         // change.
         toggleEmptyView();
     }
 
-    public void setNotInterceptTouch(boolean paramBoolean) {
-        this.notInterceptTouch = paramBoolean;
+    public void setNotInterceptTouch(boolean notInterceptTouch) {
+        this.notInterceptTouch = notInterceptTouch;
     }
 
-    public ItemSelectionSupport setChoiceMode(ItemSelectionSupport.ChoiceMode paramChoiceMode) {
+    public ItemSelectionSupport setChoiceMode(ItemSelectionSupport.ChoiceMode mode) {
         ensureItemSelection();
-        Adapter localAdapter = getAdapter();
-        this.itemSelection.setChoiceMode(paramChoiceMode);
+        Adapter adapter = getAdapter();
+        this.itemSelection.setChoiceMode(mode);
         // Full refresh so bound holders redraw with the new checked state.
-        if (localAdapter != null)
-            localAdapter.notifyDataSetChanged();
+        if (adapter != null)
+            adapter.notifyDataSetChanged();
         return this.itemSelection;
     }
 
@@ -250,23 +250,23 @@ public class MyRecyclerView extends RecyclerView {
     }
 
     public void clearChoices() {
-        Adapter localAdapter = getAdapter();
+        Adapter adapter = getAdapter();
         // Without an adapter nothing is reset. With one, the choice mode also drops to NONE, not
         // just the checked items.
-        if (localAdapter != null) {
+        if (adapter != null) {
             if (this.itemSelection != null) {
                 this.itemSelection.setChoiceMode(ItemSelectionSupport.ChoiceMode.NONE);
                 this.itemSelection.clearChoices();
             }
-            localAdapter.notifyDataSetChanged();
+            adapter.notifyDataSetChanged();
         }
     }
 
-    public void setItemChecked(int paramInt, boolean paramBoolean) {
-        this.itemSelection.setItemChecked(paramInt, paramBoolean);
-        Adapter localAdapter = getAdapter();
-        if (localAdapter != null)
-            localAdapter.notifyDataSetChanged();
+    public void setItemChecked(int position, boolean checked) {
+        this.itemSelection.setItemChecked(position, checked);
+        Adapter adapter = getAdapter();
+        if (adapter != null)
+            adapter.notifyDataSetChanged();
     }
 
     public boolean isItemChecked(int position) {
