@@ -58,7 +58,7 @@ public class MyRecyclerView extends RecyclerView {
         if (this.emptyView != null && getAdapter() != null)
             if (getAdapter().getItemCount() > 0) {
                 setVisibility(View.VISIBLE);
-                this.emptyView.setVisibility(8);
+                this.emptyView.setVisibility(View.GONE);
             } else {
                 setVisibility(View.GONE);
                 this.emptyView.setVisibility(View.VISIBLE);
