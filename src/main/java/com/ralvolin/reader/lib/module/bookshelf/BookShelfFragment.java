@@ -1016,26 +1016,26 @@ public class BookShelfFragment extends BaseMyListFragment implements BaseRecycle
         if (sa == null) {
             return null;
         }
-        ArrayList<String> codes1 = new ArrayList<>();
-        ArrayList<String> codes2 = new ArrayList<>();
+        ArrayList<String> novelCodes = new ArrayList<>();
+        ArrayList<String> rankCodes = new ArrayList<>();
         for (int i = 0; i < sa.size(); i++) {
             if (recyclerView.isItemChecked(sa.keyAt(i))) {
                 Object obj = adapter.getItem(sa.keyAt(i));
                 if (obj instanceof BookShelfMd) {
                     BookShelfMd md = (BookShelfMd) obj;
                     if (1 == md.getType() || md.getType() == 0 || 3 == md.getType()) {
-                        codes1.add(md.getNovelCode());
+                        novelCodes.add(md.getNovelCode());
                     }
                     if (2 == md.getType() || 4 == md.getType()) {
-                        codes2.add(md.getNovelCode());
+                        rankCodes.add(md.getNovelCode());
                     }
                 }
             }
         }
         if (type == 1 || type == 0) {
-            return codes1;
+            return novelCodes;
         }
-        return codes2;
+        return rankCodes;
     }
 
     /**
