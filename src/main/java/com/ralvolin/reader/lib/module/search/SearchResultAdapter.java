@@ -59,12 +59,12 @@ public class SearchResultAdapter extends BaseRecyclerAdapter {
             HdItemSearchHistoryTitleBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.hd_item_search_history_title, parent, false);
             return new TitleHolder(binding);
         }
-        HdEmptyView1Binding binding1 = DataBindingUtil.inflate(
+        HdEmptyView1Binding binding = DataBindingUtil.inflate(
                 LayoutInflater.from(parent.getContext()),
                 R.layout.hd_empty_view1,
                 parent,
                 false);
-        return new EmptyHolder(binding1);
+        return new EmptyHolder(binding);
     }
 
     @Override
