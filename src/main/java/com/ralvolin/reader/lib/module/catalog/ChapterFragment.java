@@ -225,7 +225,7 @@ public class ChapterFragment extends BaseFastListFragment implements BaseRecycle
         RequestBuilder.of(BookDetailChapterData.class)
                 .setUrl(ApiUrls.detailUrl)
                 .setParams(params)
-                .setTag((Object) getRequestTag())
+                .setTag(getRequestTag())
                 .setListener(new ApiResponseListener<BookDetailChapterData>() {
                     @Override
                     public void onSuccess(BookDetailChapterData data) {
