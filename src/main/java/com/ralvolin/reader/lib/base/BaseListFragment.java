@@ -193,8 +193,8 @@ public abstract class BaseListFragment extends BaseFragment implements OnRefresh
         // Refresh
         refreshLayout = (HdSwipeToLoadLayout) rootView.findViewById(R.id.hd_swipe_refresh_layout);
         if (refreshLayout != null) {
-            View header = (View) getLayoutInflater().inflate(R.layout.hd_layout_refresh_header, refreshLayout, false);
-            View footer = (View) getLayoutInflater().inflate(R.layout.hd_layout_refresh_footer, refreshLayout, false);
+            View header = getLayoutInflater().inflate(R.layout.hd_layout_refresh_header, refreshLayout, false);
+            View footer = getLayoutInflater().inflate(R.layout.hd_layout_refresh_footer, refreshLayout, false);
 
             refreshLayout.setRefreshHeaderView(header);
             refreshLayout.setLoadMoreFooterView(footer);
