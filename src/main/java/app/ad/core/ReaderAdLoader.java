@@ -584,7 +584,7 @@ public class ReaderAdLoader extends AdDispatcher {
         try {
             // The slot is the first Pangolin id in the "reader_exit" open-ad config. A missing
             // config or an empty list throws and is caught below, so no request is reported.
-            request.slotPid = (String) HomeUtils.getOpenAdInfo("reader_exit", AppPrefs.getObject(AdData.class))
+            request.slotPid = HomeUtils.getOpenAdInfo("reader_exit", AppPrefs.getObject(AdData.class))
                     .getProviderInfoMap().getPangolin().getAdIdList().get(0);
             request.loadState = 1;
             TTAdNative adNative = TTAdSdk.getAdManager().createAdNative(request.context);
