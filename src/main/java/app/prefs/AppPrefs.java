@@ -28,10 +28,10 @@ public class AppPrefs
     {
         SharedPreferences prefs = getPrefs();
         Gson gson = new Gson();
-        String str = gson.toJson(value);
+        String json = gson.toJson(value);
         // The key is built from the fully qualified class name, so moving or renaming the class
         // loses the stored value; clearAdData depends on this same key scheme.
-        prefs.edit().putString("pref_" + clazz.getName(), str).apply();
+        prefs.edit().putString("pref_" + clazz.getName(), json).apply();
     }
 
     /** Whether the reader menu closes by itself when the page turns. */
@@ -52,12 +52,12 @@ public class AppPrefs
         SharedPreferences prefs = getPrefs();
         // A missing key yields an empty string, which Gson turns into null, so callers get null
         // both for a missing value and for a parse failure.
-        String str = prefs.getString("pref_" + clazz.getName(), "");
+        String json = prefs.getString("pref_" + clazz.getName(), "");
         Gson gson = new Gson();
         T result;
         try
         {
-            result = gson.fromJson(str, clazz);
+            result = gson.fromJson(json, clazz);
         }
         catch (Exception e)
         {
@@ -107,12 +107,12 @@ public class AppPrefs
     public static HomeTopTabData getTopTab()
     {
         SharedPreferences prefs = getPrefs();
-        String str = prefs.getString("pref_top_tab", "");
+        String json = prefs.getString("pref_top_tab", "");
         Gson gson = new Gson();
         HomeTopTabData result;
         try
         {
-            result = gson.fromJson(str, HomeTopTabData.class);
+            result = gson.fromJson(json, HomeTopTabData.class);
         }
         catch (Exception e)
         {
@@ -127,12 +127,12 @@ public class AppPrefs
     {
         SharedPreferences prefs = getPrefs();
         Gson gson = new Gson();
-        String str = gson.toJson(topTabData);
+        String json = gson.toJson(topTabData);
         // Gson writes a null object as the text "null"; skipping it keeps the previously stored
         // tabs.
-        if (!TextUtils.isEmpty(str) && !str.equals("null"))
+        if (!TextUtils.isEmpty(json) && !json.equals("null"))
         {
-            prefs.edit().putString("pref_top_tab", str).apply();
+            prefs.edit().putString("pref_top_tab", json).apply();
         }
     }
 
@@ -217,12 +217,12 @@ public class AppPrefs
     public static SearchHistoryData getSearchHistory()
     {
         SharedPreferences prefs = getPrefs();
-        String str = prefs.getString("pref_search_history", "");
+        String json = prefs.getString("pref_search_history", "");
         Gson gson = new Gson();
         SearchHistoryData result;
         try
         {
-            result = gson.fromJson(str, SearchHistoryData.class);
+            result = gson.fromJson(json, SearchHistoryData.class);
         }
         catch (Exception e)
         {
@@ -237,8 +237,8 @@ public class AppPrefs
     {
         SharedPreferences prefs = getPrefs();
         Gson gson = new Gson();
-        String str = gson.toJson(searchHistory);
-        prefs.edit().putString("pref_search_history", str).apply();
+        String json = gson.toJson(searchHistory);
+        prefs.edit().putString("pref_search_history", json).apply();
     }
 
 
