@@ -16,10 +16,9 @@ public class BrightnessUtil {
         // The 0–255 value becomes the window's 0–1 brightness, e.g. 128 becomes about 0.502. This
         // affects only this window, not the system setting.
         try {
-            WindowManager.LayoutParams localLayoutParams = activity.getWindow().getAttributes();
-            float f = brightness * (1.0f / 255.0f);
-            localLayoutParams.screenBrightness = f;
-            activity.getWindow().setAttributes(localLayoutParams);
+            WindowManager.LayoutParams layoutParams = activity.getWindow().getAttributes();
+            layoutParams.screenBrightness = brightness * (1.0f / 255.0f);
+            activity.getWindow().setAttributes(layoutParams);
         } catch (Exception e) {
             e.printStackTrace();
         }
