@@ -63,14 +63,14 @@ public class BrightnessUtil {
      */
     public static boolean isAutoBrightness(Activity activity) {
         // A read failure counts as manual mode.
-        boolean automicBrightness = false;
+        boolean autoBrightness = false;
         try {
-            automicBrightness = Settings.System.getInt(activity.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS_MODE)
+            autoBrightness = Settings.System.getInt(activity.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS_MODE)
                     == Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC;
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return automicBrightness;
+        return autoBrightness;
     }
 
 
