@@ -197,7 +197,7 @@ public class ReaderAdLoader extends AdDispatcher {
                 .setOrientation(1)
                 .build();
 
-        // Here onAdRequest is reported before the load call. loadFeedAd2 and the reader banners
+        // Here onAdRequest is reported before the load call. loadFeedAd and the reader banners
         // report it only after starting the load.
         if (adRequest.listener != null) {
             adRequest.listener.onAdRequest(adRequest);
@@ -244,7 +244,7 @@ public class ReaderAdLoader extends AdDispatcher {
 
     // ==================== Load: Feed Ad ====================
 
-    public final void loadFeedAd2(final AdRequest request) {
+    public final void loadFeedAd(final AdRequest request) {
         // loadState is set to 1 as each load starts, here and in the reader banner, interaction
         // and reader exit loads.
         request.loadState = 1;
@@ -552,22 +552,22 @@ public class ReaderAdLoader extends AdDispatcher {
     public final void loadJingxuanAd(AdRequest adRequest) {
         // Each placement loader sets slotPid from AdConst and then runs the shared feed load.
         adRequest.slotPid = AdPlatforms.PlatformIds.adSlotKey;
-        loadFeedAd2(adRequest);
+        loadFeedAd(adRequest);
     }
 
     public final void loadDetailAd(AdRequest adRequest) {
         adRequest.slotPid = AdPlatforms.PlatformIds.adName;
-        loadFeedAd2(adRequest);
+        loadFeedAd(adRequest);
     }
 
     public final void loadExitAd(AdRequest adRequest) {
         adRequest.slotPid = AdPlatforms.PlatformIds.adType;
-        loadFeedAd2(adRequest);
+        loadFeedAd(adRequest);
     }
 
     public final void loadBoyAd(AdRequest adRequest) {
         adRequest.slotPid = AdPlatforms.PlatformIds.adSlotId;
-        loadFeedAd2(adRequest);
+        loadFeedAd(adRequest);
     }
 
     public final void loadShelfAd(AdRequest adRequest) {
@@ -577,7 +577,7 @@ public class ReaderAdLoader extends AdDispatcher {
 
     public final void loadTonglanAd(final AdRequest request) {
         request.slotPid = AdPlatforms.TtPlatform.slotId;
-        loadFeedAd2(request);
+        loadFeedAd(request);
     }
 
     public final void loadReaderExitAd(AdRequest request) {
@@ -605,7 +605,7 @@ public class ReaderAdLoader extends AdDispatcher {
 
     public final void loadGirlAd(final AdRequest request) {
         request.slotPid = AdPlatforms.PlatformIds.adAppKey;
-        loadFeedAd2(request);
+        loadFeedAd(request);
     }
 
     // ==================== Bind Helpers ====================
