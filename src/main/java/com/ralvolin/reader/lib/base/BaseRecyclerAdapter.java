@@ -132,12 +132,8 @@ public abstract class BaseRecyclerAdapter extends RecyclerArrayAdapter<Object, B
     }
 
     /** Whether the list ends with the "no more" base line row. */
-    public boolean showBaseline() {
-        return false;
-    }
-
     public boolean showBaseLine() {
-        return showBaseline();
+        return false;
     }
 
     /** The label the fast scroller shows for a position. */

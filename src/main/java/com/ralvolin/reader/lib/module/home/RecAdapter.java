@@ -80,7 +80,7 @@ public class RecAdapter extends BaseRecyclerAdapter implements View.OnClickListe
     }
 
     @Override
-    public boolean showBaseline() {
+    public boolean showBaseLine() {
         return true;
     }
 
@@ -116,7 +116,7 @@ public class RecAdapter extends BaseRecyclerAdapter implements View.OnClickListe
 
         // The baseline footer check comes first, so that type takes precedence. Every type without
         // a branch below, including 999, falls through to EmptyHolder instead of failing.
-        if (viewType == 123456789 && showBaseline()) {
+        if (viewType == 123456789 && showBaseLine()) {
             View inflate = View.inflate(parent.getContext(), R.layout.hd_footer_item_baseline, null);
             return new BaseLineHolder(inflate);
         } else if (101 == viewType) {
