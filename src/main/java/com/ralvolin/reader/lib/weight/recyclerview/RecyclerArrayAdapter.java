@@ -111,12 +111,9 @@ public abstract class RecyclerArrayAdapter<M, VH extends RecyclerView.ViewHolder
         // With DiffUtil off, any change becomes a full refresh.
         if (useDiffUtil) {
 
-            ArrayList<M> oldAvailableItems = oldItems;
-            ArrayList<M> availableItems = items;
-
             // With the default isContentEqual, items that match by equals also match by content.
             // The diff then yields only inserts, removals and moves.
-            DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new DiffCallback(oldAvailableItems, availableItems));
+            DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new DiffCallback(oldItems, items));
             diffResult.dispatchUpdatesTo(this);
         } else {
             notifyDataSetChanged();
