@@ -137,12 +137,12 @@ public abstract class RecyclerArrayAdapter<M, VH extends RecyclerView.ViewHolder
         notifyDataSetChanged();
     }
 
-    public boolean isContentEqual(Object oldRes, Object newRes) {
-        if (oldRes == null || newRes == null) {
+    public boolean isContentEqual(Object oldItem, Object newItem) {
+        if (oldItem == null || newItem == null) {
             return true;
         }
 
-        return oldRes.equals(newRes);
+        return oldItem.equals(newItem);
     }
 
     public void setUseDiffUtil(boolean useDiffUtil) {
