@@ -130,11 +130,11 @@ public class OneDivider extends RecyclerView.ItemDecoration {
             }
 
             //间隙均分
-            final int mScaledMargin = getSpacingPerSpan();
+            final int spacingPerSpan = getSpacingPerSpan();
             // With dividerWidth 30 and spanCount 3, (left, right) is (30, 10), (20, 20), (10, 30).
             // That makes both outer edges and every gap 30.
-            outRect.left = options.dividerWidth * (spanIndex + 1) - spanIndex * mScaledMargin;
-            outRect.right = (spanIndex + 1) * mScaledMargin - options.dividerWidth * (spanIndex + 1);
+            outRect.left = options.dividerWidth * (spanIndex + 1) - spanIndex * spacingPerSpan;
+            outRect.right = (spanIndex + 1) * spacingPerSpan - options.dividerWidth * (spanIndex + 1);
         } else {
             if (options.skipFullSpan && spanSize == options.spanCount) {
                 return;
