@@ -121,8 +121,8 @@ public class TxtView extends View {
             for (int k = this.pageInfo.lineCount; k < this.pageInfo.lines.size(); k++) {
                 try {
                     text = this.pageInfo.lines.get(k);
-                } catch (Exception e2) {
-                    e2.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
                 if (!TextUtils.isEmpty(text)) {
                     // Only body lines in [getStartLine, getEndLine) are highlighted, and only in
