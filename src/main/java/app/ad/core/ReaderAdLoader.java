@@ -598,8 +598,8 @@ public class ReaderAdLoader extends AdDispatcher {
             if (listener != null) {
                 listener.onAdRequest(request);
             }
-        } catch (Exception e2) {
-            LogUtil.logDebug("product reader exit ad error:" + e2.getMessage());
+        } catch (Exception e) {
+            LogUtil.logDebug("product reader exit ad error:" + e.getMessage());
         }
     }
 
