@@ -26,7 +26,7 @@ public interface Pager {
 
     boolean hasNext();
 
-    boolean isValidPosition();
+    boolean hasPrevious();
 
     int getClampedPosition();
 

@@ -45,7 +45,7 @@ public abstract class RecyclingPager implements Pager {
 
     @Override
     public View getPreviousView() {
-        if (!isValidPosition()) {
+        if (!hasPrevious()) {
             return null;
         } else {
             return this.getViewAt(position - 1);
@@ -53,9 +53,8 @@ public abstract class RecyclingPager implements Pager {
     }
 
     @Override
-    public boolean isValidPosition() {
-        // Also false at position 0, where no previous page exists, so it serves as the check for a
-        // previous page.
+    public boolean hasPrevious() {
+        // False at position 0, where no previous page exists, and outside the page range.
         return position > 0 && position < getCount();
     }
 
@@ -145,7 +144,7 @@ public abstract class RecyclingPager implements Pager {
     public View moveToPrevious() {
         // The position decrements first, then the page before the new position is prepared.
         --this.position;
-        return !this.isValidPosition() ? null : this.obtainView(position - 1);
+        return !this.hasPrevious() ? null : this.obtainView(position - 1);
     }
 
     @Override

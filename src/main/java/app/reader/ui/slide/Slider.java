@@ -80,7 +80,7 @@ public abstract class Slider {
         if (adapter == null) {
             return;
         }
-        if (adapter.isValidPosition()) {
+        if (adapter.hasPrevious()) {
             adapter.moveToPrevious();
             showCurrent();
         } else if (listener != null) {

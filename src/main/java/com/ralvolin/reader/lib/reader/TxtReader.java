@@ -51,7 +51,7 @@ public class TxtReader extends ViewGroup {
     }
 
     public boolean hasPreviousPage() {
-        return adapter != null && adapter.isValidPosition();
+        return adapter != null && adapter.hasPrevious();
     }
 
     /** Drops the slider, the listeners and the pages. */
