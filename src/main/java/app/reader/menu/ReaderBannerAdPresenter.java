@@ -425,28 +425,28 @@ public class ReaderBannerAdPresenter extends ReaderBarHelper implements GestureL
 
     @Override
     public void onSideSwipe(MotionEvent e, boolean onCenter) {
-        // Taps are ignored while an ad shows or on the free-end button. A center tap stops the
-        // slider and any other tap resumes it.
+        // Taps are ignored while an ad shows or on the free-end button. A center tap turns to the
+        // previous page and any other tap to the next.
         if (adManager.isRewardShowing() || isFreeEndButtonTouched(null, e)) return;
         if (onCenter) {
-            txtReader.stopSlider();
+            txtReader.prevPage();
             return;
         }
-        txtReader.resumeSlider();
+        txtReader.nextPage();
     }
 
     @Override
     public void onLeftSideClick(MotionEvent e) {
         if (adManager.isRewardShowing() || isFreeEndButtonTouched(null, e)) return;
 
-        txtReader.resumeSlider();
+        txtReader.nextPage();
     }
 
     @Override
     public void onRightSideClick(MotionEvent e) {
         if (adManager.isRewardShowing() || isFreeEndButtonTouched(null, e)) return;
 
-        txtReader.stopSlider();
+        txtReader.prevPage();
     }
 
     /**
@@ -1065,7 +1065,7 @@ public class ReaderBannerAdPresenter extends ReaderBarHelper implements GestureL
                     return false;
                 }
                 if (chapterPos >= 0 && chapterPos + 1 < bookDetail.getChapterTotal()) {
-                    txtReader.resumeSlider();
+                    txtReader.nextPage();
                     return true;
                 }
             }
@@ -1074,7 +1074,7 @@ public class ReaderBannerAdPresenter extends ReaderBarHelper implements GestureL
         if (txtReader == null) {
             return false;
         }
-        txtReader.resumeSlider();
+        txtReader.nextPage();
         return txtReader.hasNextPage();
     }
 
@@ -1109,7 +1109,7 @@ public class ReaderBannerAdPresenter extends ReaderBarHelper implements GestureL
                     return false;
                 }
                 if (chapterPos > 0) {
-                    txtReader.stopSlider();
+                    txtReader.prevPage();
                     return true;
                 }
             }
@@ -1118,7 +1118,7 @@ public class ReaderBannerAdPresenter extends ReaderBarHelper implements GestureL
         if (txtReader == null) {
             return false;
         }
-        txtReader.stopSlider();
+        txtReader.prevPage();
         return txtReader.hasPreviousPage();
     }
 
@@ -1208,7 +1208,7 @@ public class ReaderBannerAdPresenter extends ReaderBarHelper implements GestureL
         if (resumed) {
             txtReader.releaseSlider();
         } else {
-            txtReader.resumeSlider();
+            txtReader.nextPage();
         }
     }
 

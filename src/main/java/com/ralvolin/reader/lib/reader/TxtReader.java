@@ -113,7 +113,7 @@ public class TxtReader extends ViewGroup {
         }
     }
 
-    public void resumeSlider() {
+    public void nextPage() {
         if (slider != null) {
             slider.nextPage();
         }
@@ -130,7 +130,7 @@ public class TxtReader extends ViewGroup {
         return this.getAdapter().getPosition();
     }
 
-    public void stopSlider() {
+    public void prevPage() {
         if (slider != null) {
             slider.prevPage();
         }
