@@ -153,8 +153,7 @@ public class TxtReader extends ViewGroup {
     public void onLayout(boolean changed, int l, int t, int r, int b) {
         for (int i = 0; i < getChildCount(); i++) {
             View childView = getChildAt(i);
-            int tHeight = childView.getMeasuredHeight();
-            childView.layout(0, 0, childView.getMeasuredWidth(), tHeight);
+            childView.layout(0, 0, childView.getMeasuredWidth(), childView.getMeasuredHeight());
         }
     }
 
