@@ -47,7 +47,7 @@ import java.util.UUID;
  */
 public class HomeUtils {
 
-    public static int tagCount;
+    public static int statusBarTopInset;
 
     /**
      * Last requested hot-book page; loadHotBooks increments it before each request.

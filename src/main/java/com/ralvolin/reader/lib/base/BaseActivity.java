@@ -176,7 +176,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     public final void applyWindowInsets(View root, WindowInsetsCompat insets) {
         int actionBarHeight = insets.getSystemWindowInsetTop();
         if (actionBarHeight != 0) {
-            HomeUtils.tagCount = actionBarHeight;
+            HomeUtils.statusBarTopInset = actionBarHeight;
             if (AppPrefs.getStatusBarTopInsert() == 0) {
                 AppPrefs.setStatusBarTopInsert(actionBarHeight);
             }

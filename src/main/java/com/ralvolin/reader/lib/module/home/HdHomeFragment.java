@@ -94,7 +94,7 @@ public class HdHomeFragment extends LazyTabVpFragment implements View.OnClickLis
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && autoTopMargin) {
             // A positive cached value is used as the inset height, then the stored one; only when
             // both are 0 is the height taken from the window insets.
-            int topInsert = HomeUtils.tagCount;
+            int topInsert = HomeUtils.statusBarTopInset;
             if (topInsert == 0)
                 topInsert = AppPrefs.getStatusBarTopInsert();
             if (topInsert > 0)

@@ -89,7 +89,7 @@ public class RecFragment extends LazyTabListFragment {
       FrameLayout.LayoutParams p = (FrameLayout.LayoutParams) getRefreshLayout().getLayoutParams();
       int statusBar =
           statusBarPadding
-              ? (HomeUtils.tagCount != 0 ? HomeUtils.tagCount : AppPrefs.getStatusBarTopInsert())
+              ? (HomeUtils.statusBarTopInset != 0 ? HomeUtils.statusBarTopInset : AppPrefs.getStatusBarTopInsert())
               : 0;
       p.setMargins(p.leftMargin, p.topMargin + statusBar, p.rightMargin, p.bottomMargin);
       getRefreshLayout().setLayoutParams(p);
