@@ -174,11 +174,11 @@ public abstract class BaseActivity extends AppCompatActivity {
      * the status bar.
      */
     public final void applyWindowInsets(View root, WindowInsetsCompat insets) {
-        int actionBarHeight = insets.getSystemWindowInsetTop();
-        if (actionBarHeight != 0) {
-            HomeUtils.statusBarTopInset = actionBarHeight;
+        int topInset = insets.getSystemWindowInsetTop();
+        if (topInset != 0) {
+            HomeUtils.statusBarTopInset = topInset;
             if (AppPrefs.getStatusBarTopInsert() == 0) {
-                AppPrefs.setStatusBarTopInsert(actionBarHeight);
+                AppPrefs.setStatusBarTopInsert(topInset);
             }
         }
         root.setPadding(0, 0, 0, insets.getSystemWindowInsetBottom());
