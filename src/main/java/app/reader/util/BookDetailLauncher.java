@@ -99,7 +99,7 @@ public class BookDetailLauncher {
     }
 
     /** The reader for a book. */
-    public static void open(Context context, BookDetailMd detail) {
+    public static void openReader(Context context, BookDetailMd detail) {
         Bundle bundle = new Bundle();
         bundle.putSerializable("book_detail", detail);
         openActivity(context, HdReaderActivity.class, bundle, 0);

@@ -197,7 +197,7 @@ public class BookDetailAdapter extends BaseRecyclerAdapter {
         }
 
         private void onReadClick(BookDetailMd item, View v) {
-            BookDetailLauncher.open(fragment.getActivity(), item);
+            BookDetailLauncher.openReader(fragment.getActivity(), item);
             EventReporter.reportEvent("详情页");
         }
 
