@@ -249,9 +249,9 @@ public class App extends BaseApplication implements Thread.UncaughtExceptionHand
             }
 
             @Override
-            public void onViewInitFinished(boolean arg0) {
+            public void onViewInitFinished(boolean isX5Core) {
                 //x5內核初始化完成的回调，为true表示x5内核加载成功，否则表示x5内核加载失败，会自动切换到系统内核。
-                Lg.d("onViewInitFinished is " + arg0);
+                Lg.d("onViewInitFinished is " + isX5Core);
             }
         });
     }
@@ -266,51 +266,51 @@ public class App extends BaseApplication implements Thread.UncaughtExceptionHand
         Beta.upgradeStateListener = new UpgradeStateListener() {
 
             @Override
-            public void onUpgrading(boolean b) {
+            public void onUpgrading(boolean isManual) {
             }
 
             @Override
-            public void onUpgradeSuccess(boolean b) {
+            public void onUpgradeSuccess(boolean isManual) {
             }
 
             @Override
-            public void onUpgradeNoVersion(boolean b) {
-
-            }
-
-            @Override
-            public void onUpgradeFailed(boolean b) {
+            public void onUpgradeNoVersion(boolean isManual) {
 
             }
 
             @Override
-            public void onDownloadCompleted(boolean b) {
+            public void onUpgradeFailed(boolean isManual) {
+
+            }
+
+            @Override
+            public void onDownloadCompleted(boolean isManual) {
 
             }
         };
         Beta.betaPatchListener = new BetaPatchListener() {
             @Override
-            public void onPatchReceived(String s) {
+            public void onPatchReceived(String patchFile) {
             }
 
             @Override
-            public void onDownloadReceived(long l, long l1) {
+            public void onDownloadReceived(long savedLength, long totalLength) {
             }
 
             @Override
-            public void onDownloadSuccess(String s) {
+            public void onDownloadSuccess(String msg) {
             }
 
             @Override
-            public void onDownloadFailure(String s) {
+            public void onDownloadFailure(String msg) {
             }
 
             @Override
-            public void onApplySuccess(String s) {
+            public void onApplySuccess(String msg) {
             }
 
             @Override
-            public void onApplyFailure(String s) {
+            public void onApplyFailure(String msg) {
             }
 
             @Override
