@@ -140,8 +140,8 @@ public class UmengManager {
             }
 
             @Override
-            public void onFailure(String s, String s1) {
-                Lg.e(TAG, "友盟注册失败：-------->  " + "s:" + s + ",s1:" + s1);
+            public void onFailure(String errCode, String errDesc) {
+                Lg.e(TAG, "友盟注册失败：-------->  " + "s:" + errCode + ",s1:" + errDesc);
             }
         });
 
