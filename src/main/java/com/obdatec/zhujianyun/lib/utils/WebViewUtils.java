@@ -107,14 +107,14 @@ public class WebViewUtils {
         }
 
         @Override
-        public boolean shouldOverrideUrlLoading(com.tencent.smtt.sdk.WebView view, String s) {
-            view.loadUrl(s);
+        public boolean shouldOverrideUrlLoading(com.tencent.smtt.sdk.WebView view, String url) {
+            view.loadUrl(url);
             return true;
 
         }
 
         @Override
-        public void onPageFinished(com.tencent.smtt.sdk.WebView webView, String s) {
+        public void onPageFinished(com.tencent.smtt.sdk.WebView webView, String url) {
             x5webSetting.setBlockNetworkImage(false);
 
             if (!x5webSetting.getLoadsImagesAutomatically()) {
@@ -125,9 +125,9 @@ public class WebViewUtils {
 
     private static WebChromeClient x5chromeClient = new WebChromeClient() {
         @Override
-        public void onReceivedTitle(com.tencent.smtt.sdk.WebView view, String s) {
+        public void onReceivedTitle(com.tencent.smtt.sdk.WebView view, String title) {
             if (mTitle != null) {
-                mTitle.setText(s);
+                mTitle.setText(title);
             }
         }
     };
@@ -210,28 +210,28 @@ public class WebViewUtils {
         }
 
         @Override
-        public boolean shouldOverrideUrlLoading(android.webkit.WebView view, String s) {
-            view.loadUrl(s);
+        public boolean shouldOverrideUrlLoading(android.webkit.WebView view, String url) {
+            view.loadUrl(url);
             return true;
 
         }
 
 
         @Override
-        public void onPageFinished(android.webkit.WebView webView, String s) {
+        public void onPageFinished(android.webkit.WebView webView, String url) {
             webSettings.setBlockNetworkImage(false);
             if (!webSettings.getLoadsImagesAutomatically()) {
                 webSettings.setLoadsImagesAutomatically(true);
             }
-            super.onPageFinished(webView, s);
+            super.onPageFinished(webView, url);
         }
     };
 
     private static android.webkit.WebChromeClient webChromeClient = new android.webkit.WebChromeClient() {
         @Override
-        public void onReceivedTitle(android.webkit.WebView view, String s) {
+        public void onReceivedTitle(android.webkit.WebView view, String title) {
             if (mTitle != null) {
-                mTitle.setText(s);
+                mTitle.setText(title);
             }
         }
     };
