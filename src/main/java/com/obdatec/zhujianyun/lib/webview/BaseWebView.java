@@ -68,8 +68,8 @@ public class BaseWebView extends WebView {
     private void initViewListener() {
         setWebChromeClient(new WebChromeClient() {
             @Override
-            public void onProgressChanged(WebView webView, int i) {
-                if (i == 100) {
+            public void onProgressChanged(WebView webView, int newProgress) {
+                if (newProgress == 100) {
                     if (webLoadListener != null) {
                         webLoadListener.onCompletion();
                     }

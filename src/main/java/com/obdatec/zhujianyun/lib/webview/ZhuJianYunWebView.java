@@ -54,8 +54,8 @@ public class ZhuJianYunWebView extends WebView {
     private void initViewListener() {
         setWebChromeClient(new WebChromeClient() {
             @Override
-            public void onProgressChanged(WebView webView, int i) {
-                if (i == 100) {
+            public void onProgressChanged(WebView webView, int newProgress) {
+                if (newProgress == 100) {
                     if (webLoadListener != null) {
                         webLoadListener.onCompletion();
                     }
