@@ -277,8 +277,8 @@ public class ShortMyDeleteVideoPlayView extends FrameLayout {
 			}
 
 			@Override
-			public void onProcessingProgress(int i) {
-				Log.d(TAG, "onProcessingProgress:" + i);
+			public void onProcessingProgress(int percent) {
+				Log.d(TAG, "onProcessingProgress:" + percent);
 			}
 		});
 		mDownloadManager.setOnCompletionListener(new AliMediaDownloader.OnCompletionListener() {
