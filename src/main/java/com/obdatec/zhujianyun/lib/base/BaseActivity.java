@@ -68,11 +68,11 @@ public abstract class BaseActivity extends AppCompatActivity {
     /**
      * The dialog is created once and reused, and its message is replaced before each show.
      */
-    public void showDialog(String s){
+    public void showDialog(String message){
         if (null==singleSignOnDialog){
             singleSignOnDialog = new SingleSignOnDialog(this, 0);
         }
-        singleSignOnDialog.updateMsg(s);
+        singleSignOnDialog.updateMsg(message);
         singleSignOnDialog.show();
     }
 
