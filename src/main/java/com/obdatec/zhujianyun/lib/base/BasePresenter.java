@@ -28,10 +28,10 @@ public abstract class BasePresenter<V extends IView> {
      * The proxy implements only the interfaces the view's own class declares; getInterfaces()
      * leaves out those inherited from superclasses.
      */
-    public void attach(@NonNull V vv) {
-        weakReference = new WeakReference<>(vv);
+    public void attach(@NonNull V view) {
+        weakReference = new WeakReference<>(view);
         // 通过代理转发调用，视图解绑后调用不再生效
-        iView = (V) Proxy.newProxyInstance(vv.getClass().getClassLoader(), vv.getClass().getInterfaces(), new MvpViewHandler(weakReference.get()));
+        iView = (V) Proxy.newProxyInstance(view.getClass().getClassLoader(), view.getClass().getInterfaces(), new MvpViewHandler(weakReference.get()));
     }
 
     public void dettach() {
