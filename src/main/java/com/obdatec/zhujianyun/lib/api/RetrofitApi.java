@@ -870,7 +870,7 @@ public interface RetrofitApi {
     Observable<ResponseWrapper<ArrayList<GiftListBean>>> queryGiftList();
     //闪屏页更新数据
     @GET(value = "/api-app/rotationChart/selectSetPlantMedia")
-    Observable<ResponseWrapper<ArrayList<ZhuJinyunBannerEntity>>> getAZhuJianYunBnaaerInfo(@Query("flag") String string);
+    Observable<ResponseWrapper<ArrayList<ZhuJinyunBannerEntity>>> getAZhuJianYunBnaaerInfo(@Query("flag") String flag);
     /**
      * The share code is sent as a query parameter. A null code omits the parameter.
      */

@@ -253,11 +253,11 @@ public class CloudDataPresenter extends BasePresenter<ICloudDataView> {
     /**
      * 首页轮播图
      */
-    public void getAZhuJianYunBnaaerInfo(String s) {
+    public void getAZhuJianYunBnaaerInfo(String flag) {
 
         if (getIView() == null) return;
         baseModel.model(getIView().context())
-                .getAZhuJianYunBnaaerInfo(s)
+                .getAZhuJianYunBnaaerInfo(flag)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new APIResponse<ArrayList<ZhuJinyunBannerEntity>>(getIView().context()) {
