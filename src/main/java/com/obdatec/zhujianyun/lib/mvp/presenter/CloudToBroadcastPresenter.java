@@ -106,11 +106,11 @@ public class CloudToBroadcastPresenter extends BasePresenter<ICloudToBroadcastVi
     /**
      * 加载直播详情
      */
-    public void getCloudToBroadcastDetailsInfo(String s) {
+    public void getCloudToBroadcastDetailsInfo(String id) {
 
         if (getIView() == null) return;
         baseModel.model(getIView().context())
-                .getCloudToBroadcastDetailsInfo(s)
+                .getCloudToBroadcastDetailsInfo(id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new APIResponse<CloudToBroadcastDetailsEntity>(getIView().context()) {
