@@ -30,12 +30,12 @@ public class ConfirmAnOrderPresenter extends BasePresenter<IConfirmAnOrderView> 
     /**
      * 查询用户关联的默认地址
      */
-    public void getDefaultTAddressByUserId(String s) {
+    public void getDefaultTAddressByUserId(String userId) {
 
         if (getIView() == null) return;
 
         baseModel.model(getIView().context())
-                .getDefaultTAddressByUserId(s)
+                .getDefaultTAddressByUserId(userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new APIResponse<QueryTAddressEntity>(getIView().context()) {
