@@ -49,10 +49,10 @@ public class CommodityPresenter extends BasePresenter<ICommodityView> {
                     }
 
                     @Override
-                    public void success(ProductInfoEntity s) {
+                    public void success(ProductInfoEntity productInfoEntity) {
 
                         if (getIView() != null) {
-                            getIView().getProductInfo(s);
+                            getIView().getProductInfo(productInfoEntity);
                         }
 
                     }

@@ -182,9 +182,9 @@ public class InstituteOfCloudPresenter extends BasePresenter<InstituteOfCloudVie
                     }
 
                     @Override
-                    public void success(String s) {
+                    public void success(String data) {
                         if (getIView() != null) {
-                            getIView().getInstituteOfCloudApplyInfo(s);
+                            getIView().getInstituteOfCloudApplyInfo(data);
                         }
                     }
                 });

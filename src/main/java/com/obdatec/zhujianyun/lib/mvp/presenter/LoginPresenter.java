@@ -37,8 +37,8 @@ public class LoginPresenter extends BasePresenter<ILoginView> {
                     }
 
                     @Override
-                    public void success(String s) {
-                        if (getIView() != null) getIView().getloginGetcodeInfo(s);
+                    public void success(String data) {
+                        if (getIView() != null) getIView().getloginGetcodeInfo(data);
                     }
                 });
     }
@@ -83,9 +83,9 @@ public class LoginPresenter extends BasePresenter<ILoginView> {
                     // The launch record does not affect the user: the result goes to openAppLog,
                     // while failures are ignored and nothing is shown.
                     @Override
-                    public void success(String s) {
+                    public void success(String data) {
                         if (getIView()!=null){
-                            getIView().openAppLog(s);
+                            getIView().openAppLog(data);
                         }
                     }
                     @Override

@@ -33,9 +33,9 @@ public class StartPresenter extends BasePresenter<IStartView> {
                     }
 
                     @Override
-                    public void success(String s) {
+                    public void success(String data) {
                         if(getIView() != null){
-                            getIView().openAppLog(s);
+                            getIView().openAppLog(data);
                         }
 
                     }

@@ -131,7 +131,7 @@ public class UserInfoPresenter extends BasePresenter<IUserInfoView> {
                     }
 
                     @Override
-                    public void success(String s) {
+                    public void success(String data) {
                         if (getIView() != null) {
                             getIView().getupdateUserByIdInfo(true);
                         }
