@@ -14,7 +14,7 @@ public interface IAliVideoView extends IView {
 
     void getAuthAndPathInfo(AliAuthAndPathEntity aliAuthAndPathEntity);
 
-    void getUploadVideoInfo(int i);
+    void getUploadVideoInfo(int code);
 
     /**
      * 获取阿里云视频的播放地址和播放凭证
