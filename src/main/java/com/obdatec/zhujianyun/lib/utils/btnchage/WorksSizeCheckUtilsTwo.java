@@ -16,7 +16,7 @@ public class WorksSizeCheckUtilsTwo {
      * 当文本框内容变化的回调
      */
     public interface IEditTextChangeListener {
-        void textChange(boolean b);
+        void textChange(boolean allFilled);
     }
 
     /**
