@@ -63,8 +63,8 @@ public class WorksSizeCheckUtilsTwo {
          */
         private boolean checkAllEdit() {
             for (EditText edit : editTexts) {
-                String trim = edit.getText() + "";
-                if (TextUtils.isEmpty(trim)) {
+                String text = edit.getText() + "";
+                if (TextUtils.isEmpty(text)) {
                     return false;
                 }
             }
