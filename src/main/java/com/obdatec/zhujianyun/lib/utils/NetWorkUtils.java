@@ -42,7 +42,7 @@ public class NetWorkUtils {
         }
         NetworkInfo ni = cm.getActiveNetworkInfo();
         // There is no active network when ni is null. This tests availability only, not the
-        // CONNECTED state that isWifiEnabled checks.
+        // CONNECTED state that isConnectedOrUmts checks.
         return ni != null && ni.isAvailable();
     }
 
@@ -52,7 +52,7 @@ public class NetWorkUtils {
      * @param context environment context
      * @return true if the active network is connected or the mobile network type is UMTS, otherwise false
      */
-    public static boolean isWifiEnabled(Context context) {
+    public static boolean isConnectedOrUmts(Context context) {
         ConnectivityManager connectivity = (ConnectivityManager) context
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         TelephonyManager tm = (TelephonyManager) context
