@@ -42,11 +42,11 @@ public class PickerUtils {
     /**
      * 所有的下拉列表
      * @param context
-     * @param i
+     * @param selectOption
      * @param options1Items
      * @param onPickerClickListeners
      */
-    public static void getPickerInForMation(Context context,int i,List<ProvinceBean> options1Items,
+    public static void getPickerInForMation(Context context,int selectOption,List<ProvinceBean> options1Items,
                                   final OnPickerClickListeners onPickerClickListeners) {
         // options1 indexes options1Items. Only one level is set, so options2 and options3 carry
         // nothing.
@@ -83,7 +83,7 @@ public class PickerUtils {
                 .setBgColor(Color.WHITE)
                 .setContentTextSize(18)   //内容字体大小
                 .isCenterLabel(false)
-                .setSelectOptions(i)
+                .setSelectOptions(selectOption)
                 .setOutSideCancelable(false)
                 .isDialog(false)
                 .isRestoreItem(true)
