@@ -102,28 +102,28 @@ public class PickerUtils {
      * 获取用户性别选项
      *
      * @param context
-     * @param location
+     * @param genderValue
      * @param listener
      */
-    public static void getGenDerS(Context context, String location, final OnPickerClickListener listener) {
+    public static void getGenDerS(Context context, String genderValue, final OnPickerClickListener listener) {
         final List<ProvinceBean> options1Items = new ArrayList<>();
         options1Items.add(new ProvinceBean("男"));
         options1Items.add(new ProvinceBean("女"));
 
 
-        int i = 1;
+        int selectOption = 1;
         // "10" preselects 男 at index 0. Any other value, empty included, preselects 女 at index 1.
-        // A null location throws NullPointerException.
-        if (location.equals("10")) {
-            i = 0;
+        // A null genderValue throws NullPointerException.
+        if (genderValue.equals("10")) {
+            selectOption = 0;
         } else {
-            i = 1;
+            selectOption = 1;
         }
         //条件选择器
         OptionsPickerView pvOptions = new OptionsPickerBuilder(context, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
-                // The callback receives the label text, not a code like the one given in location.
+                // The callback receives the label text, not a code like the one given in genderValue.
                 getgetder = options1Items.get(options1).getPickerViewText();
                 if (listener != null) {
                     listener.onGenderClick(getgetder);
@@ -149,7 +149,7 @@ public class PickerUtils {
                 .setBgColor(Color.WHITE)
                 .setContentTextSize(18)   //内容字体大小
                 .isCenterLabel(false)
-                .setSelectOptions(i)
+                .setSelectOptions(selectOption)
                 .setOutSideCancelable(false)
                 .isDialog(false)
                 .isRestoreItem(true)
