@@ -38,7 +38,7 @@ public class PickerUtils {
     /**
      * Static, so it holds the last choice from any list picker, not just the current one.
      */
-    private static String getall;
+    private static String pickedItem;
     /**
      * 所有的下拉列表
      * @param context
@@ -53,9 +53,9 @@ public class PickerUtils {
         OptionsPickerView pvOptions = new OptionsPickerBuilder(context, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
-                getall = options1Items.get(options1).getPickerViewText();
+                pickedItem = options1Items.get(options1).getPickerViewText();
                 if (onPickerClickListeners != null) {
-                    onPickerClickListeners.onAllClick(getall);
+                    onPickerClickListeners.onAllClick(pickedItem);
                 }
             }
         })
@@ -93,7 +93,7 @@ public class PickerUtils {
         pvOptions.show();
     }
 
-    private static String getgetder;
+    private static String pickedGender;
 
     public interface OnPickerClickListener {
         void onGenderClick(String gender);
@@ -124,9 +124,9 @@ public class PickerUtils {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 // The callback receives the label text, not a code like the one given in genderValue.
-                getgetder = options1Items.get(options1).getPickerViewText();
+                pickedGender = options1Items.get(options1).getPickerViewText();
                 if (listener != null) {
-                    listener.onGenderClick(getgetder);
+                    listener.onGenderClick(pickedGender);
                 }
             }
         }).setOptionsSelectChangeListener(new OnOptionsSelectChangeListener() {
