@@ -226,9 +226,9 @@ public class PickerUtils {
                 // The callback string uses the same pattern that produced today's date, so it
                 // matches fomat.
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat(fomat);
-                String getTime = simpleDateFormat.format(date);
+                String pickedTime = simpleDateFormat.format(date);
                 if (listener != null) {
-                    listener.onPickerClick(getTime);
+                    listener.onPickerClick(pickedTime);
                 }
             }
         }).setSubmitText(context.getResources().getString(R.string.txt_user_picker_ok))//确定按钮文字
@@ -321,9 +321,9 @@ public class PickerUtils {
             @Override
             public void onTimeSelect(Date date, View v) {
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat(fomat);
-                String getTime = simpleDateFormat.format(date);
+                String pickedTime = simpleDateFormat.format(date);
                 if (listener != null) {
-                    listener.onPickerClick(getTime);
+                    listener.onPickerClick(pickedTime);
                 }
             }
         })  .setSubmitText(context.getResources().getString(R.string.txt_user_picker_ok))//确定按钮文字
