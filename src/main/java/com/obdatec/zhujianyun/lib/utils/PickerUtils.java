@@ -164,15 +164,15 @@ public class PickerUtils {
      * @param context
      * @param title
      * @param time
-     * @param fomat
+     * @param pattern
      * @param listener
      */
-    public static void getPickerByTime(Context context, String title,String time, String fomat, final OnPickerButtonClickListener listener) {
+    public static void getPickerByTime(Context context, String title,String time, String pattern, final OnPickerButtonClickListener listener) {
         String[] split;
-        // The fomat pattern must put year, month and day first, joined by -, /, _ or ,. For
+        // The pattern must put year, month and day first, joined by -, /, _ or ,. For
         // example, "yyyy-MM-dd" splits into year, month and day strings. A pattern with time
         // fields after the day breaks parseInt on the third part.
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat(fomat);
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat(pattern);
         String format = simpleDateFormat.format(System.currentTimeMillis());
         Lg.d("PickerUtils","format == "+format);
         // Separators are tried in the order -, /, _, ,. If none is found, xdate stays null and any
@@ -196,7 +196,7 @@ public class PickerUtils {
             // their current values.
             selectedDate.set(Integer.parseInt(xdate[0]), Integer.parseInt(xdate[1]) - 1, Integer.parseInt(xdate[2]));
         }else {
-            // time is parsed independently of fomat. Unpadded parts such as "2024-5-7" work. Fewer
+            // time is parsed independently of pattern. Unpadded parts such as "2024-5-7" work. Fewer
             // than three parts throws ArrayIndexOutOfBoundsException, and non-digit text such as a
             // trailing time throws NumberFormatException.
             if (time.indexOf("-")!=-1){
@@ -224,8 +224,8 @@ public class PickerUtils {
             @Override
             public void onTimeSelect(Date date, View v) {
                 // The callback string uses the same pattern that produced today's date, so it
-                // matches fomat.
-                SimpleDateFormat simpleDateFormat = new SimpleDateFormat(fomat);
+                // matches pattern.
+                SimpleDateFormat simpleDateFormat = new SimpleDateFormat(pattern);
                 String pickedTime = simpleDateFormat.format(date);
                 if (listener != null) {
                     listener.onPickerClick(pickedTime);
@@ -264,14 +264,14 @@ public class PickerUtils {
      * @param context
      * @param title
      * @param time
-     * @param fomat
+     * @param pattern
      * @param listener
      */
-    public static void getPickerByTimeForRang(Context context,String title,String time,String fomat, final OnPickerButtonClickListener listener) {
+    public static void getPickerByTimeForRang(Context context,String title,String time,String pattern, final OnPickerButtonClickListener listener) {
         String[] split;
         // Parsing matches getPickerByTime. The initial date also becomes the lower bound of the
         // range, so nothing earlier can be picked.
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat(fomat);
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat(pattern);
         String format = simpleDateFormat.format(System.currentTimeMillis());
         Lg.d("PickerUtils","format == "+format);
         int indexOf = format.indexOf("-");
@@ -320,7 +320,7 @@ public class PickerUtils {
         TimePickerView pvTime = new TimePickerBuilder(context, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
-                SimpleDateFormat simpleDateFormat = new SimpleDateFormat(fomat);
+                SimpleDateFormat simpleDateFormat = new SimpleDateFormat(pattern);
                 String pickedTime = simpleDateFormat.format(date);
                 if (listener != null) {
                     listener.onPickerClick(pickedTime);
