@@ -173,28 +173,28 @@ public class PickerUtils {
         // example, "yyyy-MM-dd" splits into year, month and day strings. A pattern with time
         // fields after the day breaks parseInt on the third part.
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(pattern);
-        String format = simpleDateFormat.format(System.currentTimeMillis());
-        Lg.d("PickerUtils","format == "+format);
-        // Separators are tried in the order -, /, _, ,. If none is found, xdate stays null and any
+        String today = simpleDateFormat.format(System.currentTimeMillis());
+        Lg.d("PickerUtils","format == "+today);
+        // Separators are tried in the order -, /, _, ,. If none is found, todayParts stays null and any
         // branch that falls back to today throws NullPointerException.
-        int indexOf = format.indexOf("-");
-        String[] xdate=null;
+        int indexOf = today.indexOf("-");
+        String[] todayParts=null;
 
         if (indexOf!=-1){
-            xdate = format.split("-");
-        }else if (format.indexOf("/")!=-1){
-            xdate = format.split("/");
-        }else if (format.indexOf("_")!=-1){
-            xdate = format.split("_");
-        }else if (format.indexOf(",")!=-1){
-            xdate = format.split(",");
+            todayParts = today.split("-");
+        }else if (today.indexOf("/")!=-1){
+            todayParts = today.split("/");
+        }else if (today.indexOf("_")!=-1){
+            todayParts = today.split("_");
+        }else if (today.indexOf(",")!=-1){
+            todayParts = today.split(",");
         }
 
         Calendar selectedDate = Calendar.getInstance();  //设置初始时间
         if (TextUtils.isEmpty(time)){
             // Calendar months are zero-based, so "05" becomes 4. Hour, minute and second keep
             // their current values.
-            selectedDate.set(Integer.parseInt(xdate[0]), Integer.parseInt(xdate[1]) - 1, Integer.parseInt(xdate[2]));
+            selectedDate.set(Integer.parseInt(todayParts[0]), Integer.parseInt(todayParts[1]) - 1, Integer.parseInt(todayParts[2]));
         }else {
             // time is parsed independently of pattern. Unpadded parts such as "2024-5-7" work. Fewer
             // than three parts throws ArrayIndexOutOfBoundsException, and non-digit text such as a
@@ -213,7 +213,7 @@ public class PickerUtils {
 
             // A non-empty time with no known separator falls back to today.
             if (split==null){
-                selectedDate.set(Integer.parseInt(xdate[0]), Integer.parseInt(xdate[1]) - 1, Integer.parseInt(xdate[2]));
+                selectedDate.set(Integer.parseInt(todayParts[0]), Integer.parseInt(todayParts[1]) - 1, Integer.parseInt(todayParts[2]));
             }else {
                 selectedDate.set(Integer.parseInt(split[0]), Integer.parseInt(split[1]) - 1, Integer.parseInt(split[2]));
             }
@@ -272,24 +272,24 @@ public class PickerUtils {
         // Parsing matches getPickerByTime. The initial date also becomes the lower bound of the
         // range, so nothing earlier can be picked.
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(pattern);
-        String format = simpleDateFormat.format(System.currentTimeMillis());
-        Lg.d("PickerUtils","format == "+format);
-        int indexOf = format.indexOf("-");
-        String[] xdate=null;
+        String today = simpleDateFormat.format(System.currentTimeMillis());
+        Lg.d("PickerUtils","format == "+today);
+        int indexOf = today.indexOf("-");
+        String[] todayParts=null;
 
         if (indexOf!=-1){
-            xdate = format.split("-");
-        }else if (format.indexOf("/")!=-1){
-            xdate = format.split("/");
-        }else if (format.indexOf("_")!=-1){
-            xdate = format.split("_");
-        }else if (format.indexOf(",")!=-1){
-            xdate = format.split(",");
+            todayParts = today.split("-");
+        }else if (today.indexOf("/")!=-1){
+            todayParts = today.split("/");
+        }else if (today.indexOf("_")!=-1){
+            todayParts = today.split("_");
+        }else if (today.indexOf(",")!=-1){
+            todayParts = today.split(",");
         }
 
         Calendar selectedDate = Calendar.getInstance();  //设置初始时间
         if (TextUtils.isEmpty(time)){
-            selectedDate.set(Integer.parseInt(xdate[0]), Integer.parseInt(xdate[1]) - 1, Integer.parseInt(xdate[2]));
+            selectedDate.set(Integer.parseInt(todayParts[0]), Integer.parseInt(todayParts[1]) - 1, Integer.parseInt(todayParts[2]));
         }else {
             if (time.indexOf("-")!=-1){
                 split = time.split("-");
@@ -304,7 +304,7 @@ public class PickerUtils {
             }
 
             if (split==null){
-                selectedDate.set(Integer.parseInt(xdate[0]), Integer.parseInt(xdate[1]) - 1, Integer.parseInt(xdate[2]));
+                selectedDate.set(Integer.parseInt(todayParts[0]), Integer.parseInt(todayParts[1]) - 1, Integer.parseInt(todayParts[2]));
             }else {
                 selectedDate.set(Integer.parseInt(split[0]), Integer.parseInt(split[1]) - 1, Integer.parseInt(split[2]));
             }
