@@ -243,10 +243,10 @@ public class JniDataUtils {
     /*
     选择完图片
      */
-    public static void sendPicturesToChooseSuccess(String str) {
+    public static void sendPicturesToChooseSuccess(String imageUrl) {
         EventBusBean msg = new EventBusBean();
         msg.setEventId(19);
-        msg.setEventContent(str);
+        msg.setEventContent(imageUrl);
         EventBus.getDefault().post(msg);
     }
 
