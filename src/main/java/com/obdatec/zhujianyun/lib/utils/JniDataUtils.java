@@ -192,11 +192,11 @@ public class JniDataUtils {
     /**
      * 定位到地址
      */
-    public static void sendSiteSuccess(String Site) {
+    public static void sendSiteSuccess(String site) {
         EventBusBean msg = new EventBusBean();
         msg.setEventId(22);
         // The address text travels in eventContent; subscribers for id 22 read it from there.
-        msg.setEventContent(Site);
+        msg.setEventContent(site);
         EventBus.getDefault().post(msg);
     }
 
