@@ -108,7 +108,7 @@ public class PageTitleImgBackView extends RelativeLayout implements View.OnClick
      * 设置标题栏背景颜色
      * @param color
      */
-    public void setTitle(int color) {
+    public void setTitleBackgroundColor(int color) {
         // Colours the bar's background, not the title text.
         rlPageTitle.setBackgroundColor(color);
     }

@@ -108,7 +108,7 @@ public class PageTitleView extends RelativeLayout implements View.OnClickListene
      * 设置标题栏背景颜色
      * @param color
      */
-    public void setTitle(int color) {
+    public void setTitleBackgroundColor(int color) {
         // Colours the bar's background, not the title text.
         rlPageTitle.setBackgroundColor(color);
     }

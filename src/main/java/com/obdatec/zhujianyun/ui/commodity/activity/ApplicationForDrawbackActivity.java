@@ -35,7 +35,7 @@ public class ApplicationForDrawbackActivity extends MVPBaseActivity {
     protected void initView() {
         pageTitleView.setTitleName(getResources().getString(R.string.txt_application_for_drawback_text1));
         pageTitleView.setTitleName(getResources().getColor(R.color.white));
-        pageTitleView.setTitle(getResources().getColor(R.color.color_application_for_drawback_text1));
+        pageTitleView.setTitleBackgroundColor(getResources().getColor(R.color.color_application_for_drawback_text1));
         pageTitleView.setBackViewBg(true,true);
     }
 

@@ -109,7 +109,7 @@ public class FillinLogisticsInformationActivity extends MVPBaseActivity {
         //标题颜色
         pageTitleView.setTitleName(getResources().getColor(R.color.white));
         //标题背景色
-        pageTitleView.setTitle(getResources().getColor(R.color.color_fill_in_logistics_information_text1));
+        pageTitleView.setTitleBackgroundColor(getResources().getColor(R.color.color_fill_in_logistics_information_text1));
 
 
         //是否有返回按钮，没有就是隐藏

@@ -61,7 +61,7 @@ public class PaymentSuccessActivity extends MVPBaseActivity {
     protected void initView() {
         pageTitleView.setTitleName(getResources().getString(R.string.txt_payment_success_text2));
         pageTitleView.setTitleName(getResources().getColor(R.color.white));
-        pageTitleView.setTitle(getResources().getColor(R.color.color_payment_success_text3));
+        pageTitleView.setTitleBackgroundColor(getResources().getColor(R.color.color_payment_success_text3));
         pageTitleView.setBackViewBg(true,true);
 
     }

@@ -106,7 +106,7 @@ public class CertificationActivity extends MVPBaseActivity<CertificationPresente
     protected void initView() {
         pageTitleView.setTitleName(getResources().getString(R.string.txt_certification_text_1));
         pageTitleView.setTitleName(getResources().getColor(R.color.white));
-        pageTitleView.setTitle(getResources().getColor(R.color.transparent));
+        pageTitleView.setTitleBackgroundColor(getResources().getColor(R.color.transparent));
         pageTitleView.setTitleTextAndImageRightButton(true);
         pageTitleView.setTitletextRightButton(getResources().getColor(R.color.white));
         pageTitleView.setTitletextRightButton(getResources().getString(R.string.txt_certification_text_12));
@@ -181,10 +181,10 @@ public class CertificationActivity extends MVPBaseActivity<CertificationPresente
                 // The title bar is transparent only while the scroll offset equals that view's own
                 // scroll offset. Any other offset tints it.
                 if (scrollY == vCertficationView1.getScrollY()) {
-                    pageTitleView.setTitle(getResources()
+                    pageTitleView.setTitleBackgroundColor(getResources()
                             .getColor(R.color.transparent));
                 } else {
-                    pageTitleView.setTitle(getResources()
+                    pageTitleView.setTitleBackgroundColor(getResources()
                             .getColor(R.color.txt_certification_text_4));
                 }
             }
@@ -539,7 +539,7 @@ public class CertificationActivity extends MVPBaseActivity<CertificationPresente
         ViewUtils.setViewVisibility(ivCertficationState, false);
         ViewUtils.setViewVisibility(tvCertficationState, false);
         ViewUtils.setViewVisibility(btCertficationAnewCommit, false);
-        pageTitleView.setTitle(getResources().getColor(R.color.transparent));
+        pageTitleView.setTitleBackgroundColor(getResources().getColor(R.color.transparent));
         clCertificationLayout.setBackgroundColor(getResources().getColor(R.color.color_page_bg1));
     }
 
@@ -551,7 +551,7 @@ public class CertificationActivity extends MVPBaseActivity<CertificationPresente
         ViewUtils.setViewVisibility(btCertficationCommit, false);
         ViewUtils.setViewVisibility(ivCertficationState, true);
         ViewUtils.setViewVisibility(tvCertficationState, true);
-        pageTitleView.setTitle(getResources().getColor(R.color.txt_certification_text_4));
+        pageTitleView.setTitleBackgroundColor(getResources().getColor(R.color.txt_certification_text_4));
         clCertificationLayout.setBackgroundColor(getResources().getColor(R.color.white));
         switch (certificationAuditFlag) {
             case 1://审核通过

@@ -35,7 +35,7 @@ public class ChangeThePaymentPasswordActivity extends MVPBaseActivity<PaymentPas
 
     @Override
     protected void initView() {
-        pageTitleView.setTitle(getResources().getColor(R.color.white));
+        pageTitleView.setTitleBackgroundColor(getResources().getColor(R.color.white));
 
         pageTitleView.setTitleName(getResources().getString(R.string.txt_changeThe_payment_password_text_3));
     }

@@ -61,7 +61,7 @@ public class InstallmentRepaymentActivity extends MVPBaseActivity {
         pageTitleView.setTitleName(getResources().getString(R.string.txt_installment_repayment_text_4));
         // This overload takes a color. The call above sets the title text.
         pageTitleView.setTitleName(getResources().getColor(R.color.white));
-        pageTitleView.setTitle(getResources().getColor(R.color.color_my_the_window_order_text_1));
+        pageTitleView.setTitleBackgroundColor(getResources().getColor(R.color.color_my_the_window_order_text_1));
         pageTitleView.setBackViewBg(true, true);
         pageTitleView.setTitleTextAndImageRightButton(true);
         ViewUtils.setTabLayoutAllSelectSizeBig(tabInstallmentRepaymentNav, this, 14, R.style.MyOrderTabSelectTextStyle, R.color.color_my_order_tab_text_3);

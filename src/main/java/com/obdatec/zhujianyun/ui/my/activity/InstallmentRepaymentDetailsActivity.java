@@ -46,7 +46,7 @@ public class InstallmentRepaymentDetailsActivity extends MVPBaseActivity {
         pageTitleView.setTitleName(getResources().getString(R.string.txt_installment_repayment_details_text_1));
         // This overload takes a color. The call above sets the title text.
         pageTitleView.setTitleName(getResources().getColor(R.color.white));
-        pageTitleView.setTitle(getResources().getColor(R.color.tv_0070EE));
+        pageTitleView.setTitleBackgroundColor(getResources().getColor(R.color.tv_0070EE));
         pageTitleView.setBackViewBg(true, true);
         pageTitleView.setTitleTextAndImageRightButton(true);
     }

@@ -84,7 +84,7 @@ public class KidneyBeansFromcloseSettingActivity extends MVPBaseActivity<Payment
 
     @Override
     protected void initView() {
-        pageTitleView.setTitle(getResources().getColor(R.color.white));
+        pageTitleView.setTitleBackgroundColor(getResources().getColor(R.color.white));
         pageTitleView.setTitleName(getResources().getString(R.string.txt_kidney_beans_Fromclose_setting_text_3));
         isSwitch();
     }

@@ -39,7 +39,7 @@ public class LogisticsInformationActivity extends MVPBaseActivity{
         // pageTitleView is used without a null check, so it must be bound before initView runs.
         pageTitleView.setTitleName(getResources().getString(R.string.txt_logistics_information_text_1));
         pageTitleView.setTitleName(getResources().getColor(R.color.white));
-        pageTitleView.setTitle(getResources().getColor(R.color.txt_logistics_information_text_1));
+        pageTitleView.setTitleBackgroundColor(getResources().getColor(R.color.txt_logistics_information_text_1));
         pageTitleView.setBackViewBg(true, true);
     }
 

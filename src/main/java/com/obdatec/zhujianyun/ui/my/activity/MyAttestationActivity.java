@@ -68,7 +68,7 @@ public class MyAttestationActivity extends MVPBaseActivity {
         //标题设置
         pageTitleView.setTitleName(getResources().getString(R.string.txt_my_attestation_text1));
         pageTitleView.setTitleName(getResources().getColor(R.color.white));
-        pageTitleView.setTitle(getResources().getColor(R.color.tv_0070EE));
+        pageTitleView.setTitleBackgroundColor(getResources().getColor(R.color.tv_0070EE));
         pageTitleView.setBackViewBg(true, true);
 
         //实名认证

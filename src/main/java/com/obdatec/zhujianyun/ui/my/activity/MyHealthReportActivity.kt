@@ -41,7 +41,7 @@ class MyHealthReportActivity : MVPBaseActivity<HealthReportPresent>(), IHealthRe
 
     override fun initView() {
         page_title_view.setBackViewBg(true, true)
-        page_title_view.setTitle(resources.getColor(R.color.tv_0070EE))
+        page_title_view.setTitleBackgroundColor(resources.getColor(R.color.tv_0070EE))
         page_title_view.setTitleName(resources.getColor(R.color.white))
         page_title_view.setTitleName(resources.getString(R.string.txt_my_health_report_text2))
     }

@@ -70,7 +70,7 @@ public class MyOrderActivity extends MVPBaseActivity {
 
 
         pageTitleView.setTitleName(getResources().getColor(R.color.white));
-        pageTitleView.setTitle(getResources().getColor(R.color.color_my_order_text_1));
+        pageTitleView.setTitleBackgroundColor(getResources().getColor(R.color.color_my_order_text_1));
 
 
         pageTitleView.setBackViewBg(true, true);

@@ -75,7 +75,7 @@ public class MySiteActivity extends MVPBaseActivity<AddressPresenter> implements
     protected void initView() {
         pageTitleView.setTitleName(getResources().getString(R.string.txt_my_site_text_1));
         pageTitleView.setTitleName(getResources().getColor(R.color.white));
-        pageTitleView.setTitle(getResources().getColor(R.color.color_my_site_text_2));
+        pageTitleView.setTitleBackgroundColor(getResources().getColor(R.color.color_my_site_text_2));
         pageTitleView.setBackViewBg(true, true);
         rvMySiteLayout.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
     }

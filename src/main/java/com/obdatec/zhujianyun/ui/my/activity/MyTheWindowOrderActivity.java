@@ -56,7 +56,7 @@ public class MyTheWindowOrderActivity extends MVPBaseActivity {
     protected void initView() {
         pageTitleView.setTitleName(getResources().getString(R.string.txt_my_the_window_order_text_1));
         pageTitleView.setTitleName(getResources().getColor(R.color.white));
-        pageTitleView.setTitle(getResources().getColor(R.color.color_my_the_window_order_text_1));
+        pageTitleView.setTitleBackgroundColor(getResources().getColor(R.color.color_my_the_window_order_text_1));
         pageTitleView.setBackViewBg(true, true);
         pageTitleView.setTitleTextAndImageRightButton(true);
 

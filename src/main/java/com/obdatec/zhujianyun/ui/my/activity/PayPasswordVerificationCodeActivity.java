@@ -59,7 +59,7 @@ public class PayPasswordVerificationCodeActivity extends MVPBaseActivity<Payment
 
     @Override
     protected void initView() {
-        pageTitleView.setTitle(getResources().getColor(R.color.white));
+        pageTitleView.setTitleBackgroundColor(getResources().getColor(R.color.white));
         tvPayPasswordVerificationCodeText2.setText("验证码将发送至尾号" + App.getUserPhone().substring(7) + "的手机");
     }
 

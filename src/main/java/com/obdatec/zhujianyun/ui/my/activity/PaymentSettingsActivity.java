@@ -47,7 +47,7 @@ public class PaymentSettingsActivity extends MVPBaseActivity {
 
     @Override
     protected void initView() {
-        pageTitleView.setTitle(getResources().getColor(R.color.white));
+        pageTitleView.setTitleBackgroundColor(getResources().getColor(R.color.white));
         pageTitleView.setTitleName(getResources().getString(R.string.txt_payment_settings_text_1));
 
         // The label is set once from the flag; after that only the event handler below changes it,

@@ -165,7 +165,7 @@ public class RequestWithdrawalActivity extends MVPBaseActivity<RequestWithdrawal
     protected void initView() {
         pageTitleView.setTitleName(getResources().getString(R.string.txt_request_withdrawal_text_1));
         pageTitleView.setTitleName(getResources().getColor(R.color.white));
-        pageTitleView.setTitle(getResources().getColor(R.color.tv_0070EE));
+        pageTitleView.setTitleBackgroundColor(getResources().getColor(R.color.tv_0070EE));
         pageTitleView.setBackViewBg(true, true);
 
         if (tiXianType == 0) {

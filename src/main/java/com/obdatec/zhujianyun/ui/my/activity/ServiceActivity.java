@@ -53,7 +53,7 @@ public class ServiceActivity extends MVPBaseActivity {
         pageTitleView.setTitleName(getResources().getString(R.string.txt_service_text1));
         // This setTitleName overload takes a colour int resolved from resources, not text.
         pageTitleView.setTitleName(getResources().getColor(R.color.white));
-        pageTitleView.setTitle(getResources().getColor(R.color.transparent));
+        pageTitleView.setTitleBackgroundColor(getResources().getColor(R.color.transparent));
         pageTitleView.setBackViewBg(true,true);
     }
 

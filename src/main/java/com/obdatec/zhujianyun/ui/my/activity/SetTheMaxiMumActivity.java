@@ -28,7 +28,7 @@ public class SetTheMaxiMumActivity extends MVPBaseActivity<PaymentPasswordSettin
 
     @Override
     protected void initView() {
-        pageTitleView.setTitle(getResources().getColor(R.color.white));
+        pageTitleView.setTitleBackgroundColor(getResources().getColor(R.color.white));
         pageTitleView.setTitleName(getResources().getString(R.string.txt_set_the_maximum_text_1));
         pageTitleView.setTitleTextAndImageRightButton(true);
         pageTitleView.setTitletextRightButton(getResources().getString(R.string.txt_set_the_maximum_text_2));

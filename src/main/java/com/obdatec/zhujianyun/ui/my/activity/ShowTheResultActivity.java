@@ -75,7 +75,7 @@ public class ShowTheResultActivity extends MVPBaseActivity<ShowTheResultPresente
     protected void initView() {
         pageTitleView.setTitleName(getResources().getString(R.string.txt_show_the_result_text_1));
         pageTitleView.setTitleName(getResources().getColor(R.color.color_333333));
-        pageTitleView.setTitle(getResources().getColor(R.color.white));
+        pageTitleView.setTitleBackgroundColor(getResources().getColor(R.color.white));
         pageTitleView.setBackViewBg(true, false);
     }
 

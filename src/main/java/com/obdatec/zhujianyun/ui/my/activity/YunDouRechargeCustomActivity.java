@@ -143,7 +143,7 @@ public class YunDouRechargeCustomActivity extends MVPBaseActivity<PayPresenter> 
     protected void initView() {
         pageTitleView.setTitleName(getResources().getString(R.string.txt_yundou_recharge_custom_text1));
         pageTitleView.setTitleName(getResources().getColor(R.color.white));
-        pageTitleView.setTitle(getResources().getColor(R.color.tv_0070EE));
+        pageTitleView.setTitleBackgroundColor(getResources().getColor(R.color.tv_0070EE));
         pageTitleView.setBackViewBg(true, true);
     }
 

@@ -29,7 +29,7 @@ public class LogoutOfUserAgreementActivity extends MVPBaseActivity {
         pageTitleView.setTitleName(getResources().getString(R.string.txt_logout_of_user_agreement_text1));
         // Uses the int overload of setTitleName, passed a colour value rather than text.
         pageTitleView.setTitleName(getResources().getColor(R.color.color_333333));
-        pageTitleView.setTitle(getResources().getColor(R.color.white));
+        pageTitleView.setTitleBackgroundColor(getResources().getColor(R.color.white));
         pageTitleView.setBackViewBg(true,false);
     }
 
