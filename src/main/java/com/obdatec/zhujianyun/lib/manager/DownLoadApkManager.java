@@ -210,7 +210,7 @@ public class DownLoadApkManager {
     /**
      * 安装成功后，更新本地versionCode
      */
-    public void instanceSuccess() {
+    public void installSuccess() {
 
         if (TextUtils.isEmpty(DeviceUtils.getVersionCode())) return;
 
@@ -234,7 +234,7 @@ public class DownLoadApkManager {
      * @return 是否取消了升级安装
      */
 
-    public boolean instanceCancel() {
+    public boolean installCancel() {
 
         if (DeviceUtils.getVersionCode().equals(App.getVersionCode())) {
             if (is_upgrade_app) {
