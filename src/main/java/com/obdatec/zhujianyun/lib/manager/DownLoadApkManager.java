@@ -258,9 +258,9 @@ public class DownLoadApkManager {
         postError(err_msg, listener);
     }
 
-    private static void postError(String string, DownloadResponseListener listener) {
+    private static void postError(String message, DownloadResponseListener listener) {
         if (listener != null) {
-            listener.onError(string);
+            listener.onError(message);
         }
 
     }
