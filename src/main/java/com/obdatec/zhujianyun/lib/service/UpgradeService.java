@@ -59,14 +59,14 @@ public class UpgradeService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         // The builder must exist before initData, because every download message touches it.
-        initParans(intent);
+        initParams(intent);
         initView();
         initData();
         // Each start command launches another download, even while one is running.
         return super.onStartCommand(intent, flags, startId);
     }
 
-    private void initParans(Intent intent) {
+    private void initParams(Intent intent) {
         // A null intent keeps the previous upgradeBeanEvent, which is null on a fresh instance,
         // yet a download is still started.
         if (intent == null) {
