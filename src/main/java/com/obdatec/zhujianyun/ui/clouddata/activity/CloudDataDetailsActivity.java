@@ -525,7 +525,7 @@ public class CloudDataDetailsActivity extends MVPBaseActivity<CloudDataPresenter
         correlaTionAdapter.addChildClickViewIds(R.id.tv_clouddata_examine);
         correlaTionAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int i) {
+            public void onItemChildClick(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int position) {
                 // This page finishes before the new detail page starts for the tapped item,
                 // reusing the bundle. An empty item id or category id is stored as null, so the
                 // new page's initParams stops and no detail is loaded.
@@ -533,15 +533,15 @@ public class CloudDataDetailsActivity extends MVPBaseActivity<CloudDataPresenter
                     //TODO 点击阅读
                     finish();
                     if (bundle == null) bundle = new Bundle();
-                    if (TextUtils.isEmpty(content.get(i).getId())) {
+                    if (TextUtils.isEmpty(content.get(position).getId())) {
                         bundle.putString("bundle_value", null);
                     } else {
-                        bundle.putString("bundle_value", content.get(i).getId());
+                        bundle.putString("bundle_value", content.get(position).getId());
                     }
-                    if (content.get(i).getMaterialCategoryDto() == null || TextUtils.isEmpty(content.get(i).getMaterialCategoryDto().getId())) {
+                    if (content.get(position).getMaterialCategoryDto() == null || TextUtils.isEmpty(content.get(position).getMaterialCategoryDto().getId())) {
                         bundle.putString("bundle_value2", null);
                     } else {
-                        bundle.putString("bundle_value2", content.get(i).getMaterialCategoryDto().getId());
+                        bundle.putString("bundle_value2", content.get(position).getMaterialCategoryDto().getId());
                     }
                     startActivity(Action.getActionName(Action.OPEN_CLOUD_DATA_DETAILS_PAGE), bundle);
                 }
