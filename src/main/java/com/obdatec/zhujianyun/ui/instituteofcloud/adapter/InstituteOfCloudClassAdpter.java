@@ -110,7 +110,6 @@ public class InstituteOfCloudClassAdpter extends BaseExpandableListAdapter {
         exList.setOnGroupClickListener(new ExpandableListView.OnGroupClickListener() {
             @Override
             public boolean onGroupClick(ExpandableListView expandableListView, View view, int i, long l) {
-                ArrayList<InstituteOfCloudClassIfyEntity> instituteOfCloudClassIfyEntity=instituteOfCloudApplyEntity;
                 if(mTreeViewClickListener!=null){
                     mTreeViewClickListener.onSecondPosition(groupPostion, itemgroupPostion);
                 }
@@ -121,7 +120,6 @@ public class InstituteOfCloudClassAdpter extends BaseExpandableListAdapter {
         exList.setOnChildClickListener(new ExpandableListView.OnChildClickListener() {
             @Override
             public boolean onChildClick(ExpandableListView expandableListView, View view, int i, int childPostion, long l) {
-                ArrayList<InstituteOfCloudClassIfyEntity> instituteOfCloudClassIfyEntity=instituteOfCloudApplyEntity;
                 if(mTreeViewClickListener!=null){
                     mTreeViewClickListener.onClickPosition(groupPostion, itemgroupPostion, childPostion);
                 }
