@@ -71,7 +71,7 @@ public class SeconLisetAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public View getGroupView(int groupPosition, boolean b, View convertView, ViewGroup viewGroup) {
+    public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup viewGroup) {
         ViewHolder holder;
         // The first call inflates and tags a holder. Later calls reuse the tagged holder and only
         // reset the title.
@@ -90,7 +90,7 @@ public class SeconLisetAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public View getChildView(final int groupPosition, final int itemgroupPosition, boolean b, View convertView, ViewGroup viewGroup) {
+    public View getChildView(final int groupPosition, final int itemgroupPosition, boolean isLastChild, View convertView, ViewGroup viewGroup) {
         //获取孩子列表,重新生成
         final ExpandableListView  eListView = getExpandableListView();
         // A one-element list, so the nested adapter shows exactly one group: this child.
@@ -119,7 +119,6 @@ public class SeconLisetAdapter extends BaseExpandableListAdapter {
             @Override
             public boolean onChildClick(ExpandableListView expandableListView, View view, int i, int childPosition, long l) {
                 if (mTreeViewClickListener != null) {
-                    ArrayList<CloudDataClassIfyEntity> cloudDataClassIfyEntityParent = cloudDataClassIfyEntity;
                     // Reports three indices: the outer group, the child row within it, and the son
                     // within the nested list.
                     mTreeViewClickListener.onClickPosition(groupPosition,itemgroupPosition,childPosition); //子列表的点击实际是对外接的父列表的点击监听
