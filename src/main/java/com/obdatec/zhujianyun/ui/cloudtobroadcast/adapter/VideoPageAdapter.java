@@ -44,21 +44,21 @@ public class VideoPageAdapter extends FragmentStatePagerAdapter {
     }
 
     @Override
-    public Fragment getItem(int i) {
+    public Fragment getItem(int position) {
         // The index must stay below fragmentList.size(), while getCount uses dataList, so both
         // lists need the same length.
         if (dataList != null && dataList.size() > 0 && fragmentList != null
                 && fragmentList.size() > 0) {
-            return fragmentList.get(i);
+            return fragmentList.get(position);
         }
         return null;
     }
 
     @Override
-    public CharSequence getPageTitle(int i) {
+    public CharSequence getPageTitle(int position) {
 
         // Only requested for positions below getCount, which is 0 until setData has run.
-        return dataList.get(i);
+        return dataList.get(position);
     }
 
     @Override
