@@ -164,7 +164,7 @@ public class MyShowCaseActivity extends MVPBaseActivity<MyShowCasePresent> imple
         mAdapter.setOnItemChildClickListener(
                 new OnItemChildClickListener() {
                     @Override
-                    public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+                    public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                         switch (view.getId()) {
                             case R.id.iv_my_show_case_more:
                                 // The dialog's click callback does nothing.
@@ -177,11 +177,11 @@ public class MyShowCaseActivity extends MVPBaseActivity<MyShowCasePresent> imple
                                 break;
                             case R.id.iv_my_show_case_sj_xj_state:
                                 ArrayList<String> list = new ArrayList<>();
-                                list.add(mList.get(i).getId());
+                                list.add(mList.get(position).getId());
                                 // Toggles the publish status: 0 becomes 1 and any other value
                                 // becomes 0. The list changes only when upGoodsStatus(int, String)
                                 // reports back.
-                                int state = mList.get(i).publishStatus == 0 ? 1 : 0;
+                                int state = mList.get(position).publishStatus == 0 ? 1 : 0;
                                 LiveGoodsUpper liveGoodsUpper = new LiveGoodsUpper(list, state);
                                 presenter.upGoodsStatus(liveGoodsUpper);
                                 break;
@@ -190,11 +190,11 @@ public class MyShowCaseActivity extends MVPBaseActivity<MyShowCasePresent> imple
                 });
         mAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
                 //跳转到商品详情
                 int buyForMall = from == Constant.FROM_MALL_SOURCE ?   Constant.BUY_FOR_MALL: Constant.BUY_FOR_CASE;
                 startActivity(new Intent(MyShowCaseActivity.this, CommodityDetailsActivity.class)
-                        .putExtra("bundle_value",mList.get(i).getId())
+                        .putExtra("bundle_value",mList.get(position).getId())
                         .putExtra("bundle_intValue",buyForMall)
                 );
             }
