@@ -109,10 +109,10 @@ public class ConsultSerchActivity extends MVPBaseActivity<ConsultPresenter>
         KeyboardUtils.showKeyboard(this,etConsultSerchSerch);
         etConsultSerchSerch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
-            public boolean onEditorAction(TextView tv, int i, KeyEvent keyEvent) {
+            public boolean onEditorAction(TextView tv, int actionId, KeyEvent keyEvent) {
                 // Only the IME search action is handled. Blank input shows a toast, and the event
                 // is consumed either way.
-                if (i == EditorInfo.IME_ACTION_SEARCH){
+                if (actionId == EditorInfo.IME_ACTION_SEARCH){
                     if (TextUtils.isEmpty(etConsultSerchSerch.getText().toString().trim())){
                         ToastUtil.show(getResources().getString(R.string.txt_serch_hint_text_3));
                         return true;
