@@ -277,7 +277,7 @@ public class SeconLisetActivity extends MVPBaseActivity<CloudDataPresenter> impl
     }
 
     @Override
-    public void getCloudDataKidneyBeanPayInfo(String s) {
+    public void getCloudDataKidneyBeanPayInfo(String code) {
 
     }
 
