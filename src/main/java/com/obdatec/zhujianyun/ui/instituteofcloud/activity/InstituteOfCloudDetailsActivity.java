@@ -484,7 +484,7 @@ public class InstituteOfCloudDetailsActivity extends MVPBaseActivity<InstituteOf
     }
 
     @Override
-    public void getInstituteOfCloudApplyInfo(String s) {
+    public void getInstituteOfCloudApplyInfo(String data) {
     }
 
     @Override
