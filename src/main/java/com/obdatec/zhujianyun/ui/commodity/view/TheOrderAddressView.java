@@ -85,10 +85,10 @@ public class TheOrderAddressView extends RelativeLayout {
 
     /***
      * 设置图片资源
-     * @param i
+     * @param resId
      */
-    public void setTheOrderAddressDzQrdd(int i) {
-        ivTheOrderAddressDzQrdd.setImageResource(i);
+    public void setTheOrderAddressDzQrdd(int resId) {
+        ivTheOrderAddressDzQrdd.setImageResource(resId);
     }
 
 
