@@ -106,9 +106,9 @@ class UserVideoFragment : BaseFragment<UserVideoPresent>(), IUserVideoView {
         }
 
         mAdapter?.setOnItemClickListener(object : OnItemClickListener {
-            override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
+            override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 val bundle = Bundle()
-                bundle.putInt("bundle_intValue", i)
+                bundle.putInt("bundle_intValue", position)
                 bundle.putInt("bundle_intValue2", pageNum)
                 if (mIsLike) {
                     bundle.putInt("bundle_intValue3", Constant.SHORT_VIDEO_MY_LIKE)
