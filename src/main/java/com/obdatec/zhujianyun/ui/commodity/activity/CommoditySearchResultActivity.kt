@@ -76,7 +76,7 @@ class CommoditySearchResultActivity : MVPBaseActivity<MyShowCasePresent>(), IMyS
                         true,
                         Gravity.BOTTOM,
                         object : BaseDialog.OnClickListener {
-                            override fun onDialogClick(i: Int) {
+                            override fun onDialogClick(id: Int) {
 
                             }
 
