@@ -73,14 +73,14 @@ class PayableByInstalmentsLayout @JvmOverloads constructor(context: Context, att
                 R.id.tv_set_data -> {
                     // The picker starts from the previous row's date; row 0 uses its own. Tapping
                     // row 2 opens at row 1's date.
-                    val i = if (position > 0) position - 1 else 0
+                    val startRow = if (position > 0) position - 1 else 0
                     PickerUtils.getPickerByTimeForRang(
                         this@PayableByInstalmentsLayout.context, "",
-                        mList.get(i).date,
+                        mList.get(startRow).date,
                         "yyyy-MM-dd", object : PickerUtils.OnPickerButtonClickListener<Any?> {
-                            override fun onPickerClick(o: Any?) {
-                                if (o != null) {
-                                    mList.get(position).date = o.toString()
+                            override fun onPickerClick(time: Any?) {
+                                if (time != null) {
+                                    mList.get(position).date = time.toString()
                                 }
                                 adapter.notifyDataSetChanged()
                             }
