@@ -60,11 +60,11 @@ class EditorIntroduceActivity : MVPBaseActivity<EditorIntroducePresenter>(), IEd
 
         }
         findViewById<AppCompatEditText>(R.id.et_introduce).addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
 
-            override fun onTextChanged(s: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
 
                 if (s != null) {
                     val text = s.toString()
@@ -85,7 +85,7 @@ class EditorIntroduceActivity : MVPBaseActivity<EditorIntroducePresenter>(), IEd
 
             }
 
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
             }
 
         })
