@@ -30,8 +30,8 @@ class UserHomePageHeadView : FrameLayout, View.OnClickListener {
     private var mBean: UserInfoByIdEntity? = null
 
     constructor(context: Context, tag: Int) : this(context, null, tag)
-    // i is the tag, and defStyle defaults to 0.
-    constructor(context: Context, set: AttributeSet?, i: Int) : this(context, set, 0, i)
+    // defStyle defaults to 0.
+    constructor(context: Context, set: AttributeSet?, tag: Int) : this(context, set, 0, tag)
     constructor(context: Context, set: AttributeSet?, defStyle: Int, tag: Int) : super(
         context, set, defStyle
     ) {
