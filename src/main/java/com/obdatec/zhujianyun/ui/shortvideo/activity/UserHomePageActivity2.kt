@@ -135,8 +135,7 @@ class UserHomePageActivity2 : MVPBaseActivity<UserHomePagePresent?>(), IUserHome
                 // The threshold is header height minus toolbar height, the offset at which the tab
                 // strip reaches the toolbar. Measured heights are 0 before layout, so then this
                 // test is false and the pinned style below applies.
-                val offset2: Int = abs(verticalOffset)
-                if (offset2 < (findViewById<ConstraintLayout>(R.id.cl_head_layout)
+                if (offset < (findViewById<ConstraintLayout>(R.id.cl_head_layout)
                         .getMeasuredHeight() - findViewById<Toolbar>(R.id.toolbar)
                         .getMeasuredHeight())
                 ) {
@@ -380,32 +379,32 @@ class UserHomePageActivity2 : MVPBaseActivity<UserHomePagePresent?>(), IUserHome
             // bundle_intValue2 passes tag through. The id comes from the loaded profile, so it is
             // null until getUserInfoById runs.
             R.id.tv_fans_num -> {
-                val bundle1: Bundle = Bundle()
-                bundle1.putString(
+                val bundle: Bundle = Bundle()
+                bundle.putString(
                     "bundle_value",
                     userInfo?.userId
                 )
-                bundle1.putInt("bundle_intValue", 2)
-                bundle1.putInt("bundle_intValue2", this.tag)
+                bundle.putInt("bundle_intValue", 2)
+                bundle.putInt("bundle_intValue2", this.tag)
                 ActionHandler.startActivity(
                     this,
                     Action.getActionName(Action.FNAS_AND_FOLLOW_PAGE),
-                    bundle1
+                    bundle
                 )
             }
 
             R.id.tv_follow_num -> {
-                val bundle1: Bundle = Bundle()
-                bundle1.putString(
+                val bundle: Bundle = Bundle()
+                bundle.putString(
                     "bundle_value",
                     userInfo?.userId
                 )
-                bundle1.putInt("bundle_intValue", 1)
-                bundle1.putInt("bundle_intValue2", this.tag)
+                bundle.putInt("bundle_intValue", 1)
+                bundle.putInt("bundle_intValue2", this.tag)
                 ActionHandler.startActivity(
                     this,
                     Action.getActionName(Action.FNAS_AND_FOLLOW_PAGE),
-                    bundle1
+                    bundle
                 )
             }
 
@@ -440,20 +439,20 @@ class UserHomePageActivity2 : MVPBaseActivity<UserHomePagePresent?>(), IUserHome
             }
 
             R.id.tv_edit_info -> {
-                val bundle2: Bundle = Bundle()
+                val bundle: Bundle = Bundle()
                 // An empty or missing introduction is sent as "", so the editor always receives a
                 // non-null string.
                 if (!TextUtils.isEmpty(userInfo?.introduction)) {
-                    bundle2.putString(
+                    bundle.putString(
                         "bundle_value",
                         userInfo?.introduction
                     )
                 } else {
-                    bundle2.putString("bundle_value", "")
+                    bundle.putString("bundle_value", "")
                 }
                 startActivity(
                     Intent(this, EditorIntroduceActivity::class.java)
-                        .putExtra("activity_bundle_extra", bundle2)
+                        .putExtra("activity_bundle_extra", bundle)
                 )
             }
 
