@@ -75,7 +75,7 @@ public class CloudCollegeListActivity extends MVPBaseActivity<InstituteOfCloudPr
 
                     String groupId = data.get(groupPosition).getId();
                     String name = data.get(groupPosition).getName();
-                    setBudler(groupId, "", name);
+                    openSelectListPage(groupId, "", name);
                 }
                 // Returning false keeps the default behaviour, so groups that have sub-categories
                 // still expand and collapse on tap.
@@ -192,7 +192,7 @@ public class CloudCollegeListActivity extends MVPBaseActivity<InstituteOfCloudPr
         edit.commit();
 
         InstituteOfCloudClassIfyEntity.CourselCategoriesBeanX.CourselCategoriesBean courselCategoriesBean = data.get(groupPosition).getCourselCategories().get(childPosition).getCourselCategories().get(grandChildPosition);
-        setBudler("", courselCategoriesBean.getId(), courselCategoriesBean.getName());
+        openSelectListPage("", courselCategoriesBean.getId(), courselCategoriesBean.getName());
 
     }
 
@@ -213,7 +213,7 @@ public class CloudCollegeListActivity extends MVPBaseActivity<InstituteOfCloudPr
         // The page opens only when this second-level item has no third level. It then sends both
         // the group id and the child id.
         if (courselCategories == null || courselCategories.size() == 0) {
-            setBudler(data.get(groupPosition).getId(), data.get(groupPosition).getCourselCategories().get(childPosition).getId(), data.
+            openSelectListPage(data.get(groupPosition).getId(), data.get(groupPosition).getCourselCategories().get(childPosition).getId(), data.
                     get(groupPosition).getCourselCategories().get(childPosition).getName());
         }
 
@@ -223,13 +223,13 @@ public class CloudCollegeListActivity extends MVPBaseActivity<InstituteOfCloudPr
      * The same Bundle is reused, and all three keys are overwritten on every call, so no value
      * from an earlier choice is left behind.
      */
-    private void setBudler(String id, String id2, String name) {
+    private void openSelectListPage(String stairId, String secondId, String title) {
         if (bundle == null) {
             bundle = new Bundle();
         }
-        bundle.putString("bundle_value", id);
-        bundle.putString("bundle_value2", id2);
-        bundle.putString("bundle_value3", name);
+        bundle.putString("bundle_value", stairId);
+        bundle.putString("bundle_value2", secondId);
+        bundle.putString("bundle_value3", title);
 
         startActivity(Action.getActionName(Action.OPEN_INSTITUTE_OF_CLOUD_SELECT_LIST_PAGE), bundle);
         // The activity finishes right after starting the list page, so each choice navigates once.
