@@ -119,7 +119,7 @@ public class HomeActivity extends MVPBaseActivity<HomeOnePresenter> implements I
     private int oldNavPosition = 0;
     private int navPosition = 0;
 
-    private Configuration newConfig1;
+    private Configuration newConfig;
     @Override
     protected void initBefore() {
         super.initBefore();
@@ -192,8 +192,8 @@ public class HomeActivity extends MVPBaseActivity<HomeOnePresenter> implements I
                 if (App.getUserManager().isToLoginActivity(this)) return;
                 setNavBg();
                 // Landscape hides the bottom nav, the issue button and vHomeView. This applies
-                // only while newConfig1 is non-null.
-                if (newConfig1!=null&&newConfig1.orientation == Configuration.ORIENTATION_LANDSCAPE) {//横屏
+                // only while newConfig is non-null.
+                if (newConfig!=null&&newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {//横屏
                     ViewUtils.setViewVisibility(llHomeNav,false);
                     ViewUtils.setViewVisibility(rlHomeNavIssue,false);
                     ViewUtils.setViewVisibility(vHomeView,false);
