@@ -138,7 +138,7 @@ public class CloudDataDetailsActivity extends MVPBaseActivity<CloudDataPresenter
      * This is true while the introduction is collapsed to one line; setTextFlexible flips it on
      * each arrow click.
      */
-    private boolean mapboolean = true;
+    private boolean introduceCollapsed = true;
 
     @Override
     protected int provideLayoutId() {
@@ -179,7 +179,7 @@ public class CloudDataDetailsActivity extends MVPBaseActivity<CloudDataPresenter
         switch (view.getId()) {
             case R.id.iv_clouddata_details_pulldown:
                 //TODO  图片点击收起展开
-                setTextFlexible(mapboolean);
+                setTextFlexible(introduceCollapsed);
                 break;
             case R.id.rl_clouddata_details_layout_title:
                 //TODO 点击返回按钮
@@ -553,17 +553,17 @@ public class CloudDataDetailsActivity extends MVPBaseActivity<CloudDataPresenter
     /**
      * @function 展开收起状态
      */
-    private void setTextFlexible(boolean tvClouddataDitaklsIntroduce) {
+    private void setTextFlexible(boolean collapsed) {
         // True means the introduction is collapsed: the click lifts the single-line limit and
         // stores false. False sets it back to one line with an ellipsis and stores true.
-        if (tvClouddataDitaklsIntroduce) {
-            mapboolean = false;
+        if (collapsed) {
+            introduceCollapsed = false;
             tvClouddataDetailsIntroduce.setEllipsize(null);
-            tvClouddataDetailsIntroduce.setSingleLine(mapboolean); // 取消单行
+            tvClouddataDetailsIntroduce.setSingleLine(introduceCollapsed); // 取消单行
             tvClouddataDetailsIntroduce.setEllipsize(TextUtils.TruncateAt.END); // 使用省略号
             ivClouddataDetailsPulldown.setImageResource(R.mipmap.yzl_icon_zhedie);
         } else {
-            mapboolean = true;
+            introduceCollapsed = true;
             tvClouddataDetailsIntroduce.setLines(1); // 设置为一行
             tvClouddataDetailsIntroduce.setEllipsize(TextUtils.TruncateAt.END); // 使用省略号
             ivClouddataDetailsPulldown.setImageResource(R.mipmap.yzl_icon_zhankai);
