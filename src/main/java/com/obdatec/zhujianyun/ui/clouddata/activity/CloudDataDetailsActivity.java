@@ -311,9 +311,9 @@ public class CloudDataDetailsActivity extends MVPBaseActivity<CloudDataPresenter
      * already switched locally in setIsShouCang.
      */
     @Override
-    public void getCloudDataCollectionInfo(int cloudDataCollectionEntiry) {
+    public void getCloudDataCollectionInfo(int code) {
         //TODO 点击是否收藏
-        if (cloudDataCollectionEntiry == 0) {
+        if (code == 0) {
             //TODO 取消收藏成功
             JniDataUtils.sendEventClouddataNoCollectSuccess(this);
         }
@@ -329,8 +329,8 @@ public class CloudDataDetailsActivity extends MVPBaseActivity<CloudDataPresenter
      * success events are sent. fileUrl keeps its last non-empty value.
      */
     @Override
-    public void getCloudDataKidneyBeanPayInfo(String cloudDataKidneyBeanPayEntity) {
-        if (cloudDataKidneyBeanPayEntity == null) return;
+    public void getCloudDataKidneyBeanPayInfo(String code) {
+        if (code == null) return;
         //TODO 使用浏览器下载并跳转
         DownLoadUtils.openBrowser(this, fileUrl);
         JniDataUtils.sendEventCloudDataDownLoadSuccess(this);
