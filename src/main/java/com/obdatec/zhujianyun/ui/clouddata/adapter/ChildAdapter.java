@@ -121,8 +121,8 @@ public class ChildAdapter extends BaseExpandableListAdapter {
             childGroupTV = view.findViewById(R.id.childGroupTV);
         }
 
-        public void update(CloudDataClassIfyEntity.SonMaterialCategoryListBeanX str){
-            childGroupTV.setText(str.getName());
+        public void update(CloudDataClassIfyEntity.SonMaterialCategoryListBeanX category){
+            childGroupTV.setText(category.getName());
         }
     }
 
