@@ -121,8 +121,8 @@ public class ChildInstituteOfAdpater extends BaseExpandableListAdapter {
             childGroupTV = view.findViewById(R.id.childGroupTV);
         }
 
-        public void update(InstituteOfCloudClassIfyEntity.CourselCategoriesBeanX str){
-            childGroupTV.setText(str.getName());
+        public void update(InstituteOfCloudClassIfyEntity.CourselCategoriesBeanX category){
+            childGroupTV.setText(category.getName());
         }
     }
 
