@@ -110,11 +110,11 @@ public class ConsultDetailsActivity extends MVPBaseActivity<ConsultPresenter>
     }
 
     @Override
-    public void getConsultIndustryListPageInfo(ConsultListPageEntity list) {
+    public void getConsultIndustryListPageInfo(ConsultListPageEntity consultListPageEntity) {
     }
 
     @Override
-    public void getConsultIndustryItemPageInfo(ConsultItemPageEntity itemlist) {
+    public void getConsultIndustryItemPageInfo(ConsultItemPageEntity consultItemPageEntity) {
 
     }
 
@@ -130,7 +130,7 @@ public class ConsultDetailsActivity extends MVPBaseActivity<ConsultPresenter>
     }
 
     @Override
-    public void getConsultSerchIndustryListPageInfo(ConsultListSerchEntity list) {
+    public void getConsultSerchIndustryListPageInfo(ConsultListSerchEntity consultListSerchEntity) {
 
     }
 
