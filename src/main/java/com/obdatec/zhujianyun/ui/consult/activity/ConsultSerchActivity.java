@@ -172,21 +172,21 @@ public class ConsultSerchActivity extends MVPBaseActivity<ConsultPresenter>
      * 资讯列表
      */
     @Override
-    public void getConsultSerchIndustryListPageInfo(ConsultListSerchEntity list) {
+    public void getConsultSerchIndustryListPageInfo(ConsultListSerchEntity consultListSerchEntity) {
         // A null response is ignored and no handler message is posted.
-        if (list == null){
+        if (consultListSerchEntity == null){
             return;
         }
-        setConsultIndustryListPageInfo(list);
+        setConsultIndustryListPageInfo(consultListSerchEntity);
     }
 
     @Override
-    public void getConsultIndustryListPageInfo(ConsultListPageEntity list) {
+    public void getConsultIndustryListPageInfo(ConsultListPageEntity consultListPageEntity) {
 
     }
 
     @Override
-    public void getConsultIndustryItemPageInfo(ConsultItemPageEntity itemlist) {
+    public void getConsultIndustryItemPageInfo(ConsultItemPageEntity consultItemPageEntity) {
 
     }
 
