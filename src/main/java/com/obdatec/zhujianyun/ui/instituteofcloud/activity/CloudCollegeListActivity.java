@@ -248,18 +248,18 @@ public class CloudCollegeListActivity extends MVPBaseActivity<InstituteOfCloudPr
     }
 
     @Override
-    public void getcourseListByConditionInfo(InstituteOfCloudListEntity ifyEntity) {
+    public void getcourseListByConditionInfo(InstituteOfCloudListEntity data) {
 
     }
 
 
     @Override
-    public void getInstituteOfCloudApplyInfo(String object) {
+    public void getInstituteOfCloudApplyInfo(String data) {
 
     }
 
     @Override
-    public void getInstituteOfCloudDetailsInfo(InstituteOfCloudDetailsEntity ifyEntity) {
+    public void getInstituteOfCloudDetailsInfo(InstituteOfCloudDetailsEntity data) {
 
     }
 
@@ -269,12 +269,12 @@ public class CloudCollegeListActivity extends MVPBaseActivity<InstituteOfCloudPr
     }
 
     @Override
-    public void getCourseCatalogListInfo(ArrayList<CourseCatalogListEntity> strings) {
+    public void getCourseCatalogListInfo(ArrayList<CourseCatalogListEntity> data) {
 
     }
 
     @Override
-    public void getAZhuJianYunBnaaerInfo(ArrayList<ZhuJinyunBannerEntity> strings) {
+    public void getAZhuJianYunBnaaerInfo(ArrayList<ZhuJinyunBannerEntity> data) {
 
     }
 
@@ -294,7 +294,7 @@ public class CloudCollegeListActivity extends MVPBaseActivity<InstituteOfCloudPr
     }
 
     @Override
-    public void getCollegeCollectionInfo(Integer integer) {
+    public void getCollegeCollectionInfo(Integer data) {
 
     }
 }
