@@ -143,7 +143,7 @@ public class InstituteOfCloudSerchActivity extends MVPBaseActivity<InstituteOfCl
     }
 
     @Override
-    public void getInstituteOfCloudApplyInfo(String errCode) {
+    public void getInstituteOfCloudApplyInfo(String data) {
 
     }
 
@@ -163,7 +163,7 @@ public class InstituteOfCloudSerchActivity extends MVPBaseActivity<InstituteOfCl
     }
 
     @Override
-    public void getCollegeCollectionInfo(Integer integer) {
+    public void getCollegeCollectionInfo(Integer data) {
 
     }
 
