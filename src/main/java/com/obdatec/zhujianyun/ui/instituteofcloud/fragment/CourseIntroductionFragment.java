@@ -254,23 +254,23 @@ public class CourseIntroductionFragment extends BaseFragment<InstituteOfCloudPre
     }
 
     @Override
-    public void getInstituteOfCloudDetailsInfo(InstituteOfCloudDetailsEntity list) {
+    public void getInstituteOfCloudDetailsInfo(InstituteOfCloudDetailsEntity data) {
 
     }
     @Override
-    public void getCollegeCollectionInfo(Integer list) {
-        if (list == null) {
+    public void getCollegeCollectionInfo(Integer data) {
+        if (data == null) {
             return;
         }
         // Only a result of 0 (not collected) is broadcast. Other values and null are ignored, so
         // the icon keeps its optimistic state.
-        if (list==0) {//0、未收藏
+        if (data==0) {//0、未收藏
             JniDataUtils.sendEventInstituteOfCloudNoCollectSuccess(getActivity());
         }
 
     }
     @Override
-    public void getInstituteOfCloudApplyInfo(String list) {
+    public void getInstituteOfCloudApplyInfo(String data) {
 
     }
     @Override
@@ -282,7 +282,7 @@ public class CourseIntroductionFragment extends BaseFragment<InstituteOfCloudPre
 
     }
     @Override
-    public void getcourseListByConditionInfo(InstituteOfCloudListEntity list) {
+    public void getcourseListByConditionInfo(InstituteOfCloudListEntity data) {
 
     }
     @Override
