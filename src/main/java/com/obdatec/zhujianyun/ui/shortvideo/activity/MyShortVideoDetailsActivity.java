@@ -77,12 +77,12 @@ public class MyShortVideoDetailsActivity extends BaseNoAinteracTiontivity<ShortV
     }
 
     @Override
-    public void getUserPraiseVideoQInfo(ShortVideoListPageEntity list) {
+    public void getUserPraiseVideoQInfo(ShortVideoListPageEntity data) {
 
     }
 
     @Override
-    public void getShortVideoListPageInfo(ShortVideoListPageEntity list) {
+    public void getShortVideoListPageInfo(ShortVideoListPageEntity data) {
 
     }
 
