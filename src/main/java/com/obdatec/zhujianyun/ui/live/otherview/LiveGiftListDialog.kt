@@ -152,7 +152,7 @@ class LiveGiftListDialog(context: Context) : BottomDialog(context, 0), View.OnCl
     }
 
     interface OnSendGiftListener{
-        fun onSendClick(data:LiveAddGiftEntity, num:Int, name:GiftListBean?)
+        fun onSendClick(data:LiveAddGiftEntity, num:Int, giftBean:GiftListBean?)
     }
 
     // Uses the locally stored gifts if any, otherwise requests the list from the server
