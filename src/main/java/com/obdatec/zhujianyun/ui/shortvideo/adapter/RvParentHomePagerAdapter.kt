@@ -145,9 +145,9 @@ class RvParentHomePagerAdapter(data: List<UserHomePageTabEntity>) : BaseMultiIte
     /**
      * The selected state is what styles the button as followed.
      */
-    fun updateText(view: AppCompatTextView, isFollow: Boolean, str: String) {
+    fun updateText(view: AppCompatTextView, isFollow: Boolean, text: String) {
         view.setSelected(isFollow)
-        view.setText(str)
+        view.setText(text)
     }
 
     val currentChildRecyclerView: ChildRecyclerView?
