@@ -445,8 +445,8 @@ public class CloudDataDetailsActivity extends MVPBaseActivity<CloudDataPresenter
             tvClouddataDetailsBeanRmb.setVisibility(View.VISIBLE);
             // The price is divided by 100 and rounded half up to two decimals for the ￥ figure.
             // For example, a dealPrice of 1250 shows "￥ 12.50" and 5 shows "￥ 0.05".
-            double a = Double.parseDouble("" + cloudDataDetailsEntiry.getDealPrice()) / 100;
-            BigDecimal bigDecimal = new BigDecimal(a).setScale(2, BigDecimal.ROUND_HALF_UP);
+            double rmbPrice = Double.parseDouble("" + cloudDataDetailsEntiry.getDealPrice()) / 100;
+            BigDecimal bigDecimal = new BigDecimal(rmbPrice).setScale(2, BigDecimal.ROUND_HALF_UP);
             tvClouddataDetailsBeanRmb.setText(Html.fromHtml("(折合 " + "<font color='#FF3737'>" + "￥ " + bigDecimal + "</font>" + "<font color='#333333'>)</font>"));
         } else {
             tvClouddataDetailsBeanNumber.setText(getResources().getString(R.string.txt_cloudData_details_text_17));
@@ -458,9 +458,9 @@ public class CloudDataDetailsActivity extends MVPBaseActivity<CloudDataPresenter
         // bean price for those values.
         dealPrice = cloudDataDetailsEntiry.getDealPrice();
         //TODO 添加时间
-        String a = LongToDateUtils.longToDateS(cloudDataDetailsEntiry.getCreateTime());
-        if (!TextUtils.isEmpty(a)) {
-            tvClouddataDetailsTime.setText(a + getResources().getString(R.string.txt_cloudData_details_text_16));
+        String createTime = LongToDateUtils.longToDateS(cloudDataDetailsEntiry.getCreateTime());
+        if (!TextUtils.isEmpty(createTime)) {
+            tvClouddataDetailsTime.setText(createTime + getResources().getString(R.string.txt_cloudData_details_text_16));
         }
 
         // Values other than 0 or 1 leave the current collect state and its UI unchanged.
