@@ -116,7 +116,7 @@ public class CloudToBroadCastActivity extends MVPBaseActivity<CloudToBroadcastPr
     public void onViewClicked() {
 
         //关闭当前这一页
-        setFnish();
+        stopVideoAndFinish();
 
     }
 
@@ -184,7 +184,7 @@ public class CloudToBroadCastActivity extends MVPBaseActivity<CloudToBroadcastPr
         if (keyCode==KeyEvent.KEYCODE_BACK)
         {
             //关闭当前这一页
-            setFnish();
+            stopVideoAndFinish();
         }
         return super.onKeyDown(keyCode, event);
     }
@@ -249,7 +249,7 @@ public class CloudToBroadCastActivity extends MVPBaseActivity<CloudToBroadcastPr
     /**
      *  关闭当前这一页
      */
-    private void setFnish()
+    private void stopVideoAndFinish()
     {
         //停止拨放
         jzVideo.reset();
