@@ -148,7 +148,7 @@ public class InstituteOfCloudDetailsActivity extends MVPBaseActivity<InstituteOf
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.rl_instituteofcloud_details_fnish: // 关闭
-                setFnish();
+                stopVideoAndFinish();
                 break;
             case R.id.tv_try_to_see_apply: // 试看——立即报名
                 // When this returns true the click stops here, so applying needs a logged-in user.
@@ -212,8 +212,8 @@ public class InstituteOfCloudDetailsActivity extends MVPBaseActivity<InstituteOf
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // 判断点击的是否为返回键
         if (KeyEvent.KEYCODE_BACK == keyCode) {
-            // setFnish() already finishes the page; super still handles the key afterwards.
-            setFnish();
+            // stopVideoAndFinish() already finishes the page; super still handles the key afterwards.
+            stopVideoAndFinish();
         }
         return super.onKeyDown(keyCode, event);
     }
@@ -228,7 +228,7 @@ public class InstituteOfCloudDetailsActivity extends MVPBaseActivity<InstituteOf
     /**
      * 结束页面，结束视频
      */
-    private void setFnish() {
+    private void stopVideoAndFinish() {
         // The player is reset before finish() so playback stops along with the page.
         jzInstituteofcloudDetails.reset(); // 重置视频状态--停止视频
         finish();
