@@ -4,7 +4,8 @@ import app.reader.ui.model.AdInfo;
 
 /**
  * Routes a request to the SDK-specific dispatcher by advertiser code: 1 goes to ReaderAdLoader, 2
- * goes to AdManager.
+ * goes to AdManager. Any other code (3, sogou) has no dispatcher, so a request falls back to the
+ * next platform.
  */
 public abstract class AdDispatcher {
     // actType 0 sends a request, 1 sends a click
@@ -16,6 +17,10 @@ public abstract class AdDispatcher {
             dispatcher = ReaderAdLoader.getInstance();
         } else if (adRequest.advertiser == 2) {
             dispatcher = AdManager.getInstance();
+        }
+        if (dispatcher == null) {
+            if (actType == 0) AdLoader.getInstance().loadAd(adRequest);
+            return;
         }
 
         // Exceptions thrown while dispatching are printed and not rethrown to the caller.

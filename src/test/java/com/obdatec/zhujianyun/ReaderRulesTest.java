@@ -4,12 +4,14 @@ import app.ad.core.AdDispatcher;
 import app.ad.core.AdError;
 import app.ad.core.AdError2;
 import app.ad.core.AdListener;
+import app.ad.core.AdLoader;
 import app.ad.core.AdRequest;
 import app.api.SignedParamProcessor;
 import app.database.BookShelfDao;
 import app.database.DatabaseHelper;
 import app.net.StringKey;
 import app.net.request.RequestParams;
+import app.prefs.AppPrefs;
 import app.reader.pagelayout.PageLayout;
 import app.reader.pagelayout.ChapterPaginator;
 import app.reader.pagelayout.PageStyle;
@@ -112,13 +114,43 @@ public class ReaderRulesTest extends AppTestBase {
                 public void onAdClick(AdRequest request) { }
                 public void onAdExpose(AdRequest request) { }
             };
-            AdDispatcher.dispatch(r, 0); // advertiser 0 has no dispatcher: dropped
+            AdDispatcher.dispatch(r, 0); // advertiser 0 has no dispatcher: back to AdLoader, where the closed position sends nothing
             waitFor(() -> true);
         }
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(2, errors.size());
         assertFalse(errors.get(0) instanceof AdError2);
         assertTrue(errors.get(1) instanceof AdError2);
+    }
+
+    /** Sogou (advertiser 3) has no SDK here: its request falls on to the next platform, GDT, which answers "no ad". */
+    @Test
+    public void sogouRequestFallsBackToTheNextPlatform() {
+        AdInfoMd detail = new AdInfoMd();
+        detail.setPosition("detail");
+        detail.setOpen(true);
+        AdData adData = new AdData();
+        adData.adInfos = new ArrayList<>(Collections.singletonList(detail));
+        AppPrefs.putObject(adData, AdData.class);
+        android.app.Activity a = org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        java.util.List<AdError> errors = new ArrayList<>();
+        AdRequest r = new AdRequest();
+        r.scene = r.tag = r.position = "detail";
+        r.activity = r.context = a;
+        r.container = new android.widget.FrameLayout(a);
+        r.platforms = new ArrayList<>(java.util.Arrays.asList("sogou", "gdt"));
+        r.listener = new AdListener() {
+            public void onAdLoaded(AdRequest request) { }
+            public void onAdResult(AdRequest request, AdError error) { }
+            public void onAdError(AdError error) { errors.add(error); }
+            public void onAdRequest(AdRequest request) { }
+            public void onAdClick(AdRequest request) { }
+            public void onAdExpose(AdRequest request) { }
+        };
+        AdLoader.getInstance().loadAd(r);
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(1, errors.size());
+        assertTrue(errors.get(0) instanceof AdError2);
     }
 
     /** A page-break ad (reader_chaye) is set up before any page strategy is stored: the chapter keeps all its pages. */
