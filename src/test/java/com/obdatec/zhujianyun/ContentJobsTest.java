@@ -186,6 +186,23 @@ public class ContentJobsTest extends AccountTestBase {
         waitFor(() -> weather.getText().toString().equals("多云 15℃"));
     }
 
+    /** A load-more tried offline ends its spinner. */
+    @Test
+    public void J23_homeLoadMoreOffline() {
+        HomeActivity home = home(null);
+        RecyclerView rv = home.findViewById(R.id.rv_home_recy_view);
+        waitFor(() -> rows(rv).size() == 5);
+        com.scwang.smart.refresh.layout.SmartRefreshLayout srl = home.findViewById(R.id.srl_home_layout);
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) App.getInstance().getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        srl.autoLoadMore();
+        // the spinner's closing animation runs on the clock
+        waitFor(() -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            return srl.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.None;
+        });
+    }
+
     /** The device's location names the district, brings its weather and becomes the user's address. */
     @Test
     public void J23_locationWeatherAndAddress() {

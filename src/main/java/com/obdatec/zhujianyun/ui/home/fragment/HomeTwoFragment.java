@@ -243,9 +243,10 @@ public class HomeTwoFragment extends BaseFragment<HomePresenter> implements IHom
 
     //行业资讯接口
     private void requestHomeIndustryListPageInfo() {
-        // With no network, nothing reaches the presenter, so no success or failure callback
-        // follows.
+        // With no network, nothing reaches the presenter, so the failure is reported here to end
+        // the refresh or load-more.
         if (!JniDataUtils.isNetworkAvailable()) {
+            failure(null);
             return;
         }
         if (presenter != null) {
