@@ -186,14 +186,18 @@ public class ContentJobsTest extends AccountTestBase {
         waitFor(() -> weather.getText().toString().equals("多云 15℃"));
     }
 
-    /** A load-more tried offline ends its spinner. */
+    /** A load-more tried offline ends its spinner; the next one, online, brings the page the first one missed. */
     @Test
     public void J23_homeLoadMoreOffline() {
         HomeActivity home = home(null);
         RecyclerView rv = home.findViewById(R.id.rv_home_recy_view);
         waitFor(() -> rows(rv).size() == 5);
+        for (int i = 0; i < 6; i++) {
+            server.insert("news", "{\"id\":\"x" + i + "\",\"title\":\"地方动态" + i + "\",\"source\":\"住建云\",\"image\":\"${base}img/x.png\",\"flag\":\"0\",\"releaseTime\":" + (1765000000000L - i) + "}");
+        }
         com.scwang.smart.refresh.layout.SmartRefreshLayout srl = home.findViewById(R.id.srl_home_layout);
         android.net.ConnectivityManager cm = (android.net.ConnectivityManager) App.getInstance().getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo online = cm.getActiveNetworkInfo();
         shadowOf(cm).setActiveNetworkInfo(null);
         srl.autoLoadMore();
         // the spinner's closing animation runs on the clock
@@ -201,6 +205,9 @@ public class ContentJobsTest extends AccountTestBase {
             shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
             return srl.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.None;
         });
+        shadowOf(cm).setActiveNetworkInfo(online);
+        srl.autoLoadMore();
+        waitFor(() -> rows(rv).size() == 8);
     }
 
     /** The device's location names the district, brings its weather and becomes the user's address. */

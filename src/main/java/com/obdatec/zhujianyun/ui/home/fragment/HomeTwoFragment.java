@@ -174,9 +174,13 @@ public class HomeTwoFragment extends BaseFragment<HomePresenter> implements IHom
 
     @Override
     public void failure(Throwable e) {
-        // Any failure ends both indicators, whichever request caused it.
+        // Any failure ends both indicators, whichever request caused it. A failed load-more steps
+        // pageNum back so the same page is asked for again.
         srlHomeLayout.finishRefresh();
         srlHomeLayout.finishLoadMore();
+        if (pageNum > 1) {
+            pageNum--;
+        }
     }
 
     @Override
