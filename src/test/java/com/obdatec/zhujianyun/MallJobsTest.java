@@ -193,6 +193,13 @@ public class MallJobsTest extends AppTestBase {
         waitFor(() -> shows(mall, "有机大米") && !shows(mall, "安全帽"));
     }
 
+    /** The mall's search title shows its search shape. */
+    @Test
+    public void mallSearchTitleShowsSearchShape() {
+        com.obdatec.zhujianyun.lib.widgets.title.CommonSearchTitleView title = new com.obdatec.zhujianyun.lib.widgets.title.CommonSearchTitleView(App.getInstance());
+        assertTrue(title.findViewById(R.id.search_title_layout).getBackground() instanceof android.graphics.drawable.GradientDrawable);
+    }
+
     /** A change to a stored row made by the test itself (e.g. the payment the stand-ins never make). */
     private static void update(String table, String id, String json) {
         try {

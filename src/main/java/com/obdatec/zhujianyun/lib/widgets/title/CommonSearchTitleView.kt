@@ -56,7 +56,7 @@ class CommonSearchTitleView @JvmOverloads constructor(context: Context, attrs: A
         mSearchBackground = obtainAttributes.getResourceId(4, R.drawable.shape_commodity_search_bg)
         mRightText = obtainAttributes.getString(2)
         mRightTextColor = obtainAttributes.getResourceId(3, R.color.tv_333333)
-        mBackground = obtainAttributes.getResourceId(4, R.color.white100)
+        mBackground = obtainAttributes.getResourceId(5, R.color.white100)
         obtainAttributes.recycle()
 
         //4.赋值
@@ -73,7 +73,8 @@ class CommonSearchTitleView @JvmOverloads constructor(context: Context, attrs: A
             findViewById<AppCompatTextView>(R.id.tv_right_text).setTextColor(ContextCompat.getColor(context, mRightTextColor))
         }
 
-        findViewById<ConstraintLayout>(R.id.search_title_layout).setBackgroundResource(mBackground)
+        // The background goes on the whole title, so the search background stays on its container.
+        setBackgroundResource(mBackground)
     }
 
     fun setBackImg(img: Int) {
