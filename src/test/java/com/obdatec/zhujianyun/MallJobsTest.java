@@ -200,6 +200,20 @@ public class MallJobsTest extends AppTestBase {
         assertTrue(title.findViewById(R.id.search_title_layout).getBackground() instanceof android.graphics.drawable.GradientDrawable);
     }
 
+    /** The mall head shows the categories and promotions it is given. */
+    @Test
+    public void mallHeadShowsCategoriesAndPromotions() {
+        com.obdatec.zhujianyun.ui.commodity.view.MallHeadView head = new com.obdatec.zhujianyun.ui.commodity.view.MallHeadView(App.getInstance());
+        head.categoryView(java.util.Collections.singletonList(new com.obdatec.zhujianyun.lib.bean.CloudMallCategoryEntity("c1", "劳保用品", "")));
+        head.promotionsView(new java.util.ArrayList<>(java.util.Collections.singletonList(new com.obdatec.zhujianyun.lib.bean.CloudMallPromotionsEntity("", "限时特惠", ""))));
+        head.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        head.layout(0, 0, 1080, 4000);
+        android.view.ViewGroup sections = head.findViewById(R.id.ll_mall_layout);
+        RecyclerView categories = sections.getChildAt(0).findViewById(R.id.rv_common), promotions = sections.getChildAt(1).findViewById(R.id.rv_common);
+        assertEquals("劳保用品", ((TextView) categories.getChildAt(0).findViewById(R.id.tv_category_name)).getText().toString());
+        assertEquals(1, promotions.getChildCount());
+    }
+
     /** A change to a stored row made by the test itself (e.g. the payment the stand-ins never make). */
     private static void update(String table, String id, String json) {
         try {

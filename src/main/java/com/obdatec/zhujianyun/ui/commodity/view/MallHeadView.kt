@@ -28,6 +28,7 @@ class MallHeadView @JvmOverloads constructor(context: Context, attrs: AttributeS
      */
     fun categoryView(list: List<CloudMallCategoryEntity>) {
         val view = MallCategoryView(context)
+        view.initView()
         view.setData(list)
         findViewById<LinearLayout>(R.id.ll_mall_layout).addView(view)
     }
@@ -37,6 +38,7 @@ class MallHeadView @JvmOverloads constructor(context: Context, attrs: AttributeS
      */
     fun promotionsView(list: MutableList<CloudMallPromotionsEntity>) {
         val view = MallPromotionsView(context)
+        view.initView()
         view.setData(list)
         findViewById<LinearLayout>(R.id.ll_mall_layout).addView(view)
     }
