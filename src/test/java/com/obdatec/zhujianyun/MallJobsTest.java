@@ -214,6 +214,15 @@ public class MallJobsTest extends AppTestBase {
         assertEquals(1, promotions.getChildCount());
     }
 
+    /** A mall page with recommended products still shows. */
+    @Test
+    public void mallPageWithRecommendedProducts() {
+        server.insert("pagePlants", "{\"id\":\"pp4\",\"flag\":\"1\",\"recommendProduct\":{\"title\":\"为你推荐\",\"plantValue\":\"1\"}}");
+        com.obdatec.zhujianyun.ui.commodity.activity.ShoppingMallActivity mall = open(com.obdatec.zhujianyun.ui.commodity.activity.ShoppingMallActivity.class,
+                new Intent(App.getInstance(), com.obdatec.zhujianyun.ui.commodity.activity.ShoppingMallActivity.class));
+        item(mall, R.id.rv_shopping_mall, 3);
+    }
+
     /** A change to a stored row made by the test itself (e.g. the payment the stand-ins never make). */
     private static void update(String table, String id, String json) {
         try {

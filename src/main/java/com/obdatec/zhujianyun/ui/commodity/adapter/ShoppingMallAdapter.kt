@@ -1,6 +1,8 @@
 package com.obdatec.zhujianyun.ui.commodity.adapter
 
 import com.chad.library.adapter.base.BaseProviderMultiAdapter
+import com.chad.library.adapter.base.provider.BaseItemProvider
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.obdatec.zhujianyun.R
 import com.obdatec.zhujianyun.lib.bean.PagePlantByFlagEntity
 import com.obdatec.zhujianyun.lib.config.Constant
@@ -11,10 +13,16 @@ import com.obdatec.zhujianyun.ui.commodity.adapter.provider.PromotionsProvider
 class ShoppingMallAdapter(data: MutableList<PagePlantByFlagEntity>) :
     BaseProviderMultiAdapter<PagePlantByFlagEntity>(data) {
     init {
-        // The provider type numbers 0, 1 and 2 must match the values getItemType returns.
+        // The provider type numbers 0 to 3 must match the values getItemType returns.
         addItemProvider(BannerProvider())
         addItemProvider(CategoryProvider(1, R.layout.layout_common_recyclerview))
         addItemProvider(PromotionsProvider(2, R.layout.layout_common_recyclerview))
+        // Recommended products (and unknown types) have no view here: they bind nothing, as the banner does.
+        addItemProvider(object : BaseItemProvider<PagePlantByFlagEntity>() {
+            override val itemViewType = 3
+            override val layoutId = R.layout.layout_common_recyclerview
+            override fun convert(helper: BaseViewHolder, item: PagePlantByFlagEntity) {}
+        })
     }
 
     /**
