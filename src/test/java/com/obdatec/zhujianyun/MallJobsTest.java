@@ -214,6 +214,14 @@ public class MallJobsTest extends AppTestBase {
         assertEquals(1, promotions.getChildCount());
     }
 
+    /** The mall page shows its promotions. */
+    @Test
+    public void mallPageShowsPromotions() {
+        com.obdatec.zhujianyun.ui.commodity.activity.ShoppingMallActivity mall = open(com.obdatec.zhujianyun.ui.commodity.activity.ShoppingMallActivity.class,
+                new Intent(App.getInstance(), com.obdatec.zhujianyun.ui.commodity.activity.ShoppingMallActivity.class));
+        assertEquals(1, ((RecyclerView) item(mall, R.id.rv_shopping_mall, 2).findViewById(R.id.rv_common)).getChildCount());
+    }
+
     /** A mall page with recommended products still shows. */
     @Test
     public void mallPageWithRecommendedProducts() {

@@ -1,5 +1,8 @@
 package com.obdatec.zhujianyun.ui.commodity.adapter.provider
 
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
 import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.obdatec.zhujianyun.R
@@ -16,5 +19,9 @@ class PromotionsProvider(override val itemViewType: Int, override val layoutId: 
     override fun convert(helper: BaseViewHolder, item: PagePlantByFlagEntity) {
         val list: ArrayList<PagePlantFlagDetailEntity>? = item.data as ArrayList<PagePlantFlagDetailEntity>
         mAdapter = PromotionsAdapter(R.layout.item_mall_category, list!!)
+        val rvPromotions: RecyclerView = helper.getView(R.id.rv_common)
+        // Three promotion cells per row.
+        rvPromotions.layoutManager = GridLayoutManager(context, 3)
+        rvPromotions.adapter = mAdapter
     }
 }
