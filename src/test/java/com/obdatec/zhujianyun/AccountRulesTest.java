@@ -1,5 +1,6 @@
 package com.obdatec.zhujianyun;
 
+import com.obdatec.zhujianyun.lib.bean.CancellationEntity;
 import com.obdatec.zhujianyun.ui.home.activity.HomeActivity;
 import com.obdatec.zhujianyun.ui.my.activity.CertificationActivity;
 import com.obdatec.zhujianyun.ui.my.activity.EnterInvitaTionCodeActivity;
@@ -136,6 +137,23 @@ public class AccountRulesTest extends AccountTestBase {
         assertTrue(texts(result).contains("未满足"));
         assertTrue(App.getUserManager().isLogin(result));
         assertTrue(user("zhangsan") != null);
+    }
+
+    /** Both checks passed: an entry with another num after them in the server's list changes nothing. */
+    @Test
+    public void cancellationChecksPassWithAnotherEntryAfterThem() {
+        LogOutSuccessOrFailureActivity result = start(LogOutSuccessOrFailureActivity.class);
+        waitToast("账号注销失败"); // a guest's own check request is refused
+        java.util.List<CancellationEntity> checks = new java.util.ArrayList<>();
+        for (int num : new int[]{2, 3, 1}) {
+            CancellationEntity c = new CancellationEntity();
+            c.setNum(num);
+            c.setStatus(true);
+            checks.add(c);
+        }
+        result.cancellation(checks);
+        assertEquals("已满足", ((android.widget.TextView) result.findViewById(R.id.tv_logout_success_or_failure_1)).getText().toString());
+        waitToast("账号注销成功");
     }
 
     @Test

@@ -118,7 +118,8 @@ public class LogOutSuccessOrFailureActivity extends MVPBaseActivity<LogoutPresen
             return;
 
         }
-        // Later entries win. The num 2 entry sets num2Status and the num 3 entry sets num3Status.
+        // Later entries win. The num 2 entry sets num2Status and the num 3 entry sets num3Status;
+        // entries with another num leave both as they are.
         for (CancellationEntity cancellationEntity : mList) {
             if (cancellationEntity.getNum() == 2) {
                 if (cancellationEntity.isStatus()) {
@@ -132,11 +133,6 @@ public class LogOutSuccessOrFailureActivity extends MVPBaseActivity<LogoutPresen
                 } else {
                     num3Status = false;
                 }
-            } else {
-                // Any entry with another num clears both flags. Such an entry placed after the num
-                // 2 and 3 entries turns the whole result into failure.
-                num2Status = false;
-                num3Status = false;
             }
 
         }
