@@ -246,11 +246,25 @@ public class AccountJobsTest extends AccountTestBase {
         waitToast("用户不存在");
     }
 
+    /** Each help image opens its own questions under its own heading. */
+    @Test
+    public void helpQuestionsUnderTheirHeading() {
+        HelpActivity help = start(HelpActivity.class);
+        click(help, R.id.img_help_zhujianyun);
+        QuestionClassifiationActivity yun = next(help, QuestionClassifiationActivity.class);
+        assertTrue(texts(yun).containsAll(java.util.Arrays.asList("住建云常见问题", "如何购买云豆？")));
+        assertFalse(texts(yun).contains("导入模板应如何填写？"));
+        click(help, R.id.img_help_zhiliangsi);
+        QuestionClassifiationActivity design = next(help, QuestionClassifiationActivity.class);
+        assertTrue(texts(design).containsAll(java.util.Arrays.asList("勘察设计常见问题", "导入模板应如何填写？")));
+        assertFalse(texts(design).contains("如何购买云豆？"));
+    }
+
     @Test
     public void J13_helpAndFeedback() {
         login("zhangsan");
         HelpActivity help = start(HelpActivity.class);
-        click(help, R.id.img_help_zhujianyun);
+        click(help, R.id.img_help_zhiliangsi);
         QuestionClassifiationActivity faq = next(help, QuestionClassifiationActivity.class);
         // the row's label is the question whose answer the row opens, and the answer page heads with it
         android.widget.TextView firstLogin = faq.findViewById(R.id.vg_details_text8);
