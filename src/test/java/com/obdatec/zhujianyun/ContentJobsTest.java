@@ -548,6 +548,24 @@ public class ContentJobsTest extends AccountTestBase {
         waitFor(() -> v.findViewById(R.id.cl_try_to_see_layout).getVisibility() == View.GONE);
     }
 
+    /** A course catalog request that fails is answered to the catalog callback, with no list. */
+    @Test
+    public void courseCatalogFailureReachesTheCatalogCallback() {
+        Activity screen = Robolectric.buildActivity(com.obdatec.zhujianyun.ui.instituteofcloud.activity.InstituteOfCloudMainActivity.class).setup().get();
+        java.util.List<String> calls = new java.util.ArrayList<>();
+        com.obdatec.zhujianyun.lib.mvp.view.InstituteOfCloudView view = (com.obdatec.zhujianyun.lib.mvp.view.InstituteOfCloudView) java.lang.reflect.Proxy.newProxyInstance(
+                getClass().getClassLoader(), new Class<?>[]{com.obdatec.zhujianyun.lib.mvp.view.InstituteOfCloudView.class}, (proxy, m, args) -> {
+                    if (m.getName().equals("context")) return screen;
+                    calls.add(m.getName() + " " + args[0]);
+                    return null;
+                });
+        com.obdatec.zhujianyun.lib.mvp.presenter.InstituteOfCloudPresenter presenter = new com.obdatec.zhujianyun.lib.mvp.presenter.InstituteOfCloudPresenter();
+        presenter.attach(view);
+        presenter.getCourseCatalogListInfo("no-such-course");
+        waitFor(() -> view != null && !calls.isEmpty());
+        assertEquals("[getCourseCatalogListInfo null]", calls.toString());
+    }
+
     /** In a category tree, opens the group, then the second-level list that shows the label, and taps its first child. */
     private static void pickChild(android.widget.ExpandableListView tree, int group, String label) {
         waitFor(() -> tree.getExpandableListAdapter() != null);

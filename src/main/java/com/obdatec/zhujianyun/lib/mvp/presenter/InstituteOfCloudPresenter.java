@@ -250,7 +250,7 @@ public class InstituteOfCloudPresenter extends BasePresenter<InstituteOfCloudVie
                 .subscribe(new APIResponse<ArrayList<CourseCatalogListEntity>>(getIView().context()) {
                     @Override
                     public void failure(Throwable e) {
-                        getIView().getcourseListByConditionSerchInfo(null);
+                        getIView().getCourseCatalogListInfo(null);
                     }
 
                     @Override
