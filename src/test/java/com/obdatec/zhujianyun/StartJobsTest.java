@@ -66,6 +66,17 @@ public class StartJobsTest extends AppTestBase {
         assertNotNull(App.getWxApi());
     }
 
+    /** The network client also builds when the application context asks first (once per process, so built here as the holder does). */
+    @Test
+    public void networkClientBuildsFromTheApplicationContext() throws Exception {
+        com.obdatec.zhujianyun.lib.manager.RetrofitManager.getDefault(App.getInstance());
+        java.lang.reflect.Constructor<com.obdatec.zhujianyun.lib.manager.RetrofitManager> holderBuild =
+                com.obdatec.zhujianyun.lib.manager.RetrofitManager.class.getDeclaredConstructor(String.class);
+        holderBuild.setAccessible(true);
+        com.obdatec.zhujianyun.lib.api.RetrofitApi api = holderBuild.newInstance(server.baseUrl()).create(com.obdatec.zhujianyun.lib.api.RetrofitApi.class);
+        assertNotNull(api.getSelectAppVersionStatus("15").blockingFirst().getData());
+    }
+
     @Test
     public void J02_firstRunPrivacyThenHome() throws Exception {
         StartActivity start = launch();

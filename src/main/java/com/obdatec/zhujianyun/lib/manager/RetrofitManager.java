@@ -1,6 +1,5 @@
 package com.obdatec.zhujianyun.lib.manager;
 
-import android.app.Activity;
 import android.content.Context;
 import android.os.Environment;
 import android.text.TextUtils;
@@ -37,7 +36,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 /**
  * One instance exists per base URL, each created lazily by its holder class. The Context given to
  * getDefault or getDefaultWeather is kept in a static field and read only when that holder first
- * builds its client. So only the first caller's Context reaches UserAgentInterceptor.
+ * builds its client. So only the first caller's application Context reaches UserAgentInterceptor.
  */
 public class RetrofitManager {
 
@@ -92,7 +91,7 @@ public class RetrofitManager {
                 .connectTimeout(20, TimeUnit.SECONDS)
                 .cache(cache)
                 .retryOnConnectionFailure(true)
-                .addInterceptor(new UserAgentInterceptor((Activity) context))
+                .addInterceptor(new UserAgentInterceptor(context.getApplicationContext()))
                 .addInterceptor(new HandlerErrorInterceptor())
                 .addNetworkInterceptor(interceptor);
         return builder.build();
@@ -117,14 +116,14 @@ public class RetrofitManager {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         // Application interceptors run in the order added. UserAgentInterceptor adds headers
         // first, and HandlerErrorInterceptor then sees each response. The logger is a network
-        // interceptor, so it sees the final headers and every retry. The (Activity) cast requires
-        // the stored context to be an Activity when the holder first initializes.
+        // interceptor, so it sees the final headers and every retry. UserAgentInterceptor keeps
+        // the application context, so any Context may come first and no screen is held.
         builder.readTimeout(20, TimeUnit.SECONDS)
                 .writeTimeout(20, TimeUnit.SECONDS)
                 .connectTimeout(20, TimeUnit.SECONDS)
                 .cache(cache)
                 .retryOnConnectionFailure(true)
-                .addInterceptor(new UserAgentInterceptor((Activity) context))
+                .addInterceptor(new UserAgentInterceptor(context.getApplicationContext()))
                 .addInterceptor(new HandlerErrorInterceptor())
                 .addNetworkInterceptor(interceptor);
         return builder;
@@ -159,10 +158,10 @@ public class RetrofitManager {
     }
 
     private class UserAgentInterceptor implements Interceptor {
-        private Activity activity;
+        private Context appContext;
 
-        private UserAgentInterceptor(Activity activity) {
-            this.activity = activity;
+        private UserAgentInterceptor(Context appContext) {
+            this.appContext = appContext;
         }
 
         @Override
@@ -179,8 +178,8 @@ public class RetrofitManager {
             // The channel name passes through getValueEncoded because OkHttp rejects header values
             // with control or non-ASCII characters. deviceUUID carries whatever push registration
             // has stored in App at the time of the request.
-            requestBuilder.addHeader("appversion", MobileInfoUtils.getVersionCode(activity) + "")
-                    .addHeader("channel", getValueEncoded(MobileInfoUtils.getUmengChannelName(activity)))
+            requestBuilder.addHeader("appversion", MobileInfoUtils.getVersionCode(appContext) + "")
+                    .addHeader("channel", getValueEncoded(MobileInfoUtils.getUmengChannelName(appContext)))
                     .addHeader("deviceUUID", App.getDeviceToken())
                     .addHeader("platform", "android");
 
