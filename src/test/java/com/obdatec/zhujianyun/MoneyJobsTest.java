@@ -223,6 +223,33 @@ public class MoneyJobsTest extends AppTestBase {
         assertTrue(texts(beanBill).contains("+500"));
     }
 
+    /** A bill load-more tried offline is asked for again once online: no page of bills is skipped. */
+    @Test
+    public void billLoadMoreOfflineSkipsNoPage() {
+        for (int i = 0; i < 16; i++) {
+            server.insert("beanBills", "{\"id\":\"bx" + i + "\",\"userId\":\"10001\",\"type\":3,\"flag\":1,\"status\":1,\"beansNum\":1,\"goodsName\":\"云豆充值\",\"createTime\":" + (1765700000000L - i) + "}");
+        }
+        HomeActivity home = myTab("zhangsan");
+        click(home, R.id.rl_my_fragment_kidneybean);
+        KidneyBeanActivity beans = next(home, KidneyBeanActivity.class);
+        click(beans, R.id.tv_kidney_bean_bill);
+        MyBillActivity bill = next(beans, MyBillActivity.class);
+        RecyclerView rv = bill.findViewById(R.id.rv_my_bill_view_layout);
+        waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 8);
+        com.scwang.smart.refresh.layout.SmartRefreshLayout srl = bill.findViewById(R.id.srl_my_bill_layout);
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) App.getInstance().getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        srl.autoLoadMore();
+        waitFor(() -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            return srl.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.None;
+        });
+        shadowOf(cm).setActiveNetworkInfo(online);
+        srl.autoLoadMore();
+        waitFor(() -> rv.getAdapter().getItemCount() == 16);
+    }
+
     /** Opens the top-up screen from the wallet's cloud-bean tab, the balance loaded. */
     private static YunDouRechargeCustomActivity topUp(String user, String balanceText) {
         HomeActivity home = myTab(user);

@@ -68,8 +68,8 @@ public class MyBillActivity extends MVPBaseActivity<MyBillPresenter> implements 
     private String dataValue;
 
     /**
-     * PAGE starts at 1, goes back to 1 on refresh and rises by one on each load-more. With
-     * PAGASIZE 8, page 3 covers rows 17 to 24.
+     * PAGE starts at 1, goes back to 1 on refresh and rises by one on each load-more that does
+     * not fail. With PAGASIZE 8, page 3 covers rows 17 to 24.
      */
     private int PAGE = 1;
     private int PAGASIZE = 8;
@@ -229,6 +229,8 @@ public class MyBillActivity extends MVPBaseActivity<MyBillPresenter> implements 
 
     @Override
     public void failure(Throwable throwable) {
+        // A failed load-more steps PAGE back, so the next one asks for the same page again.
+        if (!refreshOrLoad && PAGE > 1) PAGE--;
         handler.sendHandlerMessage(HANDLER_WHAT_4, 0);
     }
 
@@ -284,6 +286,7 @@ public class MyBillActivity extends MVPBaseActivity<MyBillPresenter> implements 
 
     private void requestUserWalletGetBill() {
         if (!JniDataUtils.isNetworkAvailable()) {
+            if (!refreshOrLoad && PAGE > 1) PAGE--;
             handler.sendHandlerMessage(HANDLER_WHAT_0, 1000);
             return;
         }
@@ -294,6 +297,7 @@ public class MyBillActivity extends MVPBaseActivity<MyBillPresenter> implements 
 
     private void requestcloudBeanGetBill() {
         if (!JniDataUtils.isNetworkAvailable()) {
+            if (!refreshOrLoad && PAGE > 1) PAGE--;
             handler.sendHandlerMessage(HANDLER_WHAT_0, 1000);
             return;
         }
