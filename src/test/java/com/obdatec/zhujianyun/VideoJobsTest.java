@@ -134,6 +134,29 @@ public class VideoJobsTest extends AppTestBase {
     }
 
     @Test
+    public void doubleTapLikesTheVideoShown() throws Exception {
+        login("zhangsan");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.rl_home_nav_consult).performClick(); idle();
+        RecyclerView grid = home.findViewById(R.id.rv_video_list);
+        waitFor(() -> rows(grid) > 0 && grid.getChildCount() > 0);
+        grid.getChildAt(0).performClick(); idle();
+        ShortVideoFindListActivity player = follow(home, ShortVideoFindListActivity.class);
+        com.obdatec.zhujianyun.lib.alivideo.player.ShortVideoPlayView view = player.findViewById(R.id.video_play);
+        RecyclerView list = (RecyclerView) ContentJobsTest.find(view, RecyclerView.class);
+        // the grid's video plays, after the three top ones; no like button was tapped
+        waitFor(() -> list.findViewHolderForAdapterPosition(3) != null
+                && ContentJobsTest.find(list.findViewHolderForAdapterPosition(3).itemView, android.view.TextureView.class) != null);
+        long t = android.os.SystemClock.uptimeMillis();
+        for (int[] e : new int[][]{{0, 0}, {1, 50}, {0, 150}, {1, 200}}) {
+            list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + e[1], e[0], 10, 10, 0));
+        }
+        idle();
+        waitFor(() -> server.rows("praises").size() == 1);
+        assertEquals(view.getDataList().get(3).getId(), server.rows("praises").get(0).getAsJsonObject().get("videoId").getAsString());
+    }
+
+    @Test
     public void J32_recordDescribeUpload() throws Exception {
         login("zhangsan");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();

@@ -84,8 +84,7 @@ public class ShortVideoPlayView extends FrameLayout{
                     return;
                 }
                 List<ShortVideoListPageEntity.ContentBean> dataList = adapter.getDataList();
-                // currentPosition is only updated when a listener is set, so without one a later
-                // double tap keeps the old position.
+                // currentPosition is only updated when a listener is set.
                 if (onrlShrotVideoDetailsLikeClick != null) {
                     currentPosition = position;
                     onrlShrotVideoDetailsLikeClick.onShortVideoLikeClick(dataList.get(position).getId());
@@ -212,10 +211,11 @@ public class ShortVideoPlayView extends FrameLayout{
         videoListView.setOnDoubleClickListener(new ShortVideoListView.OnDoubleClickListener() {
             @Override
             public void click() {
-                if (onrlShrotVideoDetailsLikeClick != null) {
-                    // currentPosition is only written by onLikeClick, so this likes the item whose
-                    // like button was last tapped, or item 0 if none has been tapped yet.
-                    onrlShrotVideoDetailsLikeClick.onShortVideoLikeClick(adapter.getDataList().get(currentPosition).getId());
+                List<ShortVideoListPageEntity.ContentBean> dataList = adapter.getDataList();
+                int shown = videoListView.currentPosition;
+                // Likes the video the list is playing, and, as onDoubleClick, only one not liked yet.
+                if (onrlShrotVideoDetailsLikeClick != null && shown >= 0 && dataList.get(shown).getCollect() == 0) {
+                    onrlShrotVideoDetailsLikeClick.onShortVideoDoubleLikeClick(dataList.get(shown).getId());
                 }
             }
         });
