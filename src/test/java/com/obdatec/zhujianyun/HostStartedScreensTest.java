@@ -160,6 +160,22 @@ public class HostStartedScreensTest extends AccountTestBase {
     }
 
     @Test
+    public void ownVideosPageByPage() throws Exception {
+        login("wangwu");
+        UserHomePageVideoFragment mine = new UserHomePageVideoFragment(null, false);
+        mine.pageSize = 1;
+        host(mine);
+        waitFor(() -> mine.getMList().size() == 1);
+        com.scwang.smart.refresh.layout.SmartRefreshLayout srl = mine.requireView().findViewById(R.id.sl_refresh);
+        java.lang.reflect.Field f = com.scwang.smart.refresh.layout.SmartRefreshLayout.class.getDeclaredField("mLoadMoreListener");
+        f.setAccessible(true);
+        ((com.scwang.smart.refresh.layout.listener.OnLoadMoreListener) f.get(srl)).onLoadMore(srl);
+        waitFor(() -> mine.getMList().size() == 2);
+        assertEquals("v1", mine.getMList().get(0).getId());
+        assertEquals("v2", mine.getMList().get(1).getId());
+    }
+
+    @Test
     public void cloudDataClassify() {
         Bundle b = new Bundle();
         b.putInt("bundle_intValue", 1);

@@ -43,7 +43,7 @@ class UserHomePageVideoPresenter : BasePresenter<IUserHomePageVideoView>() {
 //获取我的视频列表
     fun getMyVideoList(pageNum:Int,pageSize:Int){
         RetrofitManager.getDefault(getIView().context()).create(RetrofitApi::class.java)
-            .getUserVideoInfo()
+            .getUserVideoList(pageNum, pageSize)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : APIResponse<ShortVideoListPageEntity>(getIView().context()) {
