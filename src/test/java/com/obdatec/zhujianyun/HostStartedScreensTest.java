@@ -160,6 +160,15 @@ public class HostStartedScreensTest extends AccountTestBase {
     }
 
     @Test
+    public void userVideosAfterRecreate() {
+        org.robolectric.android.controller.ActivityController<FragmentActivity> c = Robolectric.buildActivity(FragmentActivity.class).setup();
+        c.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, new UserHomePageVideoFragment("10003", false)).commitNow();
+        c.recreate();
+        UserHomePageVideoFragment again = (UserHomePageVideoFragment) c.get().getSupportFragmentManager().getFragments().get(0);
+        waitFor(() -> again.getMList().size() == 2);
+    }
+
+    @Test
     public void ownVideosPageByPage() throws Exception {
         login("wangwu");
         UserHomePageVideoFragment mine = new UserHomePageVideoFragment(null, false);

@@ -23,14 +23,18 @@ import com.obdatec.zhujianyun.ui.shortvideo.adapter.UserHomePageVideoAdapter
 
 /**
  * When mIsLike is true, the liked list is loaded and mUserId is not used for the query. Otherwise
- * an empty or null mUserId selects the current user's own list.
+ * an empty or null mUserId selects the current user's own list. Both are kept in the arguments, so
+ * a fragment the system recreates through the no-argument constructor gets them back.
  */
 class UserHomePageVideoFragment(var mUserId: String?,var mIsLike:Boolean) : BaseFragment<UserHomePageVideoPresenter>(), IUserHomePageVideoView {
     var mList: ArrayList<ShortVideoListPageEntity.ContentBean> = ArrayList()
 
+    constructor() : this(null, false)
+
     init {
         // Each request asks for 10 items.
         pageSize = 10
+        arguments = Bundle().apply { putString("bundle_value", mUserId); putBoolean("bundle_value2", mIsLike) }
     }
 
     /**
@@ -38,7 +42,8 @@ class UserHomePageVideoFragment(var mUserId: String?,var mIsLike:Boolean) : Base
      */
     var mAdapter: UserHomePageVideoAdapter? = UserHomePageVideoAdapter(R.layout.item_user_home_page_video,mList)
     override fun initParams() {
-
+        mUserId = arguments?.getString("bundle_value")
+        mIsLike = arguments?.getBoolean("bundle_value2") ?: false
     }
 
     override fun provideLayoutId(): Int = R.layout.fragment_user_home_page_video
