@@ -128,6 +128,27 @@ public class LiveJobsTest extends AppTestBase {
         waitFor(() -> !following("10001", "10003"));
     }
 
+    @Test
+    public void audienceFollowsTheRoomsCurrentChatRoom() throws Exception {
+        login("zhangsan");
+        HomeActivity home = liveTab();
+        RecyclerView rooms = home.findViewById(R.id.rv_live_list);
+        // the list was loaded before the anchor's room moved to another chat room
+        java.lang.reflect.Field chat = com.obdatec.zhujianyun.lib.bean.HomeLiveListEntity.Content.class.getDeclaredField("chatroomId");
+        chat.setAccessible(true);
+        chat.set(((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rooms.getAdapter()).getData().get(0), "room9000");
+        rooms.getChildAt(0).performClick(); idle();
+        LiveAudienceActivity room = follow(home, LiveAudienceActivity.class);
+        Fragment live = room.getSupportFragmentManager().getFragments().get(0);
+        waitFor(() -> joined(live));
+        com.hyphenate.chat.EMMessage line = com.hyphenate.chat.EMMessage.createTxtSendMessage("师傅好", "room9001");
+        line.setChatType(com.hyphenate.chat.EMMessage.ChatType.ChatRoom);
+        line.setFrom("10002");
+        line.setAttribute(com.obdatec.zhujianyun.lib.config.Constant.EM_NICK_NAME, "李四");
+        EMClient.getInstance().chatManager().sendMessage(line); idle();
+        waitFor(() -> texts(room).contains("李四：师傅好"));
+    }
+
     /** Runs the main looper with the clock moving, for the anchor's countdown and its animations. */
     static void runFor(int seconds, java.util.function.BooleanSupplier until) {
         for (int i = 0; i < seconds * 5 && !until.getAsBoolean(); i++) {

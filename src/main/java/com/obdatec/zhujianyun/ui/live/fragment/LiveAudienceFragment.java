@@ -645,10 +645,13 @@ public class LiveAudienceFragment extends LiveBaseFragment {
                         if (null != liveRoom && !TextUtils.equals(chatroomId, liveRoom.getChatroomId())) {
                             //不相等是要登录其他聊天室，初始化
                             DemoMsgHelper.getInstance().init(liveRoom.getChatroomId());
-                            // chatroomId still holds the previous value at this point, because it
-                            // is reassigned below. The new presenter is built with that earlier
-                            // id.
-                            presenter = new ChatRoomPresenter(mContext, chatroomId);
+                            // The new presenter takes the fetched room's id and, in place of the
+                            // old one, the messages that onResume registered it for.
+                            EMClient.getInstance().chatManager().removeMessageListener(presenter);
+                            presenter = new ChatRoomPresenter(mContext, liveRoom.getChatroomId());
+                            if (isResumed()) {
+                                EMClient.getInstance().chatManager().addMessageListener(presenter);
+                            }
                         }
                         //还是先初始化，再赋值
                         LiveAudienceFragment.this.liveRoom = liveRoom;
