@@ -188,6 +188,19 @@ public class VideoJobsTest extends AppTestBase {
         assertEquals(200, status(v.get("path").getAsString())); // the cover
     }
 
+    @Test
+    public void uploadFailureIsShown() throws Exception {
+        login("zhangsan");
+        // the network is gone when the upload starts
+        me.jessyan.retrofiturlmanager.RetrofitUrlManager.getInstance().setGlobalDomain("http://127.0.0.1:9");
+        android.os.Bundle b = new android.os.Bundle();
+        b.putString("bundle_value", "/sdcard/a.mp4");
+        b.putString("bundle_value2", "/sdcard/a.jpg");
+        b.putString("bundle_value3", "我的第一个视频");
+        Robolectric.buildActivity(PostVideoDetailsActivity.class, new Intent().putExtra("activity_bundle_extra", b)).setup();
+        waitFor(() -> "上传失败！".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
     static byte[] get(String url) throws Exception {
         java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
         try (java.io.InputStream in = c.getInputStream()) {

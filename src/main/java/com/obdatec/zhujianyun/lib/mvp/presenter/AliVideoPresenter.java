@@ -15,8 +15,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Requests upload credentials and video state; only getUploadVideoInfo reports failures to the
- * view.
+ * Requests upload credentials and video state; failures reach the view through faild, except a
+ * server error of the registration, which getUploadVideoInfo reports as its code.
  */
 public class AliVideoPresenter extends BasePresenter<IAliVideoView> {
     private BaseModel baseModel;
@@ -43,9 +43,10 @@ public class AliVideoPresenter extends BasePresenter<IAliVideoView> {
                         getIView().getAuthAndPathInfo(data);
                     }
 
-                    // Errors are swallowed here; the view only hears about success.
                     @Override
                     public void failure(Throwable e) {
+                        if (getIView() == null) return;
+                        getIView().faild(e);
                     }
                 });
     }
@@ -66,10 +67,10 @@ public class AliVideoPresenter extends BasePresenter<IAliVideoView> {
                         getIView().getImageAuthAndPathInfo(data);
                     }
 
-                    // As with the video credentials, an error reaches the view as no callback at
-                    // all.
                     @Override
                     public void failure(Throwable e) {
+                        if (getIView() == null) return;
+                        getIView().faild(e);
                     }
                 });
     }
@@ -90,10 +91,10 @@ public class AliVideoPresenter extends BasePresenter<IAliVideoView> {
                         getIView().getPlayInfoToAlInfo(data);
                     }
 
-                    // Error ignored; the view only learns the video state when the request
-                    // succeeds.
                     @Override
                     public void failure(Throwable e) {
+                        if (getIView() == null) return;
+                        getIView().faild(e);
                     }
                 });
     }
@@ -113,9 +114,11 @@ public class AliVideoPresenter extends BasePresenter<IAliVideoView> {
                     @Override
                     public void failure(Throwable e) {
                         if (getIView() == null) return;
-                        // Any other throwable is dropped with no callback.
+                        // Any other throwable goes to faild.
                         if (e instanceof ApiResultException) {
                             getIView().getUploadVideoInfo(((ApiResultException) e).getErrCode());
+                        } else {
+                            getIView().faild(e);
                         }
                     }
 

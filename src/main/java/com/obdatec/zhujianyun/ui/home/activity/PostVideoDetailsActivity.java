@@ -122,7 +122,7 @@ public class PostVideoDetailsActivity extends MVPBaseActivity<AliVideoPresenter>
 
     @Override
     public void faild(Throwable t) {
-
+        ToastUtil.show("上传失败！");
     }
 
     @Override
@@ -323,8 +323,9 @@ public class PostVideoDetailsActivity extends MVPBaseActivity<AliVideoPresenter>
 
             @Override
             public void onFailure(String code, String message) {
-                // Upload failure is only logged, with no toast and no further step.
+                // Upload failure is logged and toasted, with no further step.
                 Log.e("错误", "code------->"+code+"------meg------>"+message );
+                ToastUtil.show("上传失败！");
                 //上传视频失败
 
             }
