@@ -182,6 +182,10 @@ public class HostStartedScreensTest extends AccountTestBase {
         waitFor(() -> mine.getMList().size() == 2);
         assertEquals("v1", mine.getMList().get(0).getId());
         assertEquals("v2", mine.getMList().get(1).getId());
+        // offline, a load-more ends and the next one asks for the same page again
+        me.jessyan.retrofiturlmanager.RetrofitUrlManager.getInstance().setGlobalDomain("http://127.0.0.1:9");
+        ((com.scwang.smart.refresh.layout.listener.OnLoadMoreListener) f.get(srl)).onLoadMore(srl);
+        waitFor(() -> mine.pageNum == 2);
     }
 
     @Test

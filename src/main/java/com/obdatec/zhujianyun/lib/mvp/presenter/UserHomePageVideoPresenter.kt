@@ -25,8 +25,8 @@ class UserHomePageVideoPresenter : BasePresenter<IUserHomePageVideoView>() {
             .getUserHomeVideoPageList(userId, pageNum, pageSize).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : APIResponse<ShortVideoListPageEntity>(getIView().context()){
-                // Only a non-null page reaches the view. A failure makes no view call and shows
-                // nothing.
+                // Only a non-null page reaches the view. A failure goes to the view's failure and
+                // shows nothing.
                 override fun success(data: ShortVideoListPageEntity?) {
                     data.let {
                         if (it!=null)
@@ -35,6 +35,7 @@ class UserHomePageVideoPresenter : BasePresenter<IUserHomePageVideoView>() {
                 }
 
                 override fun failure(exception: Throwable) {
+                    getIView().failure(exception)
                 }
 
             })
@@ -55,6 +56,7 @@ class UserHomePageVideoPresenter : BasePresenter<IUserHomePageVideoView>() {
                 }
 
                 override fun failure(exception: Throwable) {
+                    getIView().failure(exception)
                 }
             })
     }
@@ -81,6 +83,7 @@ class UserHomePageVideoPresenter : BasePresenter<IUserHomePageVideoView>() {
                             ToastUtil.show(it.errMsg)
                         }
                     }
+                    getIView().failure(exception)
                 }
 
 
