@@ -149,6 +149,19 @@ public class LiveJobsTest extends AppTestBase {
         waitFor(() -> texts(room).contains("李四：师傅好"));
     }
 
+    @Test
+    public void followBeforeTheAnchorsProfileArrives() throws Exception {
+        login("zhangsan");
+        HomeActivity home = liveTab();
+        // the network drops as the room opens, so the anchor's profile never arrives
+        me.jessyan.retrofiturlmanager.RetrofitUrlManager.getInstance().setGlobalDomain("http://127.0.0.1:9");
+        ((RecyclerView) home.findViewById(R.id.rv_live_list)).getChildAt(0).performClick(); idle();
+        LiveAudienceActivity room = follow(home, LiveAudienceActivity.class);
+        Thread.sleep(500); idle();
+        room.findViewById(R.id.tv_attention).performClick(); idle();
+        assertTrue(!room.isFinishing());
+    }
+
     /** Runs the main looper with the clock moving, for the anchor's countdown and its animations. */
     static void runFor(int seconds, java.util.function.BooleanSupplier until) {
         for (int i = 0; i < seconds * 5 && !until.getAsBoolean(); i++) {

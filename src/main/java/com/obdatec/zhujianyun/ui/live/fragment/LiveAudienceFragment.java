@@ -169,6 +169,10 @@ public class LiveAudienceFragment extends LiveBaseFragment {
             case R.id.tv_attention:
             case R.id.tv_live_close_follow:
                 //关注或取消关注
+                // Until the anchor's profile has arrived there is no follow state to act on.
+                if (userInfoByIdEntity == null) {
+                    break;
+                }
                 if (!tvAttention.isSelected()) {
                     addFollow(userInfoByIdEntity.getFollowType(), userInfoByIdEntity.getUserId());
                 } else {
@@ -421,6 +425,9 @@ public class LiveAudienceFragment extends LiveBaseFragment {
             @Override
             public void onFollowClick(String userId, Integer type) {
                 //关注或取消关注
+                if (userInfoByIdEntity == null) {
+                    return;
+                }
                 if (!tvAttention.isSelected()) {
                     addFollow(userInfoByIdEntity.getFollowType(), userInfoByIdEntity.getUserId());
                 } else {
