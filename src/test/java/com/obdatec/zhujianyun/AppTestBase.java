@@ -116,6 +116,20 @@ public abstract class AppTestBase {
         }
     }
 
+    /** Runs a load-more with the network off until its spinner has ended, then turns the network back on. */
+    protected static void loadMoreOffline(com.scwang.smart.refresh.layout.SmartRefreshLayout srl) {
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) srl.getContext().getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        srl.autoLoadMore();
+        // the spinner's closing animation runs on the clock
+        waitFor(() -> {
+            shadowOf(getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            return srl.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.None;
+        });
+        shadowOf(cm).setActiveNetworkInfo(online);
+    }
+
     /** The texts a screen shows, in layout order. */
     protected static List<String> texts(Activity activity) {
         List<String> out = new ArrayList<>();

@@ -196,16 +196,7 @@ public class ContentJobsTest extends AccountTestBase {
             server.insert("news", "{\"id\":\"x" + i + "\",\"title\":\"地方动态" + i + "\",\"source\":\"住建云\",\"image\":\"${base}img/x.png\",\"flag\":\"0\",\"releaseTime\":" + (1765000000000L - i) + "}");
         }
         com.scwang.smart.refresh.layout.SmartRefreshLayout srl = home.findViewById(R.id.srl_home_layout);
-        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) App.getInstance().getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
-        android.net.NetworkInfo online = cm.getActiveNetworkInfo();
-        shadowOf(cm).setActiveNetworkInfo(null);
-        srl.autoLoadMore();
-        // the spinner's closing animation runs on the clock
-        waitFor(() -> {
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-            return srl.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.None;
-        });
-        shadowOf(cm).setActiveNetworkInfo(online);
+        loadMoreOffline(srl);
         srl.autoLoadMore();
         waitFor(() -> rows(rv).size() == 8);
     }

@@ -237,15 +237,7 @@ public class MoneyJobsTest extends AppTestBase {
         RecyclerView rv = bill.findViewById(R.id.rv_my_bill_view_layout);
         waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 8);
         com.scwang.smart.refresh.layout.SmartRefreshLayout srl = bill.findViewById(R.id.srl_my_bill_layout);
-        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) App.getInstance().getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
-        android.net.NetworkInfo online = cm.getActiveNetworkInfo();
-        shadowOf(cm).setActiveNetworkInfo(null);
-        srl.autoLoadMore();
-        waitFor(() -> {
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-            return srl.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.None;
-        });
-        shadowOf(cm).setActiveNetworkInfo(online);
+        loadMoreOffline(srl);
         srl.autoLoadMore();
         waitFor(() -> rv.getAdapter().getItemCount() == 16);
     }

@@ -100,8 +100,8 @@ public class VideoJobsTest extends AppTestBase {
         return o == null || !o.has(k) || o.get(k).isJsonNull() ? 0 : o.get(k).getAsLong();
     }
 
-    @Test
-    public void J31_shortVideoFeedLikeShareFollow() throws Exception {
+    /** Signed in as zhangsan, opens the short-video tab and plays its first video. */
+    static ShortVideoFindListActivity firstVideoOfTheFeed() throws Exception {
         login("zhangsan");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.findViewById(R.id.rl_home_nav_consult).performClick(); idle();
@@ -109,6 +109,12 @@ public class VideoJobsTest extends AppTestBase {
         waitFor(() -> rows(grid) > 0 && grid.getChildCount() > 0);
         grid.getChildAt(0).performClick(); idle();
         ShortVideoFindListActivity player = follow(home, ShortVideoFindListActivity.class);
+        return player;
+    }
+
+    @Test
+    public void J31_shortVideoFeedLikeShareFollow() throws Exception {
+        ShortVideoFindListActivity player = firstVideoOfTheFeed();
         waitFor(() -> player.findViewById(R.id.tv_like) != null);
         player.findViewById(R.id.tv_like).performClick(); idle();
         waitFor(() -> server.rows("praises").size() == 1 && num(row("videos", "v1"), "praiseNum") == 4);
@@ -135,13 +141,7 @@ public class VideoJobsTest extends AppTestBase {
 
     @Test
     public void doubleTapLikesTheVideoShown() throws Exception {
-        login("zhangsan");
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        home.findViewById(R.id.rl_home_nav_consult).performClick(); idle();
-        RecyclerView grid = home.findViewById(R.id.rv_video_list);
-        waitFor(() -> rows(grid) > 0 && grid.getChildCount() > 0);
-        grid.getChildAt(0).performClick(); idle();
-        ShortVideoFindListActivity player = follow(home, ShortVideoFindListActivity.class);
+        ShortVideoFindListActivity player = firstVideoOfTheFeed();
         com.obdatec.zhujianyun.lib.alivideo.player.ShortVideoPlayView view = player.findViewById(R.id.video_play);
         RecyclerView list = (RecyclerView) ContentJobsTest.find(view, RecyclerView.class);
         // the grid's video plays, after the three top ones; no like button was tapped
