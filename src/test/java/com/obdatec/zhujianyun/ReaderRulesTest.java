@@ -106,14 +106,7 @@ public class ReaderRulesTest extends AppTestBase {
             r.scene = r.tag = r.position = "detail";
             r.activity = r.context = a;
             r.container = new android.widget.FrameLayout(a);
-            r.listener = new AdListener() {
-                public void onAdLoaded(AdRequest request) { }
-                public void onAdResult(AdRequest request, AdError error) { }
-                public void onAdError(AdError error) { errors.add(error); }
-                public void onAdRequest(AdRequest request) { }
-                public void onAdClick(AdRequest request) { }
-                public void onAdExpose(AdRequest request) { }
-            };
+            r.listener = recordingErrors(errors);
             AdDispatcher.dispatch(r, 0); // advertiser 0 has no dispatcher: back to AdLoader, where the closed position sends nothing
             waitFor(() -> true);
         }
@@ -139,7 +132,16 @@ public class ReaderRulesTest extends AppTestBase {
         r.activity = r.context = a;
         r.container = new android.widget.FrameLayout(a);
         r.platforms = new ArrayList<>(java.util.Arrays.asList("sogou", "gdt"));
-        r.listener = new AdListener() {
+        r.listener = recordingErrors(errors);
+        AdLoader.getInstance().loadAd(r);
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(1, errors.size());
+        assertTrue(errors.get(0) instanceof AdError2);
+    }
+
+    /** An ad listener that only records the errors it hears. */
+    private static AdListener recordingErrors(java.util.List<AdError> errors) {
+        return new AdListener() {
             public void onAdLoaded(AdRequest request) { }
             public void onAdResult(AdRequest request, AdError error) { }
             public void onAdError(AdError error) { errors.add(error); }
@@ -147,10 +149,6 @@ public class ReaderRulesTest extends AppTestBase {
             public void onAdClick(AdRequest request) { }
             public void onAdExpose(AdRequest request) { }
         };
-        AdLoader.getInstance().loadAd(r);
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertEquals(1, errors.size());
-        assertTrue(errors.get(0) instanceof AdError2);
     }
 
     /** A page-break ad (reader_chaye) is set up before any page strategy is stored: the chapter keeps all its pages. */
