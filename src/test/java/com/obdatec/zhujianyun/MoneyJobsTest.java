@@ -415,6 +415,22 @@ public class MoneyJobsTest extends AppTestBase {
     }
 
     @Test
+    public void companyTransferFailureIsShown() {
+        YunDouRechargeCustomActivity top = topUp("zhangsan", "余额￥100.00");
+        click(top, R.id.iv_xieyi_select);
+        type(top, R.id.et_kidneybean_number, "5000");
+        click(top, R.id.iv_kidneybean_dg);
+        click(top, R.id.bt_kidneybean_commit);
+        PublicTransferActivity transfer = next(top, PublicTransferActivity.class);
+        type(transfer, R.id.ev_public_transfer_play_with_the_company, "北京某建筑公司");
+        type(transfer, R.id.ev_public_transfer_running_tab, "TX20261217001");
+        // the server cannot be reached
+        me.jessyan.retrofiturlmanager.RetrofitUrlManager.getInstance().setGlobalDomain("http://127.0.0.1:9");
+        click(transfer, R.id.Tv_public_transfer_commit);
+        waitToast("网络连接失败，请检查网络");
+    }
+
+    @Test
     public void J22_vipPurchaseStaysUnpaid() {
         HomeActivity home = myTab("zhangsan");
         click(home, R.id.ll_my_fragment_dredge_layout);

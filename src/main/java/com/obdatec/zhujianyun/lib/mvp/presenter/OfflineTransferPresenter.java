@@ -44,10 +44,12 @@ public class OfflineTransferPresenter extends BasePresenter<IOfflineTransferView
 
             @Override
             public void failure(Throwable t) {
-                // Only an ApiResultException reaches the view, as its error code. Other errors are
-                // dropped, and a failure with code 0 looks the same as success.
+                // An ApiResultException reaches the view as its error code, and any other error
+                // (network, parsing) through faild. Code 0 comes only with an empty data array.
                 if (t instanceof ApiResultException && getIView() != null) {
                     getIView().getOfflineInsertOrderInfo(((ApiResultException) t).getErrCode());
+                } else if (getIView() != null) {
+                    getIView().faild(t);
                 }
             }
 

@@ -129,7 +129,7 @@ public class PublicTransferActivity extends MVPBaseActivity<OfflineTransferPrese
 
     @Override
     public void faild(Throwable throwable) {
-
+        ToastUtil.show(getResources().getString(R.string.txt_network_error));
     }
 
     @Override
