@@ -199,6 +199,15 @@ public class ContentJobsTest extends AccountTestBase {
         loadMoreOffline(srl);
         srl.autoLoadMore();
         waitFor(() -> rows(rv).size() == 8);
+        // a turn of the screen reloads the list from its first page
+        Object shown = rows(rv).get(0);
+        android.content.res.Configuration turned = new android.content.res.Configuration(home.getResources().getConfiguration());
+        turned.orientation = android.content.res.Configuration.ORIENTATION_LANDSCAPE;
+        for (androidx.fragment.app.Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.obdatec.zhujianyun.ui.home.fragment.HomeTwoFragment) f.onConfigurationChanged(turned);
+        }
+        waitFor(() -> rows(rv).get(0) != shown);
+        assertEquals(8, rows(rv).size());
     }
 
     /** The device's location names the district, brings its weather and becomes the user's address. */

@@ -291,7 +291,7 @@ public class HomeTwoFragment extends BaseFragment<HomePresenter> implements IHom
 
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
-        // Both orientations do the same thing: refetch the list for the current pageNum.
+        // Both orientations do the same thing: reload the list from page 1, which replaces it.
         if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {  //横屏
             setonConfigurationChanged();
         } else {  //竖屏
@@ -301,6 +301,7 @@ public class HomeTwoFragment extends BaseFragment<HomePresenter> implements IHom
     }
 
     private void setonConfigurationChanged() {
+        pageNum = 1;
         requestHomeIndustryListPageInfo();
     }
 
