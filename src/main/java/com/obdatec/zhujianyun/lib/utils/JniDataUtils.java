@@ -2,6 +2,7 @@ package com.obdatec.zhujianyun.lib.utils;
 
 import android.app.Activity;
 import android.os.Build;
+import android.provider.Settings;
 import android.text.TextUtils;
 
 import com.obdatec.zhujianyun.App;
@@ -425,9 +426,10 @@ public class JniDataUtils {
             }
             return new UUID(m_szDevIDShort.hashCode(), serial.hashCode()).toString();
         } catch (Exception e) {
-            // Any failure, including a denied or null serial, uses the fixed literal "serial" for
-            // the low half. Devices with the same build-length digits then share one id.
-            return new UUID(m_szDevIDShort.hashCode(), "serial".hashCode()).toString();
+            // Any failure, including a denied or null serial, uses the device's ANDROID_ID for the
+            // low half, so devices with the same build-length digits still get their own id.
+            String androidId = Settings.Secure.getString(App.getInstance().getContentResolver(), Settings.Secure.ANDROID_ID);
+            return new UUID(m_szDevIDShort.hashCode(), String.valueOf(androidId).hashCode()).toString();
         }
     }
 
