@@ -162,6 +162,23 @@ public class LiveJobsTest extends AppTestBase {
         assertTrue(!room.isFinishing());
     }
 
+    @Test
+    public void answersAfterLeavingTheRoom() throws Exception {
+        login("zhangsan");
+        HomeActivity home = liveTab();
+        // the room's answers wait until the room has been left
+        io.reactivex.schedulers.TestScheduler answers = new io.reactivex.schedulers.TestScheduler();
+        io.reactivex.android.plugins.RxAndroidPlugins.setMainThreadSchedulerHandler(s -> answers);
+        try {
+            ((RecyclerView) home.findViewById(R.id.rv_live_list)).getChildAt(0).performClick(); idle();
+            org.robolectric.Robolectric.buildActivity(LiveAudienceActivity.class, shadowOf(home).getNextStartedActivity()).setup().pause().stop().destroy();
+            Thread.sleep(1000);
+            answers.triggerActions();
+        } finally {
+            io.reactivex.android.plugins.RxAndroidPlugins.reset();
+        }
+    }
+
     /** Runs the main looper with the clock moving, for the anchor's countdown and its animations. */
     static void runFor(int seconds, java.util.function.BooleanSupplier until) {
         for (int i = 0; i < seconds * 5 && !until.getAsBoolean(); i++) {

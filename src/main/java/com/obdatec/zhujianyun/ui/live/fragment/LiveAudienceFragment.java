@@ -483,6 +483,10 @@ public class LiveAudienceFragment extends LiveBaseFragment {
      * dialog, so all three always agree.
      */
     private void updateFollowView(String followText, boolean followStatus) {
+        // A response that comes after the view was destroyed has no views left to update.
+        if (getView() == null) {
+            return;
+        }
         updateFollowStatus(tvAttention, followText, followStatus);
         updateFollowStatus(liveCloseFollow, followText, followStatus);
 
@@ -646,6 +650,10 @@ public class LiveAudienceFragment extends LiveBaseFragment {
                 .subscribe(new APIResponse<LiveRoom>(getContext(), false) {
                     @Override
                     public void success(LiveRoom liveRoom) {
+                        // After the view was destroyed the room is left, not joined.
+                        if (getView() == null) {
+                            return;
+                        }
                         // The message helper and presenter are rebuilt only when the fetched
                         // room's chat room differs from the current one. A matching id keeps the
                         // existing presenter and its listeners.
