@@ -518,6 +518,10 @@ public class LiveAudienceFragment extends LiveBaseFragment {
                 // 加载所有会话到内存
                 EMClient.getInstance().chatManager().loadAllConversations();
                 EMClient.getInstance().groupManager().loadAllGroups();
+                // A fragment that left its activity before the login answered joins nothing.
+                if (getActivity() == null) {
+                    return;
+                }
                 // The login callback is not assumed to run on the UI thread, so the focus calls
                 // are posted to it.
                 getActivity().runOnUiThread(new Runnable() {
