@@ -205,7 +205,8 @@ public class ChapterPaginator {
     /**
      * Returns the page interval of the first type 3 reader_chaye strategy whose range holds
      * chapterIndex, or -1 when no ad applies. Once a non-zero value is cached, later calls return
-     * it without looking at chapterIndex. Unlike the other checks, this reads the strategy and ad
+     * it without looking at chapterIndex; paginate clears the cache first, so it serves only the
+     * calls within one chapter's layout. Unlike the other checks, this reads the strategy and ad
      * data fresh from AppPrefs.
      */
     public int getChayeDuration(int chapterIndex) {
@@ -266,6 +267,7 @@ public class ChapterPaginator {
      * stops layout and returns the pages built so far.
      */
     public final List<ReadPage> paginate(BufferedReader bis, PageLayout pageLayout, boolean updateAd) {
+        cachedDuration = 0;
         HomeUtils.syncServerTime();
         List<ReadPage> pageList = new ArrayList<>(); //分页保存的数据
         String paragraph = null;//每一自然段的内容

@@ -15,10 +15,13 @@ import app.prefs.AppPrefs;
 import app.reader.pagelayout.PageLayout;
 import app.reader.pagelayout.ChapterPaginator;
 import app.reader.pagelayout.PageStyle;
+import app.reader.ui.model.ReadPage;
 import app.reader.ui.model.TxtChapter;
 import app.reader.util.ChapterCache;
 
+import com.google.gson.Gson;
 import com.ralvolin.reader.lib.data.AdData;
+import com.ralvolin.reader.lib.data.AdPositionStratData;
 import com.ralvolin.reader.lib.data.model.AdInfoMd;
 import com.ralvolin.reader.lib.data.model.BookDetailMd;
 import com.ralvolin.reader.lib.data.model.ProviderInfoMapMd;
@@ -31,6 +34,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -161,18 +165,44 @@ public class ReaderRulesTest extends AppTestBase {
         layout.initData(); // no strategy stored
         layout.adData = new AdData();
         layout.adData.adInfos = new ArrayList<>(Collections.singletonList(chaye));
+        int pages = layOut(layout, 0).size();
+        ChapterPaginator.instance = new ChapterPaginator(); // the next test's reader reads its own ad data
+        assertTrue(pages > 3);
+    }
+
+    /** A page-interval ad (reader_chaye, type 3, every page) set for chapters 0 to 1 shows in chapter 1 and not in chapter 5. */
+    @Test
+    public void pageIntervalAdStaysInItsChapterRange() throws Exception {
+        AdInfoMd chaye = new AdInfoMd();
+        chaye.setPosition("reader_chaye");
+        chaye.setOpen(true);
+        chaye.setProviderInfoMap(new ProviderInfoMapMd(null, new ProviderInfoMd(), null));
+        AdData adData = new AdData();
+        adData.adInfos = new ArrayList<>(Collections.singletonList(chaye));
+        AppPrefs.putObject(adData, AdData.class);
+        AppPrefs.putObject(new Gson().fromJson("{adPositionStratMd:{reader_chaye:[{strategyType:3,start_num:0,end_num:1,duration:1}]}}",
+                AdPositionStratData.class), AdPositionStratData.class);
+        AppPrefs.setNetworkTime(System.currentTimeMillis()); // past the (unset) ad-free time
+        ChapterPaginator layout = new ChapterPaginator();
+        layout.initData();
+        assertTrue(layOut(layout, 1).stream().anyMatch(p -> p.groupIndex == 2));
+        assertFalse(layOut(layout, 5).stream().anyMatch(p -> p.groupIndex == 2));
+    }
+
+    /** Lays out chapter number `chapter` (from 0) of 60 short paragraphs from its text, in a book that shows ads. */
+    private static List<ReadPage> layOut(ChapterPaginator layout, int chapter) throws Exception {
         PageLayout page = new PageLayout();
         page.index = 1; // the chapter's text itself
         page.isDirty = true; // the book shows ads
+        page.chapterPos = chapter;
         page.chapter = new TxtChapter();
-        page.chapter.title = "第1章";
+        page.chapter.index = chapter;
+        page.chapter.title = "第" + (chapter + 1) + "章";
         page.viewCache = PageStyle.getInstance();
         page.setScreenHeight(800);
         StringBuilder text = new StringBuilder();
         for (int i = 0; i < 60; i++) text.append("第").append(i).append("段正文，塔吊下的青春。\n");
-        int pages = layout.parsePages(page, text.toString(), false).size();
-        ChapterPaginator.instance = new ChapterPaginator(); // the next test's reader reads its own ad data
-        assertTrue(pages > 3);
+        return layout.parsePages(page, text.toString(), false);
     }
 
     /** A new font size (the settings' A+) lays pages out with that size's line height. */
