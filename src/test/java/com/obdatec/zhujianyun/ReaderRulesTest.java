@@ -12,6 +12,9 @@ import app.database.DatabaseHelper;
 import app.net.StringKey;
 import app.net.request.RequestParams;
 import app.prefs.AppPrefs;
+import app.reader.ad.controller.ReaderAdManager;
+import app.reader.menu.ReaderBannerAdPresenter;
+import app.reader.menu.ReaderMenuPresenter;
 import app.reader.pagelayout.PageLayout;
 import app.reader.pagelayout.ChapterPaginator;
 import app.reader.pagelayout.PageStyle;
@@ -26,6 +29,7 @@ import com.ralvolin.reader.lib.data.model.AdInfoMd;
 import com.ralvolin.reader.lib.data.model.BookDetailMd;
 import com.ralvolin.reader.lib.data.model.ProviderInfoMapMd;
 import com.ralvolin.reader.lib.data.model.ProviderInfoMd;
+import com.ralvolin.reader.lib.module.reader.ReaderFragment2;
 
 import org.junit.After;
 import org.junit.Test;
@@ -141,6 +145,27 @@ public class ReaderRulesTest extends AppTestBase {
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(1, errors.size());
         assertTrue(errors.get(0) instanceof AdError2);
+    }
+
+    /** A banner with two ads to choose from asks the server as "reader_banner", the position an empty answer falls back by, not as the reward video asked before it. */
+    @Test
+    public void bannerChoiceIsAskedAsTheBannerPosition() {
+        ReaderFragment2 f = ReaderJobsTest.openReader("塔吊下的青春");
+        ReaderBannerAdPresenter reader = ((ReaderMenuPresenter) f.getPageControl()).pageController;
+        ReaderAdManager ads = reader.adManager;
+        ads.bookDetail.setAdIsShow(1); // a book that shows ads
+        ProviderInfoMd gdt = new ProviderInfoMd();
+        gdt.setAdIdList(new ArrayList<>(java.util.Arrays.asList("g1", "g2")));
+        AdInfoMd banner = new AdInfoMd();
+        banner.setPosition("reader_banner");
+        banner.setOpen(true);
+        banner.setProviderInfoMap(new ProviderInfoMapMd(gdt, null, null));
+        AdData adData = new AdData();
+        adData.adInfos = new ArrayList<>(Collections.singletonList(banner));
+        AppPrefs.putObject(adData, AdData.class);
+        ads.lastPosition = "reader_rewardvideo"; // the choice asked before this one
+        ads.showBannerAd(reader.adBottomContainer);
+        assertEquals("reader_banner", ads.lastPosition);
     }
 
     /** An ad listener that only records the errors it hears. */

@@ -245,7 +245,7 @@ public class ReaderAdManager implements AdDataController.AdMessageListener {
                 commonParams.addParam("novel_code", bookDetail.getNovelCode());
                 commonParams.addParam("position", "reader_banner");
                 commonParams.setUrl(GsonUtil.toJson(providerInfoMap));
-                requestShowAd(commonParams, lastPosition, false);
+                requestShowAd(commonParams, "reader_banner", false);
             } else {
                 // Each provider branch replaces adRequest. The request that gets loaded is
                 // therefore built from the last present provider (sogou over pangolin over gdt),
@@ -314,8 +314,8 @@ public class ReaderAdManager implements AdDataController.AdMessageListener {
         }
 
         // This is recorded before sending so the response handler knows which position it answers.
-        // The value is whatever the caller passes, which may be "load_rewardvideo" or the previous
-        // lastPosition rather than the real position.
+        // The value is whatever the caller passes, which may be "load_rewardvideo" rather than the
+        // real position.
         lastPosition = position;
         VolleyHelper.RequestBuilder.of(AdShowPosInfoData.class)
                 .setUrl(ApiUrls.adContentChooseUrl)
