@@ -1,5 +1,6 @@
 // Stand-in for the Aliyun player's AliPlayerFactory: makes a player that decodes nothing. It takes its source, reports
-// loading and prepared on prepare(), and completion on start() unless looping (on the main thread, posted).
+// loading and prepared on prepare(), and completion on start() unless looping (on the main thread, posted); once
+// released it reports nothing.
 package com.aliyun.player;
 
 import android.content.Context;
@@ -17,7 +18,7 @@ public class AliPlayerFactory {
     private static class StubPlayer implements AliPlayer {
         private final Handler handler = new Handler(Looper.getMainLooper());
         private UrlSource source;
-        private boolean loop, prepared;
+        private boolean loop, prepared, released;
         private OnPreparedListener preparedListener;
         private OnCompletionListener completionListener;
         private OnLoadingStatusListener loadingListener;
@@ -31,6 +32,7 @@ public class AliPlayerFactory {
 
         @Override
         public void prepare() {
+            if (released) return;
             final UrlSource preparing = source;
             handler.post(() -> {
                 if (preparing == null || preparing != source) {
@@ -50,6 +52,7 @@ public class AliPlayerFactory {
 
         @Override
         public void start() {
+            if (released) return;
             handler.post(() -> {
                 if (prepared && !loop && completionListener != null) {
                     completionListener.onCompletion();
@@ -59,5 +62,6 @@ public class AliPlayerFactory {
 
         @Override public void pause() { }
         @Override public void stop() { prepared = false; handler.removeCallbacksAndMessages(null); }
+        @Override public void release() { stop(); released = true; }
     }
 }

@@ -36,6 +36,8 @@ public interface IPlayer {
 
     void stop();
 
+    void release();
+
     void setOnPreparedListener(OnPreparedListener listener);
 
     void setOnCompletionListener(OnCompletionListener listener);

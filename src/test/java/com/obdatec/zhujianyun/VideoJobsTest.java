@@ -157,6 +157,26 @@ public class VideoJobsTest extends AppTestBase {
     }
 
     @Test
+    public void closingTheFeedReleasesItsPlayer() throws Exception {
+        // the feed as the grid opens it, here with its lifecycle in hand
+        org.robolectric.android.controller.ActivityController<ShortVideoFindListActivity> feed =
+                Robolectric.buildActivity(ShortVideoFindListActivity.class, firstVideoOfTheFeed().getIntent()).setup();
+        View list = ContentJobsTest.find(feed.get().findViewById(R.id.video_play), com.obdatec.zhujianyun.lib.alivideo.player.ShortVideoListView.class);
+        // a video is put on screen and prepared
+        waitFor(() -> ContentJobsTest.find(list, android.view.TextureView.class) != null);
+        idle();
+        java.lang.reflect.Field f = list.getClass().getSuperclass().getDeclaredField("player");
+        f.setAccessible(true);
+        com.aliyun.player.IPlayer player = (com.aliyun.player.IPlayer) f.get(list);
+        int[] prepared = {0};
+        player.setOnPreparedListener(() -> prepared[0]++);
+        feed.pause().stop().destroy();
+        // the closed screen's player is released: it prepares nothing more
+        player.prepare(); idle();
+        assertEquals(0, prepared[0]);
+    }
+
+    @Test
     public void J32_recordDescribeUpload() throws Exception {
         login("zhangsan");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();

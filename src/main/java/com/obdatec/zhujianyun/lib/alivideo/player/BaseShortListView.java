@@ -229,6 +229,13 @@ abstract class BaseShortListView<T> extends FrameLayout {
         }
     }
 
+    /** 页面销毁时调用：停止并释放播放器，取下它的画面 */
+    public void releasePlayer() {
+        player.stop();
+        player.setSurface(null);
+        player.release();
+    }
+
     /** 单击：暂停 / 继续 */
     public void onPauseClick() {
         isPause = !isPause;

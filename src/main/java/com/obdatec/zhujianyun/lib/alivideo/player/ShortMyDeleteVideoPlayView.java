@@ -492,8 +492,9 @@ public class ShortMyDeleteVideoPlayView extends FrameLayout {
 	 * 在所在的fragment、activity的onDestroy中回调
 	 */
 	public void onDestroy() {
-		//将上下文置空
+		//将上下文置空，释放列表的播放器
 		context = null;
+		myDeleteVideoListView.releasePlayer();
 		if(mDownloadManager != null){
 			// The listeners are removed before release so that no download callback reaches this
 			// view after destroy.

@@ -152,6 +152,7 @@ public class ShortMyVideoPlayView extends FrameLayout {
 
     public void onDestroy() {
         context = null;
+        myVideoListView.releasePlayer();
     }
 
     public void loadFailure() {

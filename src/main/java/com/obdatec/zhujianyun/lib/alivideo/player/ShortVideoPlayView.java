@@ -314,9 +314,10 @@ public class ShortVideoPlayView extends FrameLayout{
      * onDestroy
      */
     public void onDestroy() {
-        // Only the stored context field is cleared. The click handlers call getContext(), not this
-        // field.
+        // The stored context field is cleared (the click handlers call getContext(), not this
+        // field) and the list's player is released.
         context = null;
+        videoListView.releasePlayer();
     }
 
     /**
