@@ -150,6 +150,22 @@ public class LiveJobsTest extends AppTestBase {
     }
 
     @Test
+    public void roomIsRecreatedOnRotation() throws Exception {
+        login("zhangsan");
+        android.content.Intent entry = enterRoom().getIntent();
+        // offline, so the screen the turn destroys never joins the chat room (its room listener would outlive it)
+        me.jessyan.retrofiturlmanager.RetrofitUrlManager.getInstance().setGlobalDomain("http://127.0.0.1:9");
+        org.robolectric.android.controller.ActivityController<LiveAudienceActivity> room =
+                org.robolectric.Robolectric.buildActivity(LiveAudienceActivity.class, entry).setup();
+        room.recreate(); idle();
+        // the restored room shows, and its live state starts the stream under it again
+        View attention = room.get().findViewById(R.id.tv_attention);
+        assertTrue(attention != null && attention.isShown());
+        View video = ContentJobsTest.find(room.get().getWindow().getDecorView(), android.widget.VideoView.class);
+        assertTrue(String.valueOf(shadowOf((android.widget.VideoView) video).getVideoPath()).endsWith("live9001.flv"));
+    }
+
+    @Test
     public void followBeforeTheAnchorsProfileArrives() throws Exception {
         login("zhangsan");
         HomeActivity home = liveTab();

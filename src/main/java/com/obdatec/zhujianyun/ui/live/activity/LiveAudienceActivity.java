@@ -6,11 +6,11 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Gravity;
-import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.VideoView;
 
 import com.google.gson.Gson;
+import com.obdatec.zhujianyun.R;
 import com.obdatec.zhujianyun.ui.live.base.BaseLiveActivity;
 import com.obdatec.zhujianyun.ui.live.data.model.LiveRoom;
 import com.obdatec.zhujianyun.ui.live.fragment.LiveAudienceFragment;
@@ -41,7 +41,7 @@ public class LiveAudienceActivity extends BaseLiveActivity implements LiveAudien
         videoView = new VideoView(this);
         root.addView(videoView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT, Gravity.CENTER));
         FrameLayout fragmentContainer = new FrameLayout(this);
-        fragmentContainer.setId(View.generateViewId());
+        fragmentContainer.setId(R.id.container);
         root.addView(fragmentContainer, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         setContentView(root);
 
@@ -50,6 +50,8 @@ public class LiveAudienceActivity extends BaseLiveActivity implements LiveAudien
             fragment.setArguments(LiveBaseFragment.createArguments(liveRoom));
             fragment.setOnLiveListener(this);
             getSupportFragmentManager().beginTransaction().replace(fragmentContainer.getId(), fragment).commit();
+        } else {
+            ((LiveAudienceFragment) getSupportFragmentManager().findFragmentById(R.id.container)).setOnLiveListener(this);
         }
     }
 
