@@ -166,6 +166,28 @@ public class LiveJobsTest extends AppTestBase {
     }
 
     @Test
+    public void viewerJoinsAfterTheRoomWasTurned() throws Exception {
+        login("zhangsan");
+        org.robolectric.android.controller.ActivityController<LiveAudienceActivity> room =
+                org.robolectric.Robolectric.buildActivity(LiveAudienceActivity.class, enterRoom().getIntent()).setup();
+        Fragment before = room.get().getSupportFragmentManager().getFragments().get(0);
+        waitFor(() -> joined(before));
+        room.recreate(); idle();
+        // another viewer comes into the room
+        EMClient.getInstance().login("10002", "123456", new com.hyphenate.EMCallBack() {
+            @Override public void onSuccess() {
+                EMClient.getInstance().chatroomManager().joinChatRoom("room9001", new com.hyphenate.EMValueCallBack<com.hyphenate.chat.EMChatRoom>() {
+                    @Override public void onSuccess(com.hyphenate.chat.EMChatRoom r) { }
+                    @Override public void onError(int code, String error) { }
+                });
+            }
+            @Override public void onError(int code, String error) { }
+            @Override public void onProgress(int progress, String status) { }
+        });
+        idle();
+    }
+
+    @Test
     public void followBeforeTheAnchorsProfileArrives() throws Exception {
         login("zhangsan");
         HomeActivity home = liveTab();

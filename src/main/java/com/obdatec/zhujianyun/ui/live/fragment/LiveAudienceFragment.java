@@ -777,9 +777,14 @@ public class LiveAudienceFragment extends LiveBaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Unbinding and unregistering balance the bind and register in onViewCreated.
+        // Unbinding and unregistering balance the bind and register in onViewCreated. The room
+        // listener, added on joining, goes too: it updates these views, and a recreated screen
+        // adds its own.
         unbinder.unbind();
         EventBus.getDefault().unregister(this);
+        if (presenter != null) {
+            EMClient.getInstance().chatroomManager().removeChatRoomListener(presenter);
+        }
     }
 
     public void setOnLiveListener(OnLiveListener liveListener) {
