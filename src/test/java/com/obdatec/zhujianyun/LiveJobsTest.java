@@ -153,8 +153,6 @@ public class LiveJobsTest extends AppTestBase {
     public void roomIsRecreatedOnRotation() throws Exception {
         login("zhangsan");
         android.content.Intent entry = enterRoom().getIntent();
-        // offline, so the screen the turn destroys never joins the chat room (its room listener would outlive it)
-        me.jessyan.retrofiturlmanager.RetrofitUrlManager.getInstance().setGlobalDomain("http://127.0.0.1:9");
         org.robolectric.android.controller.ActivityController<LiveAudienceActivity> room =
                 org.robolectric.Robolectric.buildActivity(LiveAudienceActivity.class, entry).setup();
         room.recreate(); idle();
