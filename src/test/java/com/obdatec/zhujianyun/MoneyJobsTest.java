@@ -395,8 +395,8 @@ public class MoneyJobsTest extends AppTestBase {
         assertEquals(MD5Utils.encodeMD5("135790"), str(user("wangwu"), "payPwd"));
     }
 
-    @Test
-    public void J21_companyTransfer() {
+    /** zhangsan's top-up of 5000 beans by company transfer, the company and the transfer's number filled in. */
+    private static PublicTransferActivity companyTransferOf5000Beans() {
         YunDouRechargeCustomActivity top = topUp("zhangsan", "余额￥100.00");
         click(top, R.id.iv_xieyi_select);
         type(top, R.id.et_kidneybean_number, "5000");
@@ -405,6 +405,12 @@ public class MoneyJobsTest extends AppTestBase {
         PublicTransferActivity transfer = next(top, PublicTransferActivity.class);
         type(transfer, R.id.ev_public_transfer_play_with_the_company, "北京某建筑公司");
         type(transfer, R.id.ev_public_transfer_running_tab, "TX20261217001");
+        return transfer;
+    }
+
+    @Test
+    public void J21_companyTransfer() {
+        PublicTransferActivity transfer = companyTransferOf5000Beans();
         click(transfer, R.id.Tv_public_transfer_commit);
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         JsonObject o = lastRow("offlineTransfers");
@@ -416,14 +422,7 @@ public class MoneyJobsTest extends AppTestBase {
 
     @Test
     public void companyTransferFailureIsShown() {
-        YunDouRechargeCustomActivity top = topUp("zhangsan", "余额￥100.00");
-        click(top, R.id.iv_xieyi_select);
-        type(top, R.id.et_kidneybean_number, "5000");
-        click(top, R.id.iv_kidneybean_dg);
-        click(top, R.id.bt_kidneybean_commit);
-        PublicTransferActivity transfer = next(top, PublicTransferActivity.class);
-        type(transfer, R.id.ev_public_transfer_play_with_the_company, "北京某建筑公司");
-        type(transfer, R.id.ev_public_transfer_running_tab, "TX20261217001");
+        PublicTransferActivity transfer = companyTransferOf5000Beans();
         // the server cannot be reached
         me.jessyan.retrofiturlmanager.RetrofitUrlManager.getInstance().setGlobalDomain("http://127.0.0.1:9");
         click(transfer, R.id.Tv_public_transfer_commit);
